@@ -1,0 +1,31 @@
+package club.zenvotor.im.protos;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.bd;
+
+/**
+ * Both fields read as empty strings when unset and are never null.
+ */
+public interface DiaryMessageOrBuilder extends
+    bd {
+
+  /**
+   * string id = 1;
+   */
+  String getId();
+  /**
+   * string id = 1;
+   */
+  ByteString
+      getIdBytes();
+
+  /**
+   * string obj = 2;
+   */
+  String getObj();
+  /**
+   * string obj = 2;
+   */
+  ByteString
+      getObjBytes();
+}

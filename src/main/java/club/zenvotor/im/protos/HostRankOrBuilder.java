@@ -1,0 +1,21 @@
+package club.zenvotor.im.protos;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.bd;
+
+/**
+ * Implemented by both HostRank and its Builder, so readers can accept either.
+ */
+public interface HostRankOrBuilder extends bd {
+    String getDescription();
+
+    ByteString getDescriptionBytes();
+
+    boolean getIsOnRank();
+
+    String getPopup();
+
+    ByteString getPopupBytes();
+
+    int getRank();
+}

@@ -1,0 +1,14 @@
+package club.zenvotor.im.protos;
+
+import com.google.protobuf.y;
+
+public final class Im {
+    private Im() {
+    }
+
+    /**
+     * Empty body: calling this leaves the given registry unchanged.
+     */
+    public static void registerAllExtensions(y registry) {
+    }
+}

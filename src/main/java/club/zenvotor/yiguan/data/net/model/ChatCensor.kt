@@ -1,0 +1,5 @@
+package club.zenvotor.yiguan.data.net.model
+
+data class ChatCensor(
+    val replacedContent: String
+)

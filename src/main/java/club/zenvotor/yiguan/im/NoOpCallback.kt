@@ -1,0 +1,3 @@
+package club.zenvotor.yiguan.im
+
+private val NoOpCallback = {}

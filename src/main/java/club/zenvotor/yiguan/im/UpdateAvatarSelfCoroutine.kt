@@ -1,0 +1,13 @@
+package club.zenvotor.yiguan.im
+
+import club.zenvotor.yiguan.data.net.model.Photo
+
+class UpdateAvatarSelfCoroutine(
+    private val sid: String,
+    private val sessionType: Int,
+    private val avatar: Photo
+) {
+    operator fun invoke() {
+        Injection.database().sessionDao().updateAvatar(sid, sessionType, avatar)
+    }
+}

@@ -1,0 +1,12 @@
+package club.zenvotor.yiguan.im
+
+class UpdateClosedCoroutine(
+    private val sid: String,
+    private val closeStatus: Int,
+    private val callback: () -> Unit
+) {
+    operator fun invoke() {
+        Injection.database().sessionDao().updateClosed(sid, 0, closeStatus)
+        callback()
+    }
+}

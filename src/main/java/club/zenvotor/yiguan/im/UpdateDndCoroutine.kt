@@ -1,0 +1,11 @@
+package club.zenvotor.yiguan.im
+
+class UpdateDndCoroutine(
+    private val sid: String,
+    private val sessionType: Int,
+    private val dndStatus: Int
+) {
+    operator fun invoke() {
+        Injection.database().sessionDao().updateDnd(sid, sessionType, dndStatus)
+    }
+}

@@ -1,0 +1,11 @@
+package club.zenvotor.yiguan.im
+
+class UpdateFavedCoroutine(
+    private val sid: String,
+    private val sessionType: Int,
+    private val value: Int
+) {
+    operator fun invoke() {
+        Injection.database().sessionDao().updateFaved(sid, sessionType, value)
+    }
+}

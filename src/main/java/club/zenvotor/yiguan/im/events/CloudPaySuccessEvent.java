@@ -1,0 +1,10 @@
+package club.zenvotor.yiguan.im.events;
+
+import kotlin.Metadata;
+
+/**
+ * Carries no data. Instances compare by identity only.
+ */
+@Metadata
+public final class CloudPaySuccessEvent {
+}

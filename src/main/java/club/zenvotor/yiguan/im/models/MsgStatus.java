@@ -1,0 +1,54 @@
+package club.zenvotor.yiguan.im.models;
+
+import kotlin.Metadata;
+
+/**
+ * Message lifecycle codes 0 to 6. The values are private and are read through the getters on
+ * INSTANCE.
+ */
+@Metadata
+public final class MsgStatus {
+    private static final int draft = 0;
+    public static final MsgStatus INSTANCE = new MsgStatus();
+    private static final int sending = 1;
+
+    /**
+     * Codes 2 and 3 are the two outcomes that come after sending (1).
+     */
+    private static final int sendSuccess = 2;
+    private static final int sendFailed = 3;
+    private static final int received = 4;
+    private static final int readed = 5;
+    private static final int deleted = 6;
+
+    private MsgStatus() {
+    }
+
+    public final int getDraft() {
+        return draft;
+    }
+
+    public final int getSending() {
+        return sending;
+    }
+
+    public final int getSendSuccess() {
+        return sendSuccess;
+    }
+
+    public final int getSendFailed() {
+        return sendFailed;
+    }
+
+    public final int getReceived() {
+        return received;
+    }
+
+    public final int getReaded() {
+        return readed;
+    }
+
+    public final int getDeleted() {
+        return deleted;
+    }
+}

@@ -1,0 +1,67 @@
+package club.zenvotor.yiguan.plugin.album
+
+import club.zenvotor.yiguan.plugin.album.redux.AlbumReducer
+import club.zenvotor.yiguan.plugin.album.redux.AlbumState
+import club.zenvotor.yiguan.plugin.album.redux.reducer
+import club.zenvotor.yiguan.redux.AppStore
+import club.zenvotor.yiguan.redux.middlewares.AsyncMiddlewares
+import org.rekotlin.Action
+import org.rekotlin.Store
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
+
+/**
+ * 专辑的 store
+ */
+object AlbumStore {
+
+    /**
+     * Middleware runs in list order, so the async middleware sees each action before the state
+     * guard and side-effect middleware.
+     */
+    private val store = Store(
+        reducer = ::reducer,
+        state = AlbumState(),
+        middleware = listOf(
+            AsyncMiddlewares.asyncMiddleware(),
+            AlbumReducer.getStateGuardMiddleware(),
+            AlbumReducer.getSideEffectMiddleware()
+        )
+    )
+
+    /**
+     * This reads the state directly, so actions still queued by dispatch may not be applied yet.
+     */
+    fun getState(): AlbumState = store.state
+
+    /**
+     * Queued on the same executor as subscribe and unsubscribe, so this returns before the reducer
+     * runs.
+     */
+    fun dispatch(action: Action) {
+        AppStore.storeExecutor.submit { dispatchNow(action) }
+    }
+
+    private fun dispatchNow(action: Action) {
+        store.dispatch(action)
+    }
+
+    fun <SelectedState,
+        T : StoreSubscriber<SelectedState>> subscribe(subscriber: T, selector: ((Subscription<AlbumState>) -> Subscription<SelectedState>)?) {
+        AppStore.storeExecutor.submit { subscribeNow(subscriber, selector) }
+    }
+
+    private fun <SelectedState,
+        T : StoreSubscriber<SelectedState>> subscribeNow(subscriber: T, selector: ((Subscription<AlbumState>) -> Subscription<SelectedState>)?) {
+        store.subscribe(subscriber, selector)
+    }
+
+    fun <SelectedState> unsubscribe(subscriber: StoreSubscriber<SelectedState>) {
+        AppStore.storeExecutor.submit { unsubscribeNow(subscriber) }
+    }
+
+    private fun <SelectedState> unsubscribeNow(subscriber: StoreSubscriber<SelectedState>) {
+        store.unsubscribe(subscriber)
+    }
+
+}

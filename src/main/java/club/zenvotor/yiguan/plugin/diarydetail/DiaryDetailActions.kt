@@ -1,0 +1,27 @@
+package club.zenvotor.yiguan.plugin.diarydetail
+
+import club.zenvotor.yiguan.plugin.diarydetail.redux.DiaryPageAction
+import club.zenvotor.yiguan.plugin.diarydetail.redux.LoadDiaryAction
+import club.zenvotor.yiguan.plugin.diarydetail.redux.VoteDownAction
+
+/**
+ * Entry points for UI code. Each call only queues an action, so none of them wait for the store to
+ * change.
+ */
+object DiaryDetailActions {
+
+    fun loadComments(diaryId: String, currentCommentNum: Int) {
+        DiaryDetailStore.dispatch(DiaryPageAction(diaryId, currentCommentNum))
+    }
+
+    fun deleteComment(diaryId: String, currentCommentNum: Int) {
+        DiaryDetailStore.dispatch(VoteDownAction(diaryId, currentCommentNum))
+    }
+
+    /**
+     * The loadDiary flag is passed through to LoadDiaryAction unchanged.
+     */
+    fun updateDiary(diaryId: String, currentCommentNum: Int, loadDiary: Boolean) {
+        DiaryDetailStore.dispatch(LoadDiaryAction(diaryId, currentCommentNum, loadDiary))
+    }
+}

@@ -1,0 +1,9 @@
+package club.zenvotor.yiguan.plugin.index.redux;
+
+import org.rekotlin.Action;
+
+/**
+ * Carries no data, so instances are distinguishable only by class.
+ */
+public final class IndexRefreshAction implements Action {
+}

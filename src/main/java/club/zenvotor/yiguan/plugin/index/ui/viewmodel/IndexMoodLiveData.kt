@@ -1,0 +1,52 @@
+package club.zenvotor.yiguan.plugin.index.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import club.zenvotor.yiguan.plugin.index.IndexStore
+import club.zenvotor.yiguan.plugin.index.ui.MoodCategoryData
+import org.rekotlin.e
+
+class IndexMoodLiveData : LiveData<List<MoodCategoryData>>(), e<List<MoodCategoryData>> {
+
+    /**
+     * This list is reused on every selection. newState posts a copy, so observers never see it
+     * change later.
+     */
+    val result = arrayListOf<MoodCategoryData>()
+
+    override fun newState(state: List<MoodCategoryData>) {
+        // List equality compares elements, so an unchanged category list is not posted again.
+        if (value != state) {
+            postValue(ArrayList(result))
+        }
+    }
+
+    override fun onActive() {
+        IndexStore.instance.subscribe(this) {
+            // Rebuilds the categories with their moods looked up from the state
+            it.select { state ->
+                result.clear()
+                // Category order follows the key order of mainModels. A mood key that is absent
+                // from moods becomes a null entry.
+                state.mainModels.keys.forEach { key ->
+                    state.mainModels[key]?.let { category ->
+                        result.add(MoodCategoryData(
+                                category.id,
+                                category.index,
+                                category.order,
+                                category.name,
+                                category.list.map { moodKey -> state.moods[moodKey] }
+                        ))
+                    }
+                }
+                result
+            }
+        }
+    }
+
+    /**
+     * Dropping the subscription while unobserved stops selecting and posting.
+     */
+    override fun onInactive() {
+        IndexStore.instance.unsubscribe(this)
+    }
+}

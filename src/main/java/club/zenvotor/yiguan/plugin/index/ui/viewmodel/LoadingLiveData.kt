@@ -1,0 +1,29 @@
+package club.zenvotor.yiguan.plugin.index.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import club.zenvotor.yiguan.plugin.index.IndexStore
+import club.zenvotor.yiguan.redux.LoadingState
+import org.rekotlin.e
+
+class LoadingLiveData(val key: String) : LiveData<LoadingState>(), e<LoadingState?> {
+
+    override fun newState(state: LoadingState?) {
+        // Null is ignored, so the value stays unset until the key appears and then keeps the last
+        // non-null state.
+        if (value != state && state != null) {
+            postValue(state)
+        }
+    }
+
+    override fun onActive() {
+        IndexStore.instance.subscribe(this) {
+            it.select { state ->
+                state.loading[key]
+            }
+        }
+    }
+
+    override fun onInactive() {
+        IndexStore.instance.unsubscribe(this)
+    }
+}

@@ -1,0 +1,8 @@
+package club.zenvotor.yiguan.plugin.mood.redux
+
+import org.rekotlin.Action
+
+/**
+ * Identifies the mood only by the String in mood.
+ */
+data class UnfavMoodAction(val mood: String) : Action

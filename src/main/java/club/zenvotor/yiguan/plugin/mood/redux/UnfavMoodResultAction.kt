@@ -1,0 +1,8 @@
+package club.zenvotor.yiguan.plugin.mood.redux
+
+import org.rekotlin.Action
+
+/**
+ * Result for UnfavMoodAction and carries the same mood String.
+ */
+data class UnfavMoodResultAction(val mood: String) : Action

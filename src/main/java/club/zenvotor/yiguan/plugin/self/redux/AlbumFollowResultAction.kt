@@ -1,0 +1,9 @@
+package club.zenvotor.yiguan.plugin.self.redux
+
+import club.zenvotor.yiguan.data.net.model.Album
+import org.rekotlin.Action
+
+/**
+ * Carries the album list. Equality compares the list contents element by element.
+ */
+data class AlbumFollowResultAction(val data: List<Album>) : Action

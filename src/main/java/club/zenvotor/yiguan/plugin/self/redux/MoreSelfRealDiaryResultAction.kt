@@ -1,0 +1,9 @@
+package club.zenvotor.yiguan.plugin.self.redux
+
+import club.zenvotor.yiguan.data.net.model.Diary
+import org.rekotlin.Action
+
+/**
+ * 真我日记列表更多
+ */
+data class MoreSelfRealDiaryResultAction(val data: List<Diary>) : Action

@@ -1,0 +1,9 @@
+package club.zenvotor.yiguan.plugin.self.redux
+
+import club.zenvotor.yiguan.data.net.model.WithdrawalInfo
+import org.rekotlin.Action
+
+/**
+ * Carries one WithdrawalInfo. Data class equality compares it by value.
+ */
+data class WithdrawalInfoResultAction(val data: WithdrawalInfo) : Action

@@ -1,0 +1,9 @@
+package club.zenvotor.yiguan.plugin.self.redux
+
+import club.zenvotor.yiguan.data.net.model.WithdrawalRecordAll
+import org.rekotlin.Action
+
+/**
+ * Carries the whole list. An empty list is still a valid payload.
+ */
+data class WithdrawalRecordResultAction(val data: List<WithdrawalRecordAll>) : Action

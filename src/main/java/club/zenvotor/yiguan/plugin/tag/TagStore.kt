@@ -1,0 +1,60 @@
+package club.zenvotor.yiguan.plugin.tag
+
+import club.zenvotor.yiguan.plugin.tag.redux.TagState
+import club.zenvotor.yiguan.plugin.tag.redux.getMiddleware
+import club.zenvotor.yiguan.plugin.tag.redux.reducer
+import club.zenvotor.yiguan.redux.AppStore
+import club.zenvotor.yiguan.redux.middlewares.AsyncMiddlewares
+import org.rekotlin.Action
+import org.rekotlin.Store
+import org.rekotlin.Subscriber
+import org.rekotlin.Subscription
+
+/**
+ * Tag plugin's own Store, separate from AppStore, but all its work is submitted to AppStore's
+ * executor.
+ */
+object TagStore {
+    /**
+     * Middleware runs in list order, so asyncMiddleware sees each action before getMiddleware
+     * does.
+     */
+    private val store = Store(
+        reducer = ::reducer,
+        state = TagState(),
+        middleware = listOf(
+            AsyncMiddlewares.asyncMiddleware(),
+            getMiddleware()
+        )
+    )
+    val state: TagState
+        get() = store.state
+
+    // All store access runs on the shared store executor.
+    fun dispatch(action: Action) {
+        // Returns before the action is reduced, so reading state right afterwards may still show
+        // the old value.
+        AppStore.storeExecutor.submit({
+            store.dispatch(action)
+        })
+    }
+
+    fun <SelectedState, S : Subscriber<SelectedState>> subscribeWithSelector(
+        subscriber: S,
+        selector: ((Subscription<TagState>) -> Subscription<SelectedState>)?
+    ) {
+        // Registration is queued like a dispatch, so it is not yet in effect when this returns.
+        AppStore.storeExecutor.submit({
+            store.subscribe(
+                selector = selector,
+                subscriber = subscriber
+            )
+        })
+    }
+
+    fun <SelectedState> subscribe(subscriber: Subscriber<SelectedState>) {
+        AppStore.storeExecutor.submit({
+            store.subscribe(subscriber)
+        })
+    }
+}

@@ -1,0 +1,162 @@
+package club.zenvotor.yiguan.push
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+
+import club.zenvotor.yiguan.app.AppLifecycle
+import club.zenvotor.yiguan.im.utils.ChatLogger
+import club.zenvotor.yiguan.im.utils.ImDispatcher
+import club.zenvotor.yiguan.push.event.PushEvent
+import club.zenvotor.yiguan.redux.AppStore
+import club.zenvotor.yiguan.redux.actions.SetFlagAction
+import club.zenvotor.yiguan.services.PushService
+import club.zenvotor.yiguan.ui.activities.SplashActivity
+import club.zenvotor.yiguan.utils.DeepLinker
+import club.zenvotor.yiguan.utils.Navigator
+
+import cn.jpush.android.api.JPushInterface
+
+import com.growingio.android.sdk.autoburry.VdsAgent
+
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
+
+class JpushReceiver : BroadcastReceiver(){
+
+    private val logger = ChatLogger("jpush_receiver")
+    override fun onReceive(context: Context, intent: Intent) {
+        VdsAgent.onBroadcastReceiver(this, context, intent)
+        try {
+            // Extras can be null; an empty Bundle makes lookups return null instead of throwing.
+            var bundle = intent.extras?: Bundle()
+
+            val action = intent.action
+            when (action) {
+                JPushInterface.ACTION_REGISTRATION_ID -> {
+                    // 监听广播事件注册
+                    val regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID)
+                    logger.info("registration id : $regId")
+                }
+                JPushInterface.ACTION_MESSAGE_RECEIVED -> {
+                    // 接受到自定义消息
+                    logger.info("receive custom msg: ${bundle.getString(JPushInterface.EXTRA_MESSAGE)}")
+                    dispatchCustomMessage(context,bundle)
+                }
+                JPushInterface.ACTION_NOTIFICATION_RECEIVED -> {
+                    // 收到通知
+                    val notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID)
+                    logger.info("notification received: $notificationId")
+                }
+                JPushInterface.ACTION_NOTIFICATION_OPENED -> {
+                    logger.info("notification opened")
+                    openNotification(context,bundle)
+                }
+                JPushInterface.ACTION_RICHPUSH_CALLBACK -> {
+                    logger.info("receive rich message: ${bundle.getString(JPushInterface.EXTRA_EXTRA)}")
+                }
+                JPushInterface.ACTION_CONNECTION_CHANGE -> {
+                    // 长连接状态
+                    val connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false)
+                    logger.info("connection change: $connected")
+                }
+                else -> {
+                    logger.info("unknown action:${intent.action}")
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun openNotification(context: Context,bundle:Bundle){
+        val intent = Intent(context,SplashActivity::class.java)
+        // NEW_TASK is required to start an activity from a receiver context; CLEAR_TOP reuses an
+        // existing splash screen by dropping activities above it.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+
+        bundle.getString(JPushInterface.EXTRA_EXTRA)?.apply {
+            try {
+                val scheme = JSONObject(this).getString("scheme")
+                if(!TextUtils.isEmpty(scheme)){
+                    intent.putExtra("notification_flag",true)
+                    intent.putExtra("notification_extra",scheme)
+                }
+
+            }catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // Runs even when the extra JSON is malformed or has no scheme, so the splash screen
+            // still opens, just without notification extras; nothing opens when EXTRA_EXTRA is
+            // absent.
+            context.startActivity(intent)
+        }
+    }
+
+
+
+    private fun dispatchCustomMessage(context: Context, bundle:Bundle){
+        bundle.getString(JPushInterface.EXTRA_EXTRA)?.apply {
+            try {
+                val piece = JSONObject(this)
+                val message = bundle.getString(JPushInterface.EXTRA_MESSAGE)
+                // A missing "type" or unparseable JSON throws and is caught below; unknown types
+                // are ignored.
+                when(piece.getString("type")){
+                    // scheme类型推送消息
+                    "0"->{
+                        val scheme = piece.getString("scheme")
+                        handleSchemeMessage(context,scheme,message)
+                    }
+                    "2"->{
+                        handleImMessage(context,message)
+                    }
+                    // 私聊消息处理
+                    "1"->{
+                        val id = piece.getString("sid")
+                        handleSidMessage(context,id,message)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun handleSidMessage(context: Context ,id:String ,message:String?){
+        PushService.ensureStarted()
+        // The service is started first so it runs even when no chat opens because the sid is empty
+        // or the app is in the foreground.
+        if(TextUtils.isEmpty(id)|| AppLifecycle.isForeground()){
+            return
+        }
+        Navigator.openChat(context,id,message)
+    }
+
+    private fun handleImMessage(context: Context,message: String?){
+        PushService.ensureStarted()
+        if(AppLifecycle.isForeground()){
+            ImDispatcher.dispatchForeground(context)
+        }else{
+            Navigator.openMessages(context,message)
+        }
+    }
+
+    private fun handleSchemeMessage(context: Context ,scheme:String,message:String?){
+        // Deep links only set the flag and post an event; PushService is started only on the other
+        // branch.
+        if(DeepLinker.isDeepLink(scheme)){
+            AppStore.dispatch(SetFlagAction(true))
+            EventBus.getDefault().post(PushEvent("-1"))
+            if(AppLifecycle.isForeground()){
+                ImDispatcher.dispatchForeground(context)
+            }
+        }else{
+            PushService.ensureStarted()
+            Navigator.openScheme(context,message,scheme)
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package club.zenvotor.yiguan.redux.datasource
+
+import androidx.lifecycle.LiveData
+import club.zenvotor.yiguan.data.net.model.AudioLiveMyRank
+import club.zenvotor.yiguan.redux.AppStore
+import org.rekotlin.StoreSubscriber
+
+/**
+ * 演出我的排行榜
+ */
+class AudioLiveMyRankThirdLiveData : LiveData<AudioLiveMyRank>(), StoreSubscriber<AudioLiveMyRank?> {
+
+    override fun newState(state: AudioLiveMyRank?) {
+        updateRank(state)
+    }
+
+    /**
+     * A null rank is never posted, so observers keep the last non-null rank rather than seeing it
+     * cleared.
+     */
+    fun updateRank(rank: AudioLiveMyRank?) {
+        if (value != rank && rank != null) {
+            postValue(rank)
+        }
+    }
+
+    /**
+     * Subscribes only while there are active observers; onInactive removes it.
+     */
+    override fun onActive() {
+        super.onActive()
+        AppStore.subscribe(this) {
+            it.select { state -> state.liveRoomState.thirdMyRank }
+        }
+    }
+
+    override fun onInactive() {
+        super.onInactive()
+        AppStore.unsubscribe(this)
+    }
+}

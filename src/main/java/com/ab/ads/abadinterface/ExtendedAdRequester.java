@@ -1,0 +1,19 @@
+package com.ab.ads.abadinterface;
+
+import com.ab.ads.entity.AdExtra;
+
+/**
+ * Same three overloads as AdRequester plus an AdExtra, but it does not extend AdRequester, so the
+ * two are not interchangeable.
+ */
+public interface ExtendedAdRequester {
+
+    void onStart();
+
+    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, AdExtra adExtra, com.ab.ads.abadinterface.callback.extended.ExtendedFeedCallback callback);
+
+    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, AdExtra adExtra, com.ab.ads.abadinterface.callback.extended.ExtendedInterstitialCallback callback);
+
+    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, AdExtra adExtra, com.ab.ads.abadinterface.callback.extended.ExtendedRewardCallback callback);
+
+}

@@ -1,0 +1,122 @@
+package com.ab.ads.baidu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ab.ads.abadinterface.AdLoadCallback;
+import com.ab.ads.abadinterface.Refreshable;
+import com.ab.ads.abadinterface.entity.AdSize;
+import com.ab.ads.abadinterface.enums.AdPlatform;
+import com.ab.ads.abadinterface.listener.interaction.BannerAdListener;
+import com.ab.ads.baidu2.BaiduAdManager;
+import com.ab.ads.entity.AdExtra;
+import com.ab.ads.enums.AdPlatformType;
+import com.ab.ads.platform.BaseAd;
+import com.adbright.commonlib.utils.LogUtil;
+import com.baidu.mobads.sdk.api.AdView;
+
+/**
+ * Wraps an AdView placed by BaiduAdProvider. As the constructor shows, placeId holds the Baidu
+ * placement id and adUnitId holds the app id passed in.
+ */
+public class BaiduBannerAd extends BaseAd implements AdLoadCallback,Refreshable {
+
+    public AdView getAdView() {
+        return adView;
+    }
+
+    private AdView adView;
+
+    private ViewGroup container;
+    private Context context;
+
+    private AdSize adSize;
+
+    private boolean visible = false;
+    private boolean reported = false;
+
+    private String placeId;
+
+
+    private String adUnitId;
+
+    private AdExtra adInfo;
+    private BannerAdListener adListener;
+
+    public BaiduBannerAd(AdView adView, ViewGroup container, Context context,
+                         AdSize adSize, String appKey, String appId, AdExtra adEntity) {
+        this.adView = adView;
+        this.container = container;
+        this.context = context;
+        this.adSize = adSize;
+        this.placeId = appKey;
+        this.adUnitId = appId;
+        this.adInfo = adEntity;
+    }
+
+
+
+
+    @Override
+    public void setCallback(BannerAdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    @Override
+    public AdPlatform getPlatform() {
+        return AdPlatform.kBDPlatform;
+    }
+
+    @Override
+    public String getSlotId() {
+        return placeId;
+    }
+
+    @Override
+    public String getCreativeUid() {
+        return null;
+    }
+
+    /**
+     * 当前线程是否为主线程
+     */
+    public boolean isMainThread() {
+        return Looper.getMainLooper() == Looper.myLooper();
+    }
+
+    /**
+     * On the main thread the view is shown directly. Off it, the change is posted to the UI thread
+     * only when the context is an Activity.
+     */
+    @Override
+    public void refresh() {
+        visible = true;
+        if (isMainThread()) {
+            adView.setVisibility(View.VISIBLE);
+            container.requestLayout();
+        } else {
+            if (context instanceof Activity) {
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        adView.setVisibility(View.VISIBLE);
+                        container.requestLayout();
+                    }
+                });
+            }
+        }
+        LogUtil.info("DensityUtils width " + adView,true);
+        // An impression is reported on every refresh call, whichever thread ran it.
+        reportImpression(
+                BaiduAdManager.getInstance().getAdHandler(),
+                adInfo.getReportData().copyBaseData(),
+                AdPlatformType.BD.getPlatformType(),
+                getSlotId(),
+                adUnitId);
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.ab.ads.report.base;
+
+import com.ab.ads.entity.RequestConfig;
+import com.ab.ads.network.Callback;
+import com.ab.ads.net.http.HttpRequest;
+
+import java.util.HashMap;
+
+public class BaseReporter {
+
+    protected void sendEvent(int requestId, int retryCount, String url, HashMap<String, String> header, HashMap<String, Object> param, Callback callback, Object args) {
+        HttpRequest.send(requestId, HttpRequest.GET_METHOD, retryCount, false, "", "", url, header, param, callback, args, null);
+    }
+
+    protected void sendTypedEvent(int requestId, int retryCount, String url, HashMap<String, String> header, HashMap<String, Object> param, Callback callback, Object args) {
+        HttpRequest.send(requestId, HttpRequest.POST_METHOD, retryCount, false, "", "", url, header, param, callback, args, null);
+    }
+
+    protected static void sendEventWithCode(int requestId, int retryCount, String url, HashMap<String, String> header, HashMap<String, Object> param, Callback callback, Object args, int code) {
+        RequestConfig request = new RequestConfig();
+        request.setRetryCount(code);
+        HttpRequest.send(requestId, HttpRequest.POST_METHOD, retryCount, false, "", "", url, header, param, callback, args, request);
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.ab.ads.tt.unionreport;
+
+import com.ab.ads.ReportParser;
+import com.ab.ads.entity.ABReportData;
+import com.ab.ads.reflect.ReflectUtil;
+import com.adbright.commonlib.utils.StringUtil;
+import com.google.gson.ab.JsonElement;
+import com.google.gson.ab.JsonObject;
+import com.google.gson.ab.JsonParser;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 获取聚合报表数据的几种策略，依次尝试
+ */
+public class UnionReportLookupC {
+
+    public static boolean lookup(Object target, ABReportData reportData) {
+        List<ReportParser> reportParsers = new ArrayList<>();
+        reportParsers.add(new ReflectDirectJsonObjectParser());
+        reportParsers.add(new ReflectDeepJsonObjectParser());
+        reportParsers.add(new ReflectJsonObjectParser());
+        for (ReportParser parser : reportParsers) {
+            if (parser.parse(target, reportData)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 直接反射的JsonObject对象函数
+     */
+    public static class ReflectDirectJsonObjectParser extends ReportParser {
+        @Override
+        public boolean parse(Object target, ABReportData reportData) {
+            try {
+                Object holder = ReflectUtil.getFields(target).get(com.StringCipherTt.decrypt(new byte[]{}, ""));
+                if (holder != null) {
+                    Method method = holder.getClass().getDeclaredMethod(com.StringCipherTt.decrypt(new byte[]{}, ""));
+                    method.setAccessible(true);
+
+                    Object value = method.invoke(holder);
+                    if (value != null && !StringUtil.isEmpty(value.toString())) {
+                        JsonParser jsonParser = new JsonParser();
+                        JsonElement re = jsonParser.parse(value.toString());
+                        JsonObject reportRespose = re.getAsJsonObject();
+                        reportData.setUnion_data(reportRespose.toString());
+                        reportData.setReportDataIsExist(true);
+                        return true;
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return false;
+        }
+    }
+
+    /**
+     * 多层指向JsonObject
+     */
+    public static class ReflectDeepJsonObjectParser extends ReportParser {
+        @Override
+        public boolean parse(Object target, ABReportData reportData) {
+            try {
+                Object holder = ReflectUtil.getFields(ReflectUtil.getFields(ReflectUtil.getFields(target).get(com.StringCipherTt.decrypt(new byte[]{}, ""))).get(com.StringCipherTt.decrypt(new byte[]{}, ""))).get(com.StringCipherTt.decrypt(new byte[]{}, ""));
+                if (holder != null) {
+                    Method method = holder.getClass().getDeclaredMethod(com.StringCipherTt.decrypt(new byte[]{}, ""));
+                    method.setAccessible(true);
+
+                    Object value = method.invoke(holder);
+                    if (value != null && !StringUtil.isEmpty(value.toString())) {
+                        JsonParser jsonParser = new JsonParser();
+                        JsonElement re = jsonParser.parse(value.toString());
+                        JsonObject reportRespose = re.getAsJsonObject();
+                        reportData.setUnion_data(reportRespose.toString());
+                        reportData.setReportDataIsExist(true);
+                        return true;
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return false;
+        }
+    }
+
+    /**
+     * 反射JsonObject对象函数
+     */
+    public static class ReflectJsonObjectParser extends ReportParser {
+        @Override
+        public boolean parse(Object target, ABReportData reportData) {
+            try {
+                Object holder = ReflectUtil.getFields(target).get(com.StringCipherTt.decrypt(new byte[]{}, ""));
+                if (holder != null) {
+                    Method method = holder.getClass().getDeclaredMethod(com.StringCipherTt.decrypt(new byte[]{}, ""));
+                    method.setAccessible(true);
+
+                    Object value = method.invoke(holder);
+                    if (value != null && !StringUtil.isEmpty(value.toString())) {
+                        JsonParser jsonParser = new JsonParser();
+                        JsonElement re = jsonParser.parse(value.toString());
+                        JsonObject reportRespose = re.getAsJsonObject();
+                        reportData.setUnion_data(reportRespose.toString());
+                        reportData.setReportDataIsExist(true);
+                        return true;
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return false;
+        }
+    }
+}
