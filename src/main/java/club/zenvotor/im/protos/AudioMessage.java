@@ -3,9 +3,9 @@ package club.zenvotor.im.protos;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -110,7 +110,7 @@ public final class AudioMessage extends
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static AudioMessage parseFrom(ByteBuffer data, y extensionRegistry)
+  public static AudioMessage parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data,
         extensionRegistry);
@@ -122,7 +122,7 @@ public final class AudioMessage extends
   }
 
   public static AudioMessage parseFrom(ByteString data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data,
         extensionRegistry);
@@ -134,7 +134,7 @@ public final class AudioMessage extends
         DEFAULT_INSTANCE, data);
   }
 
-  public static AudioMessage parseFrom(byte[] data, y extensionRegistry)
+  public static AudioMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -147,7 +147,7 @@ public final class AudioMessage extends
 
   public static AudioMessage parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -160,20 +160,20 @@ public final class AudioMessage extends
 
   public static AudioMessage parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static AudioMessage parseFrom(n input)
+  public static AudioMessage parseFrom(CodedInputStream input)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
 
   public static AudioMessage parseFrom(
-      n input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -192,7 +192,7 @@ public final class AudioMessage extends
    * 
    */
   public static final class Builder extends
-      GeneratedMessageLite.a_2<
+      GeneratedMessageLite.Builder<
           AudioMessage, Builder> implements
       AudioMessageOrBuilder {
     // Construct using club.zenvotor.im.protos.AudioMessage.newBuilder()
@@ -317,13 +317,13 @@ public final class AudioMessage extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        bo<AudioMessage> parser = PARSER;
+        Parser<AudioMessage> parser = PARSER;
         if (parser == null) {
           synchronized (AudioMessage.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new b_2<AudioMessage>(
+                  new DefaultInstanceBasedParser<AudioMessage>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -354,9 +354,9 @@ public final class AudioMessage extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile bo<AudioMessage> PARSER;
+  private static volatile Parser<AudioMessage> PARSER;
 
-  public static bo<AudioMessage> parser() {
+  public static Parser<AudioMessage> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

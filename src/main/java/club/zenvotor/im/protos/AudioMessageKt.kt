@@ -4,10 +4,10 @@ package club.zenvotor.im.protos
  * The DSL marker stops a nested builder block from silently setting fields on this outer message's
  * receiver.
  */
-@com.google.protobuf.kotlin.ProtoDsl
+@com.google.protobuf.kotlin.ProtoDslMarker
 public object AudioMessageKt {
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
-  @com.google.protobuf.kotlin.ProtoDsl
+  @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: club.zenvotor.im.protos.AudioMessage.Builder
   ) {

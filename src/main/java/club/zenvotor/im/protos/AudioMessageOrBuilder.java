@@ -1,14 +1,14 @@
 package club.zenvotor.im.protos;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Getters shared by AudioMessage and its Builder. An unset key reads as empty, and an unset
  * duration as 0.
  */
 public interface AudioMessageOrBuilder extends
-    bd {
+    MessageLiteOrBuilder {
 
   /**
    * 对象名key

@@ -3,9 +3,9 @@ package club.zenvotor.im.protos;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -277,7 +277,7 @@ public final class Badge extends
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static Badge parseFrom(ByteBuffer data, y extensionRegistry)
+  public static Badge parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data,
         extensionRegistry);
@@ -289,7 +289,7 @@ public final class Badge extends
   }
 
   public static Badge parseFrom(ByteString data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data,
         extensionRegistry);
@@ -301,7 +301,7 @@ public final class Badge extends
         DEFAULT_INSTANCE, data);
   }
 
-  public static Badge parseFrom(byte[] data, y extensionRegistry)
+  public static Badge parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -314,7 +314,7 @@ public final class Badge extends
 
   public static Badge parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -327,20 +327,20 @@ public final class Badge extends
 
   public static Badge parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static Badge parseFrom(n input)
+  public static Badge parseFrom(CodedInputStream input)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
 
   public static Badge parseFrom(
-      n input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -360,7 +360,7 @@ public final class Badge extends
    * </pre>
    */
   public static final class Builder extends
-      GeneratedMessageLite.a_2<
+      GeneratedMessageLite.Builder<
           Badge, Builder> implements
       BadgeOrBuilder {
     // Construct using club.zenvotor.im.protos.Badge.newBuilder()
@@ -655,13 +655,13 @@ public final class Badge extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        bo<Badge> parser = PARSER;
+        Parser<Badge> parser = PARSER;
         if (parser == null) {
           synchronized (Badge.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new b_2<Badge>(
+                  new DefaultInstanceBasedParser<Badge>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -692,9 +692,9 @@ public final class Badge extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile bo<Badge> PARSER;
+  private static volatile Parser<Badge> PARSER;
 
-  public static bo<Badge> parser() {
+  public static Parser<Badge> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

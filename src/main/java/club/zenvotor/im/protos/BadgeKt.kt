@@ -1,12 +1,12 @@
 package club.zenvotor.im.protos
 
-@com.google.protobuf.kotlin.ProtoDsl
+@com.google.protobuf.kotlin.ProtoDslMarker
 public object BadgeKt {
   /**
    * OptIn is needed because the DSL base types are marked for use by generated code only.
    */
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
-  @com.google.protobuf.kotlin.ProtoDsl
+  @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: club.zenvotor.im.protos.Badge.Builder
   ) {

@@ -1,14 +1,14 @@
 package club.zenvotor.im.protos;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Getters shared by Badge and Badge.Builder. Unset id, name and color read as empty strings, and
  * an unset level as 0. Each Bytes getter returns its string encoded as UTF-8.
  */
 public interface BadgeOrBuilder extends
-    bd {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>

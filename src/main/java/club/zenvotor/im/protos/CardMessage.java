@@ -3,9 +3,9 @@ package club.zenvotor.im.protos;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -166,7 +166,7 @@ public final class CardMessage extends
   }
   public static club.zenvotor.im.protos.CardMessage parseFrom(
       ByteBuffer data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -179,7 +179,7 @@ public final class CardMessage extends
   }
   public static club.zenvotor.im.protos.CardMessage parseFrom(
       ByteString data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -191,7 +191,7 @@ public final class CardMessage extends
   }
   public static club.zenvotor.im.protos.CardMessage parseFrom(
       byte[] data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -203,7 +203,7 @@ public final class CardMessage extends
   }
   public static club.zenvotor.im.protos.CardMessage parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -214,19 +214,19 @@ public final class CardMessage extends
   }
   public static club.zenvotor.im.protos.CardMessage parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static club.zenvotor.im.protos.CardMessage parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static club.zenvotor.im.protos.CardMessage parseFrom(
-      n input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -247,7 +247,7 @@ public final class CardMessage extends
    * Protobuf type {@code CardMessage}
    */
   public static final class Builder extends
-      com.google.protobuf.GeneratedMessageLite.a_2<
+      com.google.protobuf.GeneratedMessageLite.Builder<
         club.zenvotor.im.protos.CardMessage, Builder> implements
       // @@protoc_insertion_point(builder_implements:CardMessage)
       club.zenvotor.im.protos.CardMessageOrBuilder {
@@ -405,12 +405,12 @@ public final class CardMessage extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        bo<club.zenvotor.im.protos.CardMessage> parser = PARSER;
+        Parser<club.zenvotor.im.protos.CardMessage> parser = PARSER;
         if (parser == null) {
           synchronized (CardMessage.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.b_2<club.zenvotor.im.protos.CardMessage>(
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<club.zenvotor.im.protos.CardMessage>(
                   DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -442,9 +442,9 @@ public final class CardMessage extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile bo<club.zenvotor.im.protos.CardMessage> PARSER;
+  private static volatile Parser<club.zenvotor.im.protos.CardMessage> PARSER;
 
-  public static bo<club.zenvotor.im.protos.CardMessage> parser() {
+  public static Parser<club.zenvotor.im.protos.CardMessage> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

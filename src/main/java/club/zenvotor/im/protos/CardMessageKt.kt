@@ -1,9 +1,9 @@
 package club.zenvotor.im.protos
 
-@com.google.protobuf.kotlin.ProtoDsl
+@com.google.protobuf.kotlin.ProtoDslMarker
 public object CardMessageKt {
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
-  @com.google.protobuf.kotlin.ProtoDsl
+  @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: club.zenvotor.im.protos.CardMessage.Builder
   ) {

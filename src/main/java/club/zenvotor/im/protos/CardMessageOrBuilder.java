@@ -1,7 +1,7 @@
 package club.zenvotor.im.protos;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by CardMessage and its Builder; unset fields read as empty strings, and the
@@ -9,7 +9,7 @@ import com.google.protobuf.bd;
  */
 public interface CardMessageOrBuilder extends
     // @@protoc_insertion_point(interface_extends:CardMessage)
-    bd {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>

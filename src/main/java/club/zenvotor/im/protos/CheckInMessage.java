@@ -66,7 +66,7 @@ public final class CheckInMessage extends
     }
     public static club.zenvotor.im.protos.CheckInMessage parseFrom(
             java.nio.ByteBuffer data,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -79,7 +79,7 @@ public final class CheckInMessage extends
     }
     public static club.zenvotor.im.protos.CheckInMessage parseFrom(
             com.google.protobuf.ByteString data,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -91,7 +91,7 @@ public final class CheckInMessage extends
     }
     public static club.zenvotor.im.protos.CheckInMessage parseFrom(
             byte[] data,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -103,7 +103,7 @@ public final class CheckInMessage extends
     }
     public static club.zenvotor.im.protos.CheckInMessage parseFrom(
             java.io.InputStream input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -114,19 +114,19 @@ public final class CheckInMessage extends
     }
     public static club.zenvotor.im.protos.CheckInMessage parseDelimitedFrom(
             java.io.InputStream input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static club.zenvotor.im.protos.CheckInMessage parseFrom(
-            com.google.protobuf.n input)
+            com.google.protobuf.CodedInputStream input)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static club.zenvotor.im.protos.CheckInMessage parseFrom(
-            com.google.protobuf.n input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -143,7 +143,7 @@ public final class CheckInMessage extends
      * Protobuf type {@code CheckInMessage}
      */
     public static final class Builder extends
-            com.google.protobuf.GeneratedMessageLite.a_2<
+            com.google.protobuf.GeneratedMessageLite.Builder<
                     club.zenvotor.im.protos.CheckInMessage, Builder> implements
             club.zenvotor.im.protos.CheckInMessageOrBuilder {
         // Construct using club.zenvotor.im.protos.CheckInMessage.newBuilder()
@@ -225,13 +225,13 @@ public final class CheckInMessage extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                com.google.protobuf.bo<club.zenvotor.im.protos.CheckInMessage> parser = PARSER;
+                com.google.protobuf.Parser<club.zenvotor.im.protos.CheckInMessage> parser = PARSER;
                 if (parser == null) {
                     synchronized (club.zenvotor.im.protos.CheckInMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new com.google.protobuf.GeneratedMessageLite.b_2<club.zenvotor.im.protos.CheckInMessage>(
+                                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<club.zenvotor.im.protos.CheckInMessage>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -261,9 +261,9 @@ public final class CheckInMessage extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.bo<club.zenvotor.im.protos.CheckInMessage> PARSER;
+    private static volatile com.google.protobuf.Parser<club.zenvotor.im.protos.CheckInMessage> PARSER;
 
-    public static com.google.protobuf.bo<club.zenvotor.im.protos.CheckInMessage> parser() {
+    public static com.google.protobuf.Parser<club.zenvotor.im.protos.CheckInMessage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -4,7 +4,7 @@ package club.zenvotor.im.protos;
  * Read view shared by CheckInMessage and its Builder; text is never null and defaults to "".
  */
 public interface CheckInMessageOrBuilder extends
-        com.google.protobuf.bd {
+        com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>string text = 1;</code>

@@ -162,7 +162,7 @@ public final class CloverMessage extends
     }
     public static club.zenvotor.im.protos.CloverMessage parseFrom(
             java.nio.ByteBuffer data,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -175,7 +175,7 @@ public final class CloverMessage extends
     }
     public static club.zenvotor.im.protos.CloverMessage parseFrom(
             com.google.protobuf.ByteString data,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -187,7 +187,7 @@ public final class CloverMessage extends
     }
     public static club.zenvotor.im.protos.CloverMessage parseFrom(
             byte[] data,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -199,7 +199,7 @@ public final class CloverMessage extends
     }
     public static club.zenvotor.im.protos.CloverMessage parseFrom(
             java.io.InputStream input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -210,19 +210,19 @@ public final class CloverMessage extends
     }
     public static club.zenvotor.im.protos.CloverMessage parseDelimitedFrom(
             java.io.InputStream input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static club.zenvotor.im.protos.CloverMessage parseFrom(
-            com.google.protobuf.n input)
+            com.google.protobuf.CodedInputStream input)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static club.zenvotor.im.protos.CloverMessage parseFrom(
-            com.google.protobuf.n input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -239,7 +239,7 @@ public final class CloverMessage extends
      * Protobuf type {@code CloverMessage}
      */
     public static final class Builder extends
-            com.google.protobuf.GeneratedMessageLite.a_2<
+            com.google.protobuf.GeneratedMessageLite.Builder<
                     club.zenvotor.im.protos.CloverMessage, Builder> implements
             club.zenvotor.im.protos.CloverMessageOrBuilder {
         // Construct using club.zenvotor.im.protos.CloverMessage.newBuilder()
@@ -422,13 +422,13 @@ public final class CloverMessage extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                com.google.protobuf.bo<club.zenvotor.im.protos.CloverMessage> parser = PARSER;
+                com.google.protobuf.Parser<club.zenvotor.im.protos.CloverMessage> parser = PARSER;
                 if (parser == null) {
                     synchronized (club.zenvotor.im.protos.CloverMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new com.google.protobuf.GeneratedMessageLite.b_2<club.zenvotor.im.protos.CloverMessage>(
+                                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<club.zenvotor.im.protos.CloverMessage>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -458,9 +458,9 @@ public final class CloverMessage extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.bo<club.zenvotor.im.protos.CloverMessage> PARSER;
+    private static volatile com.google.protobuf.Parser<club.zenvotor.im.protos.CloverMessage> PARSER;
 
-    public static com.google.protobuf.bo<club.zenvotor.im.protos.CloverMessage> parser() {
+    public static com.google.protobuf.Parser<club.zenvotor.im.protos.CloverMessage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

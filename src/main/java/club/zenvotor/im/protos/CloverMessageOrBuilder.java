@@ -5,7 +5,7 @@ package club.zenvotor.im.protos;
  * never null. The byte getters return a fresh UTF-8 copy on each call.
  */
 public interface CloverMessageOrBuilder extends
-        com.google.protobuf.bd {
+        com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>string text = 1;</code>

@@ -12,7 +12,7 @@ public final class CommandGroup extends
     }
 
     public static final int COMMANDS_FIELD_NUMBER = 1;
-    private com.google.protobuf.am.i<CommandMessage> commands_;
+    private com.google.protobuf.Internal.ProtobufList<CommandMessage> commands_;
     /**
      * <pre>
      * 命令集合
@@ -69,7 +69,7 @@ public final class CommandGroup extends
         return commands_.get(index);
     }
     private void ensureCommandsIsMutable() {
-        com.google.protobuf.am.i<CommandMessage> tmp = commands_;
+        com.google.protobuf.Internal.ProtobufList<CommandMessage> tmp = commands_;
         if (!tmp.auT()) {
             commands_ =
                     com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
@@ -124,7 +124,7 @@ public final class CommandGroup extends
     private void addAllCommands(
             Iterable<? extends CommandMessage> values) {
         ensureCommandsIsMutable();
-        com.google.protobuf.a_2.addAll(
+        com.google.protobuf.AbstractMessageLite.addAll(
                 values, commands_);
     }
     /**
@@ -157,7 +157,7 @@ public final class CommandGroup extends
     }
     public static club.zenvotor.im.protos.CommandGroup parseFrom(
             java.nio.ByteBuffer data,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -170,7 +170,7 @@ public final class CommandGroup extends
     }
     public static club.zenvotor.im.protos.CommandGroup parseFrom(
             com.google.protobuf.ByteString data,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -182,7 +182,7 @@ public final class CommandGroup extends
     }
     public static club.zenvotor.im.protos.CommandGroup parseFrom(
             byte[] data,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -194,7 +194,7 @@ public final class CommandGroup extends
     }
     public static club.zenvotor.im.protos.CommandGroup parseFrom(
             java.io.InputStream input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -205,19 +205,19 @@ public final class CommandGroup extends
     }
     public static club.zenvotor.im.protos.CommandGroup parseDelimitedFrom(
             java.io.InputStream input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static club.zenvotor.im.protos.CommandGroup parseFrom(
-            com.google.protobuf.n input)
+            com.google.protobuf.CodedInputStream input)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static club.zenvotor.im.protos.CommandGroup parseFrom(
-            com.google.protobuf.n input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -234,7 +234,7 @@ public final class CommandGroup extends
      * Protobuf type {@code CommandGroup}
      */
     public static final class Builder extends
-            com.google.protobuf.GeneratedMessageLite.a_2<
+            com.google.protobuf.GeneratedMessageLite.Builder<
                     club.zenvotor.im.protos.CommandGroup, Builder> implements
             club.zenvotor.im.protos.CommandGroupOrBuilder {
         // Construct using club.zenvotor.im.protos.CommandGroup.newBuilder()
@@ -416,13 +416,13 @@ public final class CommandGroup extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                com.google.protobuf.bo<club.zenvotor.im.protos.CommandGroup> parser = PARSER;
+                com.google.protobuf.Parser<club.zenvotor.im.protos.CommandGroup> parser = PARSER;
                 if (parser == null) {
                     synchronized (club.zenvotor.im.protos.CommandGroup.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new com.google.protobuf.GeneratedMessageLite.b_2<club.zenvotor.im.protos.CommandGroup>(
+                                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<club.zenvotor.im.protos.CommandGroup>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -452,9 +452,9 @@ public final class CommandGroup extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.bo<club.zenvotor.im.protos.CommandGroup> PARSER;
+    private static volatile com.google.protobuf.Parser<club.zenvotor.im.protos.CommandGroup> PARSER;
 
-    public static com.google.protobuf.bo<club.zenvotor.im.protos.CommandGroup> parser() {
+    public static com.google.protobuf.Parser<club.zenvotor.im.protos.CommandGroup> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -5,7 +5,7 @@ package club.zenvotor.im.protos;
  * count-1 throws.
  */
 public interface CommandGroupOrBuilder extends
-        com.google.protobuf.bd {
+        com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <pre>

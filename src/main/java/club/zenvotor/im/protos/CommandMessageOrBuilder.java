@@ -1,10 +1,10 @@
 package club.zenvotor.im.protos;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface CommandMessageOrBuilder extends
-    bd {
+    MessageLiteOrBuilder {
 
   /**
    * Raw wire number of type; it stays readable even when getType cannot map it to a known

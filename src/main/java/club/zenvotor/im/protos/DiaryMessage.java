@@ -3,9 +3,9 @@ package club.zenvotor.im.protos;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -107,7 +107,7 @@ public  final class DiaryMessage extends
   }
   public static DiaryMessage parseFrom(
       ByteBuffer data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -120,7 +120,7 @@ public  final class DiaryMessage extends
   }
   public static DiaryMessage parseFrom(
       ByteString data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -132,7 +132,7 @@ public  final class DiaryMessage extends
   }
   public static DiaryMessage parseFrom(
       byte[] data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -144,7 +144,7 @@ public  final class DiaryMessage extends
   }
   public static DiaryMessage parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -155,19 +155,19 @@ public  final class DiaryMessage extends
   }
   public static DiaryMessage parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DiaryMessage parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static DiaryMessage parseFrom(
-      n input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -181,7 +181,7 @@ public  final class DiaryMessage extends
   }
 
   public static final class Builder extends
-          GeneratedMessageLite.a_2<
+          GeneratedMessageLite.Builder<
           DiaryMessage, Builder> implements
           DiaryMessageOrBuilder {
     private Builder() {
@@ -295,13 +295,13 @@ public  final class DiaryMessage extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        bo<DiaryMessage> parser = PARSER;
+        Parser<DiaryMessage> parser = PARSER;
         if (parser == null) {
           synchronized (DiaryMessage.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                      new b_2<
+                      new DefaultInstanceBasedParser<
                               DiaryMessage>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -331,9 +331,9 @@ public  final class DiaryMessage extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile bo<DiaryMessage> PARSER;
+  private static volatile Parser<DiaryMessage> PARSER;
 
-  public static bo<DiaryMessage> parser() {
+  public static Parser<DiaryMessage> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,13 +1,13 @@
 package club.zenvotor.im.protos;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Both fields read as empty strings when unset and are never null.
  */
 public interface DiaryMessageOrBuilder extends
-    bd {
+    MessageLiteOrBuilder {
 
   /**
    * string id = 1;

@@ -3,9 +3,9 @@ package club.zenvotor.im.protos;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -218,7 +218,7 @@ public  final class EmoticonMessage extends
   }
   public static EmoticonMessage parseFrom(
       ByteBuffer data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -231,7 +231,7 @@ public  final class EmoticonMessage extends
   }
   public static EmoticonMessage parseFrom(
       ByteString data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -243,7 +243,7 @@ public  final class EmoticonMessage extends
   }
   public static EmoticonMessage parseFrom(
       byte[] data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -255,7 +255,7 @@ public  final class EmoticonMessage extends
   }
   public static EmoticonMessage parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -266,19 +266,19 @@ public  final class EmoticonMessage extends
   }
   public static EmoticonMessage parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static EmoticonMessage parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static EmoticonMessage parseFrom(
-      n input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -292,7 +292,7 @@ public  final class EmoticonMessage extends
   }
 
   public static final class Builder extends
-          GeneratedMessageLite.a_2<
+          GeneratedMessageLite.Builder<
           EmoticonMessage, Builder> implements
           EmoticonMessageOrBuilder {
     private Builder() {
@@ -519,13 +519,13 @@ public  final class EmoticonMessage extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        bo<EmoticonMessage> parser = PARSER;
+        Parser<EmoticonMessage> parser = PARSER;
         if (parser == null) {
           synchronized (EmoticonMessage.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                      new b_2<
+                      new DefaultInstanceBasedParser<
                               EmoticonMessage>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -555,9 +555,9 @@ public  final class EmoticonMessage extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile bo<EmoticonMessage> PARSER;
+  private static volatile Parser<EmoticonMessage> PARSER;
 
-  public static bo<EmoticonMessage> parser() {
+  public static Parser<EmoticonMessage> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,14 +1,14 @@
 package club.zenvotor.im.protos;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Unset strings read as empty and unset width or height as 0, so a sent 0 cannot be told from an
  * absent value.
  */
 public interface EmoticonMessageOrBuilder extends
-    bd {
+    MessageLiteOrBuilder {
 
   /**
    * string id = 1;

@@ -3,9 +3,9 @@ package club.zenvotor.im.protos;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ public final class GiftMessage extends GeneratedMessageLite<GiftMessage, GiftMes
     public static final int ICON_FIELD_NUMBER = 4;
     public static final int ID_FIELD_NUMBER = 1;
     public static final int NAME_FIELD_NUMBER = 3;
-    private static volatile bo<GiftMessage> PARSER;
+    private static volatile Parser<GiftMessage> PARSER;
     public static final int PRIORITY_FIELD_NUMBER = 6;
     public static final int VIDEOANIMATION_FIELD_NUMBER = 7;
     private String animation_ = "";
@@ -186,7 +186,7 @@ public final class GiftMessage extends GeneratedMessageLite<GiftMessage, GiftMes
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GiftMessage parseFrom(ByteBuffer data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static GiftMessage parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -194,7 +194,7 @@ public final class GiftMessage extends GeneratedMessageLite<GiftMessage, GiftMes
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GiftMessage parseFrom(ByteString data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static GiftMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -202,7 +202,7 @@ public final class GiftMessage extends GeneratedMessageLite<GiftMessage, GiftMes
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GiftMessage parseFrom(byte[] data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static GiftMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -210,7 +210,7 @@ public final class GiftMessage extends GeneratedMessageLite<GiftMessage, GiftMes
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GiftMessage parseFrom(InputStream input, y extensionRegistry) throws IOException {
+    public static GiftMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -218,15 +218,15 @@ public final class GiftMessage extends GeneratedMessageLite<GiftMessage, GiftMes
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GiftMessage parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
+    public static GiftMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GiftMessage parseFrom(n input) throws IOException {
+    public static GiftMessage parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GiftMessage parseFrom(n input, y extensionRegistry) throws IOException {
+    public static GiftMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -251,12 +251,12 @@ public final class GiftMessage extends GeneratedMessageLite<GiftMessage, GiftMes
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                bo<GiftMessage> parser = PARSER;
+                Parser<GiftMessage> parser = PARSER;
                 if (parser == null) {
                     synchronized (GiftMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -271,7 +271,7 @@ public final class GiftMessage extends GeneratedMessageLite<GiftMessage, GiftMes
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.a_2<GiftMessage, Builder> implements GiftMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<GiftMessage, Builder> implements GiftMessageOrBuilder {
         private Builder() {
             super(GiftMessage.DEFAULT_INSTANCE);
         }
@@ -455,7 +455,7 @@ public final class GiftMessage extends GeneratedMessageLite<GiftMessage, GiftMes
         return DEFAULT_INSTANCE;
     }
 
-    public static bo<GiftMessage> parser() {
+    public static Parser<GiftMessage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -3,9 +3,9 @@ package club.zenvotor.im.protos;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ public final class HostRank extends GeneratedMessageLite<HostRank, HostRank.Buil
     public static final int DESCRIPTION_FIELD_NUMBER = 3;
     public static final int ISONRANK_FIELD_NUMBER = 1;
     private static final HostRank DEFAULT_INSTANCE = new HostRank();
-    private static volatile bo<HostRank> PARSER;
+    private static volatile Parser<HostRank> PARSER;
     public static final int POPUP_FIELD_NUMBER = 4;
     public static final int RANK_FIELD_NUMBER = 2;
     private String description_ = "";
@@ -108,7 +108,7 @@ public final class HostRank extends GeneratedMessageLite<HostRank, HostRank.Buil
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static HostRank parseFrom(ByteBuffer data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static HostRank parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -116,7 +116,7 @@ public final class HostRank extends GeneratedMessageLite<HostRank, HostRank.Buil
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static HostRank parseFrom(ByteString data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static HostRank parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -124,7 +124,7 @@ public final class HostRank extends GeneratedMessageLite<HostRank, HostRank.Buil
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static HostRank parseFrom(byte[] data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static HostRank parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -132,7 +132,7 @@ public final class HostRank extends GeneratedMessageLite<HostRank, HostRank.Buil
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HostRank parseFrom(InputStream input, y extensionRegistry) throws IOException {
+    public static HostRank parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -140,15 +140,15 @@ public final class HostRank extends GeneratedMessageLite<HostRank, HostRank.Buil
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HostRank parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
+    public static HostRank parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static HostRank parseFrom(n input) throws IOException {
+    public static HostRank parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HostRank parseFrom(n input, y extensionRegistry) throws IOException {
+    public static HostRank parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -173,12 +173,12 @@ public final class HostRank extends GeneratedMessageLite<HostRank, HostRank.Buil
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                bo<HostRank> parser = PARSER;
+                Parser<HostRank> parser = PARSER;
                 if (parser == null) {
                     synchronized (HostRank.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -193,7 +193,7 @@ public final class HostRank extends GeneratedMessageLite<HostRank, HostRank.Buil
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.a_2<HostRank, Builder> implements HostRankOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<HostRank, Builder> implements HostRankOrBuilder {
         private Builder() {
             super(HostRank.DEFAULT_INSTANCE);
         }
@@ -293,7 +293,7 @@ public final class HostRank extends GeneratedMessageLite<HostRank, HostRank.Buil
         return DEFAULT_INSTANCE;
     }
 
-    public static bo<HostRank> parser() {
+    public static Parser<HostRank> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,12 +1,12 @@
 package club.zenvotor.im.protos;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both HostRank and its Builder, so readers can accept either.
  */
-public interface HostRankOrBuilder extends bd {
+public interface HostRankOrBuilder extends MessageLiteOrBuilder {
     String getDescription();
 
     ByteString getDescriptionBytes();

@@ -1,6 +1,6 @@
 package club.zenvotor.im.protos;
 
-import com.google.protobuf.y;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class Im {
     private Im() {
@@ -9,6 +9,6 @@ public final class Im {
     /**
      * Empty body: calling this leaves the given registry unchanged.
      */
-    public static void registerAllExtensions(y registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 }

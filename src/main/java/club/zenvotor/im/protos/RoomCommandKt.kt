@@ -3,14 +3,12 @@ package club.zenvotor.im.protos
 /**
  * Holds no state. It only groups the builder DSL used by roomCommand and copy.
  */
-@kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
 object RoomCommandKt {
   /**
    * Wraps exactly one RoomCommand.Builder. Every property reads and writes that builder directly,
    * so the Dsl keeps no copy of any field. ProtoDslMarker stops a nested message block from
    * implicitly reaching this outer receiver, so a field name cannot resolve to the wrong builder.
    */
-  @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: club.zenvotor.im.protos.RoomCommand.Builder
@@ -149,7 +147,6 @@ object RoomCommandKt {
      * An uninstantiable, behaviorless type to represent the field in
      * generics.
      */
-    @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
     class AtUidsProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
      /**
       * This list is a read view over the builder's list. Changes go only through the add, addAll,

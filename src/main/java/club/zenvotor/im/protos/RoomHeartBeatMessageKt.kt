@@ -4,12 +4,10 @@ package club.zenvotor.im.protos
  * Holds no state. It groups the DSL for RoomHeartBeatMessage, whose only field here is the
  * repeated roomIds.
  */
-@kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
 object RoomHeartBeatMessageKt {
   /**
    * Wraps one RoomHeartBeatMessage.Builder. All list changes write straight into it.
    */
-  @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: club.zenvotor.im.protos.RoomHeartBeatMessage.Builder
@@ -32,7 +30,6 @@ object RoomHeartBeatMessageKt {
      * An uninstantiable, behaviorless type to represent the field in
      * generics.
      */
-    @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
     class RoomIdsProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
      /**
       * This is a read view over the builder's list. Each extension below has its own JvmName,

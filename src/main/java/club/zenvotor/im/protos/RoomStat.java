@@ -12,7 +12,7 @@ public final class RoomStat extends
     checksum_ = "";
   }
   public static final int MEMBERS_FIELD_NUMBER = 1;
-  private com.google.protobuf.am.i<UserInfo> members_ =
+  private com.google.protobuf.Internal.ProtobufList<UserInfo> members_ =
       emptyProtobufList();
   /**
    * <code>repeated .UserInfo members = 1;</code>
@@ -53,7 +53,7 @@ public final class RoomStat extends
     return members_.get(index);
   }
   private void ensureMembersIsMutable() {
-    com.google.protobuf.am.i<UserInfo> tmp = members_;
+    com.google.protobuf.Internal.ProtobufList<UserInfo> tmp = members_;
     if (!tmp.auT()) {
       members_ =
           GeneratedMessageLite.mutableCopy(tmp);
@@ -92,7 +92,7 @@ public final class RoomStat extends
   private void addAllMembers(
       Iterable<? extends UserInfo> values) {
     ensureMembersIsMutable();
-    com.google.protobuf.a_2.addAll(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, members_);
   }
   /**
@@ -514,7 +514,7 @@ public final class RoomStat extends
   }
 
   public static final int TOPUSERS_FIELD_NUMBER = 10;
-  private com.google.protobuf.am.i<UserInfo> topUsers_ =
+  private com.google.protobuf.Internal.ProtobufList<UserInfo> topUsers_ =
       emptyProtobufList();
   /**
    * <pre>
@@ -574,7 +574,7 @@ public final class RoomStat extends
     return topUsers_.get(index);
   }
   private void ensureTopUsersIsMutable() {
-    com.google.protobuf.am.i<UserInfo> tmp = topUsers_;
+    com.google.protobuf.Internal.ProtobufList<UserInfo> tmp = topUsers_;
     if (!tmp.auT()) {
       topUsers_ =
           GeneratedMessageLite.mutableCopy(tmp);
@@ -629,7 +629,7 @@ public final class RoomStat extends
   private void addAllTopUsers(
       Iterable<? extends UserInfo> values) {
     ensureTopUsersIsMutable();
-    com.google.protobuf.a_2.addAll(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, topUsers_);
   }
   /**
@@ -762,7 +762,7 @@ public final class RoomStat extends
   }
   public static RoomStat parseFrom(
       java.nio.ByteBuffer data,
-      com.google.protobuf.y extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -775,7 +775,7 @@ public final class RoomStat extends
   }
   public static RoomStat parseFrom(
       com.google.protobuf.ByteString data,
-      com.google.protobuf.y extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -787,7 +787,7 @@ public final class RoomStat extends
   }
   public static RoomStat parseFrom(
       byte[] data,
-      com.google.protobuf.y extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -799,7 +799,7 @@ public final class RoomStat extends
   }
   public static RoomStat parseFrom(
       java.io.InputStream input,
-      com.google.protobuf.y extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -810,19 +810,19 @@ public final class RoomStat extends
   }
   public static RoomStat parseDelimitedFrom(
       java.io.InputStream input,
-      com.google.protobuf.y extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RoomStat parseFrom(
-      com.google.protobuf.n input)
+      com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static RoomStat parseFrom(
-      com.google.protobuf.n input,
-      com.google.protobuf.y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -839,7 +839,7 @@ public final class RoomStat extends
    * Protobuf type {@code RoomStat}
    */
   public static final class Builder extends
-      GeneratedMessageLite.a_2<
+      GeneratedMessageLite.Builder<
         RoomStat, Builder> implements
       RoomStatOrBuilder {
     // Construct using RoomStat.newBuilder()
@@ -1675,13 +1675,13 @@ public final class RoomStat extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        com.google.protobuf.bo<RoomStat> parser = PARSER;
+        com.google.protobuf.Parser<RoomStat> parser = PARSER;
         if (parser == null) {
           synchronized (RoomStat.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite.b_2<RoomStat>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<RoomStat>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -1710,9 +1710,9 @@ public final class RoomStat extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile com.google.protobuf.bo<RoomStat> PARSER;
+  private static volatile com.google.protobuf.Parser<RoomStat> PARSER;
 
-  public static com.google.protobuf.bo<RoomStat> parser() {
+  public static com.google.protobuf.Parser<RoomStat> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,7 +1,7 @@
 package club.zenvotor.im.protos;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Message fields report presence through their has method, because the get method returns a
  * default instance rather than null when the field is unset.
  */
-public interface RoomStatOrBuilder extends bd {
+public interface RoomStatOrBuilder extends MessageLiteOrBuilder {
   boolean hasBackground();
   ImageModel getBackground();
 

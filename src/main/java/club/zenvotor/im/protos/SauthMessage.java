@@ -3,9 +3,9 @@ package club.zenvotor.im.protos;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -268,7 +268,7 @@ public final class SauthMessage extends
   }
   public static SauthMessage parseFrom(
       ByteBuffer data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -280,7 +280,7 @@ public final class SauthMessage extends
   }
   public static SauthMessage parseFrom(
       ByteString data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -291,7 +291,7 @@ public final class SauthMessage extends
   }
   public static SauthMessage parseFrom(
       byte[] data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -303,7 +303,7 @@ public final class SauthMessage extends
   }
   public static SauthMessage parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -316,18 +316,18 @@ public final class SauthMessage extends
 
   public static SauthMessage parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static SauthMessage parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static SauthMessage parseFrom(
-      n input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -341,7 +341,7 @@ public final class SauthMessage extends
   }
 
   public static final class Builder extends
-      GeneratedMessageLite.a_2<
+      GeneratedMessageLite.Builder<
         SauthMessage, Builder> implements
       SauthMessageOrBuilder {
     // Construct using club.zenvotor.im.protos.SauthMessage.newBuilder()
@@ -614,13 +614,13 @@ public final class SauthMessage extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        bo<SauthMessage> parser = PARSER;
+        Parser<SauthMessage> parser = PARSER;
         if (parser == null) {
           synchronized (SauthMessage.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new b_2<SauthMessage>(DEFAULT_INSTANCE);
+                  new DefaultInstanceBasedParser<SauthMessage>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -649,9 +649,9 @@ public final class SauthMessage extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile bo<SauthMessage> PARSER;
+  private static volatile Parser<SauthMessage> PARSER;
 
-  public static bo<SauthMessage> parser() {
+  public static Parser<SauthMessage> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

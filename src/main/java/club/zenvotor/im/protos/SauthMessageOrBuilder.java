@@ -1,9 +1,9 @@
 package club.zenvotor.im.protos;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface SauthMessageOrBuilder extends bd {
+public interface SauthMessageOrBuilder extends MessageLiteOrBuilder {
 
   String getUid();
   /**

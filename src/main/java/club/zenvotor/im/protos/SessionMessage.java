@@ -3,11 +3,11 @@ package club.zenvotor.im.protos;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.am;
-import com.google.protobuf.bd;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,7 +31,7 @@ public final class SessionMessage extends
     public static final int PRECREATE_FIELD_NUMBER = 11;
     public static final int CHATTYPE_FIELD_NUMBER = 12;
     private static final SessionMessage DEFAULT_INSTANCE = new SessionMessage();
-    private static volatile bo<SessionMessage> PARSER;
+    private static volatile Parser<SessionMessage> PARSER;
     private String id_;
     private int type_;
     private String title_;
@@ -41,7 +41,7 @@ public final class SessionMessage extends
     private int closed_;
     private boolean reported_;
     private boolean faved_;
-    private am.i<SessionUser> sessionUsers_;
+    private Internal.ProtobufList<SessionUser> sessionUsers_;
     private boolean preCreate_;
     private int chatType_;
 
@@ -60,7 +60,7 @@ public final class SessionMessage extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SessionMessage parseFrom(ByteBuffer data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static SessionMessage parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -68,7 +68,7 @@ public final class SessionMessage extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SessionMessage parseFrom(ByteString data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static SessionMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -76,7 +76,7 @@ public final class SessionMessage extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SessionMessage parseFrom(byte[] data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static SessionMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -84,7 +84,7 @@ public final class SessionMessage extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SessionMessage parseFrom(InputStream input, y extensionRegistry) throws IOException {
+    public static SessionMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -92,15 +92,15 @@ public final class SessionMessage extends
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SessionMessage parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
+    public static SessionMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static SessionMessage parseFrom(n input) throws IOException {
+    public static SessionMessage parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SessionMessage parseFrom(n input, y extensionRegistry) throws IOException {
+    public static SessionMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -116,7 +116,7 @@ public final class SessionMessage extends
         return DEFAULT_INSTANCE;
     }
 
-    public static bo<SessionMessage> parser() {
+    public static Parser<SessionMessage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -279,7 +279,7 @@ public final class SessionMessage extends
     }
 
     private void ensureSessionUsersIsMutable() {
-        am.i<SessionUser> sessionUsers = this.sessionUsers_;
+        Internal.ProtobufList<SessionUser> sessionUsers = this.sessionUsers_;
         if (!sessionUsers.auT()) {
             this.sessionUsers_ = GeneratedMessageLite.mutableCopy(sessionUsers);
         }
@@ -306,7 +306,7 @@ public final class SessionMessage extends
 
     private void addAllSessionUsers(Iterable<? extends SessionUser> values) {
         this.ensureSessionUsersIsMutable();
-        com.google.protobuf.a_2.addAll(values, this.sessionUsers_);
+        com.google.protobuf.AbstractMessageLite.addAll(values, this.sessionUsers_);
     }
 
     private void clearSessionUsers() {
@@ -354,12 +354,12 @@ public final class SessionMessage extends
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                bo parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (SessionMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new b_2(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -375,7 +375,7 @@ public final class SessionMessage extends
         }
     }
 
-    public interface SessionUserOrBuilder extends bd {
+    public interface SessionUserOrBuilder extends MessageLiteOrBuilder {
         boolean getIsSelf();
 
         String getNickname();
@@ -414,7 +414,7 @@ public final class SessionMessage extends
         public static final int ISBANNED_FIELD_NUMBER = 8;
         public static final int ISBANNING_FIELD_NUMBER = 9;
         private static final SessionUser DEFAULT_INSTANCE = new SessionUser();
-        private static volatile bo<SessionUser> PARSER;
+        private static volatile Parser<SessionUser> PARSER;
         private boolean isSelf_;
         private String nickname_;
         private int sex_;
@@ -438,7 +438,7 @@ public final class SessionMessage extends
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static SessionUser parseFrom(ByteBuffer data, y extensionRegistry) throws InvalidProtocolBufferException {
+        public static SessionUser parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -446,7 +446,7 @@ public final class SessionMessage extends
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static SessionUser parseFrom(ByteString data, y extensionRegistry) throws InvalidProtocolBufferException {
+        public static SessionUser parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -454,7 +454,7 @@ public final class SessionMessage extends
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static SessionUser parseFrom(byte[] data, y extensionRegistry) throws InvalidProtocolBufferException {
+        public static SessionUser parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -462,7 +462,7 @@ public final class SessionMessage extends
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static SessionUser parseFrom(InputStream input, y extensionRegistry) throws IOException {
+        public static SessionUser parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -470,15 +470,15 @@ public final class SessionMessage extends
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static SessionUser parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
+        public static SessionUser parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static SessionUser parseFrom(n input) throws IOException {
+        public static SessionUser parseFrom(CodedInputStream input) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static SessionUser parseFrom(n input, y extensionRegistry) throws IOException {
+        public static SessionUser parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -494,7 +494,7 @@ public final class SessionMessage extends
             return DEFAULT_INSTANCE;
         }
 
-        public static bo<SessionUser> parser() {
+        public static Parser<SessionUser> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -654,12 +654,12 @@ public final class SessionMessage extends
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
-                    bo parser = PARSER;
+                    Parser parser = PARSER;
                     if (parser == null) {
                         synchronized (SessionUser.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new b_2(DEFAULT_INSTANCE);
+                                parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -675,7 +675,7 @@ public final class SessionMessage extends
             }
         }
 
-        public static final class Builder extends a_2<SessionUser, Builder> implements
+        public static final class Builder extends GeneratedMessageLite.Builder<SessionUser, Builder> implements
                 SessionUserOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -863,7 +863,7 @@ public final class SessionMessage extends
         }
     }
 
-    public static final class Builder extends a_2<SessionMessage, Builder> implements
+    public static final class Builder extends GeneratedMessageLite.Builder<SessionMessage, Builder> implements
             SessionMessageOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);

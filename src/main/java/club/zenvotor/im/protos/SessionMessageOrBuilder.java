@@ -1,11 +1,11 @@
 package club.zenvotor.im.protos;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
-public interface SessionMessageOrBuilder extends bd {
+public interface SessionMessageOrBuilder extends MessageLiteOrBuilder {
 
   String getId();
   ByteString

@@ -3,9 +3,9 @@ package club.zenvotor.im.protos;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -113,7 +113,7 @@ public final class SessionStat extends
   }
   public static SessionStat parseFrom(
       ByteBuffer data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -125,7 +125,7 @@ public final class SessionStat extends
   }
   public static SessionStat parseFrom(
       ByteString data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -136,7 +136,7 @@ public final class SessionStat extends
   }
   public static SessionStat parseFrom(
       byte[] data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -148,7 +148,7 @@ public final class SessionStat extends
   }
   public static SessionStat parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -161,18 +161,18 @@ public final class SessionStat extends
 
   public static SessionStat parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static SessionStat parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static SessionStat parseFrom(
-      n input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -186,7 +186,7 @@ public final class SessionStat extends
   }
 
   public static final class Builder extends
-      GeneratedMessageLite.a_2<
+      GeneratedMessageLite.Builder<
         SessionStat, Builder> implements
       SessionStatOrBuilder {
     // Construct using club.zenvotor.im.protos.SessionStat.newBuilder()
@@ -309,13 +309,13 @@ public final class SessionStat extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        bo<SessionStat> parser = PARSER;
+        Parser<SessionStat> parser = PARSER;
         if (parser == null) {
           synchronized (SessionStat.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new b_2<SessionStat>(DEFAULT_INSTANCE);
+                  new DefaultInstanceBasedParser<SessionStat>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -344,9 +344,9 @@ public final class SessionStat extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile bo<SessionStat> PARSER;
+  private static volatile Parser<SessionStat> PARSER;
 
-  public static bo<SessionStat> parser() {
+  public static Parser<SessionStat> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

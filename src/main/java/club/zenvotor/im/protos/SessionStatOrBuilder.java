@@ -1,9 +1,9 @@
 package club.zenvotor.im.protos;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface SessionStatOrBuilder extends bd {
+public interface SessionStatOrBuilder extends MessageLiteOrBuilder {
 
   boolean hasSessionMessage();
   /**

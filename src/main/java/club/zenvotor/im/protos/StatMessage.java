@@ -3,9 +3,9 @@ package club.zenvotor.im.protos;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ public final class StatMessage extends GeneratedMessageLite<StatMessage, StatMes
         StatMessageOrBuilder {
     private static final StatMessage DEFAULT_INSTANCE;
     public static final int CHECKSUM_FIELD_NUMBER = 1;
-    private static volatile bo<StatMessage> PARSER;
+    private static volatile Parser<StatMessage> PARSER;
     private String checksum_;
 
     private StatMessage() {
@@ -51,7 +51,7 @@ public final class StatMessage extends GeneratedMessageLite<StatMessage, StatMes
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StatMessage parseFrom(ByteBuffer data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static StatMessage parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -59,7 +59,7 @@ public final class StatMessage extends GeneratedMessageLite<StatMessage, StatMes
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StatMessage parseFrom(ByteString data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static StatMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -67,7 +67,7 @@ public final class StatMessage extends GeneratedMessageLite<StatMessage, StatMes
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StatMessage parseFrom(byte[] data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static StatMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -75,7 +75,7 @@ public final class StatMessage extends GeneratedMessageLite<StatMessage, StatMes
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StatMessage parseFrom(InputStream input, y extensionRegistry) throws IOException {
+    public static StatMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -83,15 +83,15 @@ public final class StatMessage extends GeneratedMessageLite<StatMessage, StatMes
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StatMessage parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
+    public static StatMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StatMessage parseFrom(n input) throws IOException {
+    public static StatMessage parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StatMessage parseFrom(n input, y extensionRegistry) throws IOException {
+    public static StatMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -117,12 +117,12 @@ public final class StatMessage extends GeneratedMessageLite<StatMessage, StatMes
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                bo<StatMessage> parser = PARSER;
+                Parser<StatMessage> parser = PARSER;
                 if (parser == null) {
                     synchronized (StatMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new b_2<>(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -141,7 +141,7 @@ public final class StatMessage extends GeneratedMessageLite<StatMessage, StatMes
         return DEFAULT_INSTANCE;
     }
 
-    public static bo<StatMessage> parser() {
+    public static Parser<StatMessage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -150,7 +150,7 @@ public final class StatMessage extends GeneratedMessageLite<StatMessage, StatMes
         GeneratedMessageLite.registerDefaultInstance(StatMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Builder extends a_2<StatMessage, StatMessage.Builder> implements
+    public static final class Builder extends GeneratedMessageLite.Builder<StatMessage, StatMessage.Builder> implements
             StatMessageOrBuilder {
         private Builder() {
             super(StatMessage.DEFAULT_INSTANCE);

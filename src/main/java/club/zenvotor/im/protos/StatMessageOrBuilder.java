@@ -1,12 +1,12 @@
 package club.zenvotor.im.protos;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both StatMessage and its Builder, so checksum reads work on either.
  */
-public interface StatMessageOrBuilder extends bd {
+public interface StatMessageOrBuilder extends MessageLiteOrBuilder {
     String getChecksum();
 
     /**

@@ -3,9 +3,9 @@ package club.zenvotor.im.protos;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -404,7 +404,7 @@ public final class UserInfo extends
     }
     public static UserInfo parseFrom(
             ByteBuffer data,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -415,7 +415,7 @@ public final class UserInfo extends
     }
     public static UserInfo parseFrom(
             ByteString data,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -425,7 +425,7 @@ public final class UserInfo extends
     }
     public static UserInfo parseFrom(
             byte[] data,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -435,7 +435,7 @@ public final class UserInfo extends
     }
     public static UserInfo parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -445,18 +445,18 @@ public final class UserInfo extends
     }
     public static UserInfo parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static UserInfo parseFrom(
-            n input)
+            CodedInputStream input)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
     public static UserInfo parseFrom(
-            n input,
-            y extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -472,7 +472,7 @@ public final class UserInfo extends
      * Protobuf type {@code UserInfo}
      */
     public static final class Builder extends
-            GeneratedMessageLite.a_2<
+            GeneratedMessageLite.Builder<
                     UserInfo, Builder> implements
             UserInfoOrBuilder {
         // Construct using club.zenvotor.im.protos.UserInfo.newBuilder()
@@ -930,13 +930,13 @@ public final class UserInfo extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                bo<UserInfo> parser = PARSER;
+                Parser<UserInfo> parser = PARSER;
                 if (parser == null) {
                     synchronized (UserInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new b_2<UserInfo>(
+                                    new DefaultInstanceBasedParser<UserInfo>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -966,9 +966,9 @@ public final class UserInfo extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile bo<UserInfo> PARSER;
+    private static volatile Parser<UserInfo> PARSER;
 
-    public static bo<UserInfo> parser() {
+    public static Parser<UserInfo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,7 +1,7 @@
 package club.zenvotor.im.protos;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Both UserInfo and its Builder implement this, so read-only code can take either. String getters
@@ -10,7 +10,7 @@ import com.google.protobuf.bd;
  * getAvatar returns the default ImageModel when the field is unset.
  */
 public interface UserInfoOrBuilder extends
-        bd {
+        MessageLiteOrBuilder {
 
     /**
      * <code>string uid = 1;</code>

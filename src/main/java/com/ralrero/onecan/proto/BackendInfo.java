@@ -3,9 +3,9 @@ package com.ralrero.onecan.proto;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -441,7 +441,7 @@ public  final class BackendInfo extends
   }
   public static BackendInfo parseFrom(
       ByteBuffer data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -452,7 +452,7 @@ public  final class BackendInfo extends
   }
   public static BackendInfo parseFrom(
       ByteString data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -462,7 +462,7 @@ public  final class BackendInfo extends
   }
   public static BackendInfo parseFrom(
       byte[] data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -472,7 +472,7 @@ public  final class BackendInfo extends
   }
   public static BackendInfo parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -482,18 +482,18 @@ public  final class BackendInfo extends
   }
   public static BackendInfo parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static BackendInfo parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
   public static BackendInfo parseFrom(
-      n input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -509,7 +509,7 @@ public  final class BackendInfo extends
    * Protobuf type {@code BackendInfo}
    */
   public static final class Builder extends
-      GeneratedMessageLite.a_2<
+      GeneratedMessageLite.Builder<
         BackendInfo, Builder> implements
       BackendInfoOrBuilder {
     // Construct using com.ralrero.onecan.proto.BackendInfo.newBuilder()
@@ -929,13 +929,13 @@ public  final class BackendInfo extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        bo<BackendInfo> parser = PARSER;
+        Parser<BackendInfo> parser = PARSER;
         if (parser == null) {
           synchronized (BackendInfo.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new b_2<BackendInfo>(
+                  new DefaultInstanceBasedParser<BackendInfo>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -965,9 +965,9 @@ public  final class BackendInfo extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile bo<BackendInfo> PARSER;
+  private static volatile Parser<BackendInfo> PARSER;
 
-  public static bo<BackendInfo> parser() {
+  public static Parser<BackendInfo> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

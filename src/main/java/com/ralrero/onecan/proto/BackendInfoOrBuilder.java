@@ -1,10 +1,10 @@
 package com.ralrero.onecan.proto;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface BackendInfoOrBuilder extends
-    bd {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string interact = 1;</code>

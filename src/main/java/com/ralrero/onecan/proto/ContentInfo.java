@@ -3,9 +3,9 @@ package com.ralrero.onecan.proto;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bo;
-import com.google.protobuf.n;
-import com.google.protobuf.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ public final class ContentInfo extends GeneratedMessageLite<ContentInfo, Content
     public static final int CONTENT_TYPE_FIELD_NUMBER = 4;
     private static final ContentInfo DEFAULT_INSTANCE = new ContentInfo();
     public static final int PRESENTING_TYPE_FIELD_NUMBER = 5;
-    private static volatile bo<ContentInfo> PARSER = null;
+    private static volatile Parser<ContentInfo> PARSER = null;
     public static final int SELECTION_FIELD_NUMBER = 6;
     public static final int SUBTITLE_FIELD_NUMBER = 7;
     public static final int TITLE_FIELD_NUMBER = 8;
@@ -37,7 +37,7 @@ public final class ContentInfo extends GeneratedMessageLite<ContentInfo, Content
     private String viewDuration_ = "";
     private String contentRefType_ = "";
 
-    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.a_2<ContentInfo, Builder> implements ContentInfoOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ContentInfo, Builder> implements ContentInfoOrBuilder {
         public String getContentId() {
             return ((ContentInfo) this.instance).getContentId();
         }
@@ -607,7 +607,7 @@ public final class ContentInfo extends GeneratedMessageLite<ContentInfo, Content
         return (ContentInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ContentInfo parseFrom(ByteBuffer data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static ContentInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ContentInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -615,7 +615,7 @@ public final class ContentInfo extends GeneratedMessageLite<ContentInfo, Content
         return (ContentInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ContentInfo parseFrom(ByteString data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static ContentInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ContentInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -623,7 +623,7 @@ public final class ContentInfo extends GeneratedMessageLite<ContentInfo, Content
         return (ContentInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ContentInfo parseFrom(byte[] data, y extensionRegistry) throws InvalidProtocolBufferException {
+    public static ContentInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ContentInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -631,7 +631,7 @@ public final class ContentInfo extends GeneratedMessageLite<ContentInfo, Content
         return (ContentInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ContentInfo parseFrom(InputStream input, y extensionRegistry) throws IOException {
+    public static ContentInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (ContentInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -639,15 +639,15 @@ public final class ContentInfo extends GeneratedMessageLite<ContentInfo, Content
         return (ContentInfo) parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ContentInfo parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
+    public static ContentInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (ContentInfo) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ContentInfo parseFrom(n input) throws IOException {
+    public static ContentInfo parseFrom(CodedInputStream input) throws IOException {
         return (ContentInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ContentInfo parseFrom(n input, y extensionRegistry) throws IOException {
+    public static ContentInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (ContentInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -671,12 +671,12 @@ public final class ContentInfo extends GeneratedMessageLite<ContentInfo, Content
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                bo<ContentInfo> parser = PARSER;
+                Parser<ContentInfo> parser = PARSER;
                 if (parser == null) {
                     synchronized (ContentInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new b_2<>(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -699,7 +699,7 @@ public final class ContentInfo extends GeneratedMessageLite<ContentInfo, Content
         return DEFAULT_INSTANCE;
     }
 
-    public static bo<ContentInfo> parser() {
+    public static Parser<ContentInfo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

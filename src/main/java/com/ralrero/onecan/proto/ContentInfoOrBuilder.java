@@ -1,13 +1,13 @@
 package com.ralrero.onecan.proto;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.bd;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by the message and its builder. Each text field comes twice: as a String, and
  * as the same text encoded in UTF-8 bytes.
  */
-public interface ContentInfoOrBuilder extends bd {
+public interface ContentInfoOrBuilder extends MessageLiteOrBuilder {
     String getContentId();
 
     ByteString getContentIdBytes();

@@ -1,12 +1,12 @@
 package com.ralrero.onecan.proto;
 
-import com.google.protobuf.am;
+import com.google.protobuf.Internal;
 
 /**
  * The numbers are the values written on the wire. Renumbering a constant changes how existing
  * encoded messages decode.
  */
-public enum ContentType implements am.c {
+public enum ContentType implements Internal.EnumLite {
     CONTENT_TYPE_UNSPECIFIED(0),
     MOOD(1),
     ALBUM(2),
@@ -42,15 +42,15 @@ public enum ContentType implements am.c {
     public static final int PUSH_VALUE = 9;
     public static final int SESSION_VALUE = 11;
     public static final int USER_VALUE = 3;
-    private static final am.d<ContentType> internalValueMap = new am.d<ContentType>() {
+    private static final Internal.EnumLiteMap<ContentType> internalValueMap = new Internal.EnumLiteMap<ContentType>() {
         public ContentType findValueByNumber(int number) {
             return ContentType.forNumber(number);
         }
     };
     private final int value;
 
-    private static final class ContentTypeVerifier implements am.e {
-        static final am.e INSTANCE = new ContentTypeVerifier();
+    private static final class ContentTypeVerifier implements Internal.EnumVerifier {
+        static final Internal.EnumVerifier INSTANCE = new ContentTypeVerifier();
 
         private ContentTypeVerifier() {
         }
@@ -118,11 +118,11 @@ public enum ContentType implements am.c {
         }
     }
 
-    public static am.d<ContentType> internalGetValueMap() {
+    public static Internal.EnumLiteMap<ContentType> internalGetValueMap() {
         return internalValueMap;
     }
 
-    public static am.e internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return ContentTypeVerifier.INSTANCE;
     }
 

@@ -3,9 +3,9 @@ package com.ralrero.onecan.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.WireFormat;
-import com.google.protobuf.aw;
-import com.google.protobuf.bo;
-import com.google.protobuf.y;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Protobuf type {@code Event}
@@ -455,9 +455,9 @@ public final class Event extends
   }
 
   private static final class AbtestInfoDefaultEntryHolder {
-    static final aw<
+    static final MapEntryLite<
         java.lang.String, java.lang.String> defaultEntry =
-            aw.a(
+            MapEntryLite.newDefaultInstance(
                 WireFormat.FieldType.STRING,
                 "",
                 WireFormat.FieldType.STRING,
@@ -631,7 +631,7 @@ public final class Event extends
   }
   public static Event parseFrom(
       java.nio.ByteBuffer data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -644,7 +644,7 @@ public final class Event extends
   }
   public static Event parseFrom(
       com.google.protobuf.ByteString data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -656,7 +656,7 @@ public final class Event extends
   }
   public static Event parseFrom(
       byte[] data,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -668,7 +668,7 @@ public final class Event extends
   }
   public static Event parseFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -679,19 +679,19 @@ public final class Event extends
   }
   public static Event parseDelimitedFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static Event parseFrom(com.google.protobuf.n input)
+  public static Event parseFrom(com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Event parseFrom(
-      com.google.protobuf.n input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -708,7 +708,7 @@ public final class Event extends
    * Protobuf type {@code Event}
    */
   public static final class Builder extends
-      GeneratedMessageLite.a_2<
+      GeneratedMessageLite.Builder<
         Event, Builder> implements
       EventOrBuilder {
     // Construct using Event.newBuilder()
@@ -1410,13 +1410,13 @@ public final class Event extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        bo<Event> parser = PARSER;
+        Parser<Event> parser = PARSER;
         if (parser == null) {
           synchronized (Event.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite.b_2<Event>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<Event>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -1447,9 +1447,9 @@ public final class Event extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile bo<Event> PARSER;
+  private static volatile Parser<Event> PARSER;
 
-  public static bo<Event> parser() {
+  public static Parser<Event> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

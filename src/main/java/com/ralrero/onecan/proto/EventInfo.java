@@ -141,7 +141,7 @@ public final class EventInfo extends
                 DEFAULT_INSTANCE, data);
     }
 
-    public static EventInfo parseFrom(java.nio.ByteBuffer data, com.google.protobuf.y extensionRegistry)
+    public static EventInfo parseFrom(java.nio.ByteBuffer data, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -155,7 +155,7 @@ public final class EventInfo extends
 
     public static EventInfo parseFrom(
             com.google.protobuf.ByteString data,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -169,7 +169,7 @@ public final class EventInfo extends
 
     public static EventInfo parseFrom(
             byte[] data,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -183,7 +183,7 @@ public final class EventInfo extends
 
     public static EventInfo parseFrom(
             java.io.InputStream input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -196,21 +196,21 @@ public final class EventInfo extends
 
     public static EventInfo parseDelimitedFrom(
             java.io.InputStream input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static EventInfo parseFrom(
-            com.google.protobuf.n input)
+            com.google.protobuf.CodedInputStream input)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
     public static EventInfo parseFrom(
-            com.google.protobuf.n input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -225,7 +225,7 @@ public final class EventInfo extends
     }
 
     public static final class Builder extends
-            com.google.protobuf.GeneratedMessageLite.a_2<
+            com.google.protobuf.GeneratedMessageLite.Builder<
                     EventInfo, Builder> implements
             EventInfoOrBuilder {
         private Builder() {
@@ -399,13 +399,13 @@ public final class EventInfo extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                com.google.protobuf.bo<EventInfo> parser = PARSER;
+                com.google.protobuf.Parser<EventInfo> parser = PARSER;
                 if (parser == null) {
                     synchronized (EventInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -435,9 +435,9 @@ public final class EventInfo extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.bo<EventInfo> PARSER;
+    private static volatile com.google.protobuf.Parser<EventInfo> PARSER;
 
-    public static com.google.protobuf.bo<EventInfo> parser() {
+    public static com.google.protobuf.Parser<EventInfo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

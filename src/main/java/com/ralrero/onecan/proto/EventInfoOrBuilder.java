@@ -5,7 +5,7 @@ package com.ralrero.onecan.proto;
  * getActionValue keeps them.
  */
 public interface EventInfoOrBuilder extends
-        com.google.protobuf.bd {
+        com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * @return The enum numeric value on the wire for action.

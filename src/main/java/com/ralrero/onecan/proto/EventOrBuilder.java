@@ -5,7 +5,7 @@ package com.ralrero.onecan.proto;
  * which its getter alone cannot show.
  */
 public interface EventOrBuilder extends
-        com.google.protobuf.bd {
+        com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * @return Whether the eventInfo field is set.

@@ -8,6 +8,6 @@ public final class EventOuterClass {
      * No extensions are declared here, so the registry stays unchanged.
      */
     public static void registerAllExtensions(
-            com.google.protobuf.y registry) {
+            com.google.protobuf.ExtensionRegistryLite registry) {
     }
 }

@@ -63,7 +63,7 @@ public final class PageInfo extends
                 DEFAULT_INSTANCE, data);
     }
 
-    public static PageInfo parseFrom(java.nio.ByteBuffer data, com.google.protobuf.y extensionRegistry)
+    public static PageInfo parseFrom(java.nio.ByteBuffer data, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -77,7 +77,7 @@ public final class PageInfo extends
 
     public static PageInfo parseFrom(
             com.google.protobuf.ByteString data,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -91,7 +91,7 @@ public final class PageInfo extends
 
     public static PageInfo parseFrom(
             byte[] data,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -105,7 +105,7 @@ public final class PageInfo extends
 
     public static PageInfo parseFrom(
             java.io.InputStream input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -118,21 +118,21 @@ public final class PageInfo extends
 
     public static PageInfo parseDelimitedFrom(
             java.io.InputStream input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PageInfo parseFrom(
-            com.google.protobuf.n input)
+            com.google.protobuf.CodedInputStream input)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
     public static PageInfo parseFrom(
-            com.google.protobuf.n input,
-            com.google.protobuf.y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -147,7 +147,7 @@ public final class PageInfo extends
     }
 
     public static final class Builder extends
-            com.google.protobuf.GeneratedMessageLite.a_2<
+            com.google.protobuf.GeneratedMessageLite.Builder<
                     PageInfo, Builder> implements
             PageInfoOrBuilder {
         private Builder() {
@@ -229,13 +229,13 @@ public final class PageInfo extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                com.google.protobuf.bo<PageInfo> parser = PARSER;
+                com.google.protobuf.Parser<PageInfo> parser = PARSER;
                 if (parser == null) {
                     synchronized (PageInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -265,9 +265,9 @@ public final class PageInfo extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.bo<PageInfo> PARSER;
+    private static volatile com.google.protobuf.Parser<PageInfo> PARSER;
 
-    public static com.google.protobuf.bo<PageInfo> parser() {
+    public static com.google.protobuf.Parser<PageInfo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

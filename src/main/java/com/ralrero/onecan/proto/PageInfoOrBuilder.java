@@ -4,7 +4,7 @@ package com.ralrero.onecan.proto;
  * Shared by PageInfo and its Builder; the bytes getter gives UTF-8.
  */
 public interface PageInfoOrBuilder extends
-        com.google.protobuf.bd {
+        com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * @return The pageRefId.

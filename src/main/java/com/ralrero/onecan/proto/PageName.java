@@ -4,7 +4,7 @@ package com.ralrero.onecan.proto;
  * Protobuf enum {@code PageName}
  */
 public enum PageName
-    implements com.google.protobuf.am.c {
+    implements com.google.protobuf.Internal.EnumLite {
   /**
    * <code>PAGE_NAME_UNSPECIFIED = 0;</code>
    */
@@ -633,7 +633,7 @@ public enum PageName
   /**
    * Exposes the shared lookup object. Its answers always match forNumber.
    */
-  public static com.google.protobuf.am.d<PageName>
+  public static com.google.protobuf.Internal.EnumLiteMap<PageName>
       internalGetValueMap() {
     return internalValueMap;
   }
@@ -641,9 +641,9 @@ public enum PageName
    * A single shared lookup object with no state of its own. Every lookup defers to forNumber, so
    * it returns null for exactly the same numbers.
    */
-  private static final com.google.protobuf.am.d<
+  private static final com.google.protobuf.Internal.EnumLiteMap<
       PageName> internalValueMap =
-        new com.google.protobuf.am.d<PageName>() {
+        new com.google.protobuf.Internal.EnumLiteMap<PageName>() {
           public PageName findValueByNumber(int number) {
             // Delegates instead of keeping a second table, so the switch in forNumber stays the
             // only place numbers are mapped.
@@ -654,7 +654,7 @@ public enum PageName
   /**
    * Exposes the shared verifier, whose answers follow forNumber.
    */
-  public static com.google.protobuf.am.e
+  public static com.google.protobuf.Internal.EnumVerifier
       internalGetVerifier() {
     return PageNameVerifier.INSTANCE;
   }
@@ -663,8 +663,8 @@ public enum PageName
    * A stateless range check. The one INSTANCE below serves every caller.
    */
   private static final class PageNameVerifier implements
-       com.google.protobuf.am.e {
-    static final com.google.protobuf.am.e
+       com.google.protobuf.Internal.EnumVerifier {
+    static final com.google.protobuf.Internal.EnumVerifier
         INSTANCE = new PageNameVerifier();
     @Override
     public boolean isInRange(int number) {

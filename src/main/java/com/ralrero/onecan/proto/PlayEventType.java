@@ -8,7 +8,7 @@ package com.ralrero.onecan.proto;
  * Protobuf enum {@code PlayEventType}
  */
 public enum PlayEventType
-    implements com.google.protobuf.am.c {
+    implements com.google.protobuf.Internal.EnumLite {
   /**
    * <code>PLAY_EVENT_TYPE_UNSPECIFIED = 0;</code>
    */
@@ -74,26 +74,26 @@ public enum PlayEventType
     }
   }
 
-  public static com.google.protobuf.am.d<PlayEventType>
+  public static com.google.protobuf.Internal.EnumLiteMap<PlayEventType>
       internalGetValueMap() {
     return internalValueMap;
   }
-  private static final com.google.protobuf.am.d<
+  private static final com.google.protobuf.Internal.EnumLiteMap<
       PlayEventType> internalValueMap =
-        new com.google.protobuf.am.d<PlayEventType>() {
+        new com.google.protobuf.Internal.EnumLiteMap<PlayEventType>() {
           public PlayEventType findValueByNumber(int number) {
             return PlayEventType.forNumber(number);
           }
         };
 
-  public static com.google.protobuf.am.e
+  public static com.google.protobuf.Internal.EnumVerifier
       internalGetVerifier() {
     return PlayEventTypeVerifier.INSTANCE;
   }
 
   private static final class PlayEventTypeVerifier implements
-       com.google.protobuf.am.e {
-    static final com.google.protobuf.am.e
+       com.google.protobuf.Internal.EnumVerifier {
+    static final com.google.protobuf.Internal.EnumVerifier
         INSTANCE = new PlayEventTypeVerifier();
     @Override
     public boolean isInRange(int number) {
