@@ -4,6 +4,7 @@ package club.zenvotor.im.protos
  * The DSL marker stops a nested builder block from silently setting fields on this outer message's
  * receiver.
  */
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @com.google.protobuf.kotlin.ProtoDslMarker
 public object AudioMessageKt {
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)

@@ -70,7 +70,7 @@ public final class CommandGroup extends
     }
     private void ensureCommandsIsMutable() {
         com.google.protobuf.Internal.ProtobufList<CommandMessage> tmp = commands_;
-        if (!tmp.auT()) {
+        if (!tmp.isModifiable()) {
             commands_ =
                     com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
         }

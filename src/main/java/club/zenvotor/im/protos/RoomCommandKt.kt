@@ -9,6 +9,7 @@ object RoomCommandKt {
    * so the Dsl keeps no copy of any field. ProtoDslMarker stops a nested message block from
    * implicitly reaching this outer receiver, so a field name cannot resolve to the wrong builder.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: club.zenvotor.im.protos.RoomCommand.Builder

@@ -8,6 +8,7 @@ object RoomHeartBeatMessageKt {
   /**
    * Wraps one RoomHeartBeatMessage.Builder. All list changes write straight into it.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: club.zenvotor.im.protos.RoomHeartBeatMessage.Builder

@@ -54,7 +54,7 @@ public final class RoomStat extends
   }
   private void ensureMembersIsMutable() {
     com.google.protobuf.Internal.ProtobufList<UserInfo> tmp = members_;
-    if (!tmp.auT()) {
+    if (!tmp.isModifiable()) {
       members_ =
           GeneratedMessageLite.mutableCopy(tmp);
     }
@@ -575,7 +575,7 @@ public final class RoomStat extends
   }
   private void ensureTopUsersIsMutable() {
     com.google.protobuf.Internal.ProtobufList<UserInfo> tmp = topUsers_;
-    if (!tmp.auT()) {
+    if (!tmp.isModifiable()) {
       topUsers_ =
           GeneratedMessageLite.mutableCopy(tmp);
     }

@@ -4,6 +4,7 @@ package club.zenvotor.im.protos
  * Kotlin builder DSL for RoomStat, entered through roomStat and copy.
  */
 public object RoomStatKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: club.zenvotor.im.protos.RoomStat.Builder

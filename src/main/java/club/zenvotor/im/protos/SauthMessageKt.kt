@@ -4,6 +4,7 @@ package club.zenvotor.im.protos
  * Builder DSL for SauthMessage, entered through sauthMessage and copy.
  */
 public object SauthMessageKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: club.zenvotor.im.protos.SauthMessage.Builder

@@ -280,7 +280,7 @@ public final class SessionMessage extends
 
     private void ensureSessionUsersIsMutable() {
         Internal.ProtobufList<SessionUser> sessionUsers = this.sessionUsers_;
-        if (!sessionUsers.auT()) {
+        if (!sessionUsers.isModifiable()) {
             this.sessionUsers_ = GeneratedMessageLite.mutableCopy(sessionUsers);
         }
 

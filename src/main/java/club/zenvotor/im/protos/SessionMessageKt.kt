@@ -12,6 +12,7 @@ public object SessionMessageKt {
   @kotlin.jvm.JvmName("-initializesessionUser")
   public inline fun sessionUser(block: club.zenvotor.im.protos.SessionMessageKt.SessionUserKt.Dsl.() -> kotlin.Unit): club.zenvotor.im.protos.SessionMessage.SessionUser =
     club.zenvotor.im.protos.SessionMessageKt.SessionUserKt.Dsl._create(club.zenvotor.im.protos.SessionMessage.SessionUser.newBuilder()).apply { block() }._build()
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: club.zenvotor.im.protos.SessionMessage.Builder
@@ -319,6 +320,7 @@ public object SessionMessageKt {
    * DSL for one SessionUser, reached through sessionUser.
    */
   public object SessionUserKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
       private val _builder: club.zenvotor.im.protos.SessionMessage.SessionUser.Builder

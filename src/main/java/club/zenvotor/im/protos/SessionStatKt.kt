@@ -25,7 +25,6 @@ object SessionStatKt {
        * PublishedApi lets the public inline builders reach this internal factory while the
        * constructor stays private.
        */
-      @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
       @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: SessionStat.Builder): Dsl = Dsl(builder)

@@ -19,7 +19,6 @@ object StatMessageKt {
     private val _builder: StatMessage.Builder
   ) {
     companion object {
-      @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
       @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: StatMessage.Builder): Dsl = Dsl(builder)

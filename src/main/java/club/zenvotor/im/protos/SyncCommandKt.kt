@@ -19,7 +19,6 @@ object SyncCommandKt {
     private val _builder: SyncCommand.Builder
   ) {
     companion object {
-      @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
       @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: SyncCommand.Builder): Dsl = Dsl(builder)

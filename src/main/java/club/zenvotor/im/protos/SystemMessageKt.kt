@@ -24,7 +24,6 @@ object SystemMessageKt {
      * into it.
      */
     companion object {
-      @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
       @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: SystemMessage.Builder): Dsl = Dsl(builder)

@@ -19,7 +19,6 @@ object TextMsgKt {
     private val _builder: TextMsg.Builder
   ) {
     companion object {
-      @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
       @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: TextMsg.Builder): Dsl = Dsl(builder)

@@ -18,7 +18,6 @@ object TypingMessageKt {
     private val _builder: TypingMessage.Builder
   ) {
     companion object {
-      @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
       @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: TypingMessage.Builder): Dsl = Dsl(builder)
