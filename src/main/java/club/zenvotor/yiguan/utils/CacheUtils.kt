@@ -31,7 +31,7 @@ object CacheUtils {
    * 清除图片缓存
    */
   fun clearImageCache() {
-    Glide.bx(AppConfig.getApp()).abB()
+    Glide.get(AppConfig.getAppContext()).clearDiskCache()
   }
 
   /**
@@ -39,7 +39,7 @@ object CacheUtils {
    * @return 缓存大小（字节）
    */
   fun getTinyCacheSize(): Long {
-    val cacheDir = com.zxy.tiny.core.n.aLr()
+    val cacheDir = com.zxy.tiny.core.FileKit.getDefaultFileCompressDirectory()
     return getDirectorySize(cacheDir)
   }
 
@@ -47,7 +47,7 @@ object CacheUtils {
    * 清除Tiny缓存
    */
   fun clearTinyCache() {
-    com.zxy.tiny.core.n.ab(com.zxy.tiny.core.n.aLr())
+    com.zxy.tiny.core.FileKit.deleteDir(com.zxy.tiny.core.FileKit.getDefaultFileCompressDirectory())
   }
 
   /**

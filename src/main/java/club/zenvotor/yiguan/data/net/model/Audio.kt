@@ -51,7 +51,7 @@ data class Audio(@Expose(serialize = false) val id: String = "",
             url.isNotEmpty() -> url
             // falls back to the default image host when no dynamic domain is configured
             !key.isNullOrEmpty()
-                -> (SystemPlugin.getInstance().getDynamic()?.imageDomain ?: "http://photo.pcdn.example/") + key
+                -> (SystemPlugin.config().dynamic?.imageDomain ?: "http://photo.pcdn.example/") + key
             else -> ""
         }
     }

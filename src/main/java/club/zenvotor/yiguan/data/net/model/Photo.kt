@@ -37,7 +37,7 @@ data class Photo(@Expose(serialize = false) val id: String = "",
             // key is a var, so no smart cast: it must be re-read with !!.
             if (key != null && key!!.isNotEmpty()) {
                 // Falls back to the built-in domain when no dynamic options are set.
-                return (SystemPlugin.instance.initOptions().dynamic?.let { it.imageDomain } ?: "http://photo.cdn.example/") + key
+                return (SystemPlugin.config().dynamic?.let { it.imageDomain } ?: "http://photo.cdn.example/") + key
             }
             return ""
         }
@@ -51,7 +51,7 @@ data class Photo(@Expose(serialize = false) val id: String = "",
     fun isLocalFilePath(): Boolean = !url.startsWith("http")
 
     fun isGifFile(): Boolean {
-        val contentResolver: ContentResolver = AppConfig.toAndroidContext().contentResolver
+        val contentResolver: ContentResolver = AppConfig.getAppContext().contentResolver
         return MimeType.GIF.checkType(contentResolver, Uri.fromFile(File(url)))
     }
 
@@ -119,8 +119,8 @@ data class Photo(@Expose(serialize = false) val id: String = "",
          * Without computeHash, hash keeps its empty-string default.
          */
         fun from(it: ResultItem, computeHash: Boolean = false): Photo =
-                if (computeHash) Photo(url = it.path, uploadOriginal = it.aKz(), hash = CacheUtils.instance.md5OfFile(it.path))
-                else Photo(url = it.path, uploadOriginal = it.aKz())
+                if (computeHash) Photo(url = it.path, uploadOriginal = it.isOriginal, hash = CacheUtils.md5OfFile(it.path))
+                else Photo(url = it.path, uploadOriginal = it.isOriginal)
 
         @JvmField
         val CREATOR: Parcelable.Creator<Photo> = object : Parcelable.Creator<Photo> {

@@ -35,7 +35,7 @@ data class RealUser(
      * With no current user the right side is null, and since id is non-null this returns false.
      */
     fun isSelf(): Boolean {
-        return id == AppConfig.getUser()?.id
+        return id == AppConfig.currentUser()?.id
     }
 
     /**
