@@ -35,7 +35,7 @@ data class SessionUser(
             identity = identity,
             avatar = avatar,
             isReal = isReal ?: false,
-            id = id
+            uid = id
         )
     }
 

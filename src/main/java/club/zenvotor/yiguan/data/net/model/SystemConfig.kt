@@ -99,14 +99,14 @@ data class SystemConfig(
             // flag passes null explicitly, so a null dynamic comes back as null rather than as the
             // default.
             return SystemConfig(
-                canHero = if (parcel.readInt() == 0) null else CanHeroConfig.createFromParcel(parcel),
+                canHero = if (parcel.readInt() == 0) null else CanHeroConfig.CREATOR.createFromParcel(parcel),
                 clover = if (parcel.readInt() == 0) null else CloverDiaryConfig.createFromParcel(parcel),
                 flashChat = if (parcel.readInt() == 0) null else FlashChatConfig.createFromParcel(parcel),
-                chatRoom = if (parcel.readInt() == 0) null else ChatRoomConfig.createFromParcel(parcel),
+                chatRoom = if (parcel.readInt() == 0) null else ChatRoomConfig.CREATOR.createFromParcel(parcel),
                 hotFeedIndex = if (parcel.readInt() == 0) null else HotFeedIndexConfig.createFromParcel(
                     parcel
                 ),
-                dynamic = if (parcel.readInt() == 0) null else DynamicConfig.createFromParcel(parcel),
+                dynamic = if (parcel.readInt() == 0) null else DynamicConfig.CREATOR.createFromParcel(parcel),
                 album = if (parcel.readInt() == 0) null else AlbumConfig.createFromParcel(parcel),
                 group = if (parcel.readInt() == 0) null else GroupConfig.createFromParcel(parcel),
                 realName = if (parcel.readInt() == 0) null else RealConfig.createFromParcel(parcel),

@@ -41,7 +41,7 @@ data class Tag(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Tag> {
+        val CREATOR: Parcelable.Creator<Tag> = object : Parcelable.Creator<Tag> {
             // Reads fields in exactly the order writeToParcel writes them; changing the order on
             // either side shifts and corrupts every later field.
             override fun createFromParcel(source: Parcel): Tag = Tag(
