@@ -22,7 +22,7 @@ data class AlbumTag(val id: String,
         val CREATOR: Parcelable.Creator<AlbumTag> = object : Parcelable.Creator<AlbumTag> {
             // Reads in the same order writeToParcel wrote: id, then name.
             override fun createFromParcel(source: Parcel): AlbumTag = AlbumTag(
-                    source.readString()!!,
+                    source.readString(),
                     source.readString()
             )
             override fun newArray(size: Int): Array<AlbumTag?> = arrayOfNulls(size)

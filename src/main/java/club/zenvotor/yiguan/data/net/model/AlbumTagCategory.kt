@@ -27,7 +27,7 @@ data class AlbumTagCategory(
         @JvmField
         val CREATOR: Parcelable.Creator<AlbumTagCategory> = object : Parcelable.Creator<AlbumTagCategory> {
             override fun createFromParcel(source: Parcel): AlbumTagCategory = AlbumTagCategory(
-                    source.readString()!!,
+                    source.readString(),
                     source.readInt().let { len ->
                         ArrayList<AlbumTag>(len).apply {
                             for(i in 0 until len){

@@ -29,8 +29,8 @@ data class Audio(@Expose(serialize = false) val id: String = "",
         @JvmField
         val CREATOR: Parcelable.Creator<Audio> = object : Parcelable.Creator<Audio> {
             override fun createFromParcel(source: Parcel): Audio = Audio(
-                    source.readString()!!,
-                    source.readString()!!,
+                    source.readString(),
+                    source.readString(),
                     source.readString(),
                     source.readString(),
                     source.readInt(),

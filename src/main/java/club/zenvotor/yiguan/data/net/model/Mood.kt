@@ -51,8 +51,8 @@ data class Mood(
                 // Arguments are positional and must follow the exact write order above; reordering
                 // constructor fields or writes silently shifts every later value.
                 return Mood(
-                        parcel.readString()!!,
-                        parcel.readString()!!,
+                        parcel.readString(),
+                        parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),

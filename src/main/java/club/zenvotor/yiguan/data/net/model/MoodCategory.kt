@@ -33,11 +33,11 @@ data class MoodCategory(
         val CREATOR = object : Parcelable.Creator<MoodCategory> {
             override fun createFromParcel(parcel: Parcel): MoodCategory {
                 return MoodCategory(
-                        parcel.readString()!!,
+                        parcel.readString(),
                         (parcel.readInt()) != 0,
                         parcel.readInt(),
-                        parcel.readString()!!,
-                        parcel.createStringArrayList()!!)
+                        parcel.readString(),
+                        parcel.createStringArrayList())
             }
 
             override fun newArray(size: Int): Array<MoodCategory?> {

@@ -32,7 +32,7 @@ data class Option(val malePercent: Float = 0.toFloat(),
                         parcel.readFloat(),
                         parcel.readFloat(),
                         parcel.readFloat(),
-                        parcel.readString()!!
+                        parcel.readString()
                 )
             }
 

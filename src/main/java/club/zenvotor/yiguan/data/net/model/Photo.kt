@@ -126,8 +126,8 @@ data class Photo(@Expose(serialize = false) val id: String = "",
         val CREATOR: Parcelable.Creator<Photo> = object : Parcelable.Creator<Photo> {
             override fun createFromParcel(parcel: Parcel): Photo {
                 return Photo(
-                        parcel.readString()!!,
-                        parcel.readString()!!,
+                        parcel.readString(),
+                        parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readInt(),

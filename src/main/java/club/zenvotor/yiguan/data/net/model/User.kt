@@ -62,7 +62,7 @@ data class User(
 
             override fun createFromParcel(source: Parcel): User {
                 return User(
-                    source.readString()!!,
+                    source.readString(),
                     if (source.readInt() == 0) null else source.readInt(),
                     source.readString(),
                     source.readString(),
