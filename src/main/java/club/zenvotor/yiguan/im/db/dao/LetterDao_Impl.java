@@ -1004,7 +1004,7 @@ public final class LetterDao_Impl implements LetterDao {
    * The list is empty because Converter is constructed inside this class. No converter instance
    * has to be supplied when the database is built.
    */
-  public static List<Class<?>> getRequiredConverters() {
+  public static List<Class<?>> getDependencies() {
     return Collections.emptyList();
   }
 }
