@@ -57,8 +57,8 @@ data class EmbeddedSender(
             // must be mirrored on the other, or every later field is read from the wrong position.
             override fun createFromParcel(`in`: Parcel): EmbeddedSender {
                 return EmbeddedSender(
-                        `in`.readString()!!,
-                        `in`.readString()!!,
+                        `in`.readString(),
+                        `in`.readString(),
                         `in`.readInt(),
                         if (`in`.readInt() == 0) {
                             null

@@ -120,7 +120,7 @@ data class EmbeddedUser(
             // without any error.
             override fun createFromParcel(`in`: Parcel): EmbeddedUser {
                 return EmbeddedUser(
-                        `in`.readString()!!,
+                        `in`.readString(),
                         if (`in`.readInt() == 0) {
                             null
                         } else `in`.readInt(),
