@@ -15,8 +15,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Metadata;
-import kotlin.Result;
-import kotlin.ResultKt;
 
 /**
  * UI事件跟踪时，找倒NavController状态下的Fragment的TrackPage
@@ -61,7 +59,6 @@ public final class GNavHostFragment extends NavHostFragment implements TrackPage
     private final TrackPage findTrackedChild() {
         Object obj;
         try {
-            Result.Companion companion = Result.Companion;
             Fragment findFragmentById = getChildFragmentManager().findFragmentById(getId());
             if (!(findFragmentById != null ? findFragmentById.isAdded() : false)) {
                 findFragmentById = null;
@@ -69,12 +66,11 @@ public final class GNavHostFragment extends NavHostFragment implements TrackPage
             if (!(findFragmentById instanceof TrackPage)) {
                 findFragmentById = null;
             }
-            obj = Result.constructor_impl((TrackPage) findFragmentById);
+            obj = findFragmentById;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            obj = Result.constructor_impl(ResultKt.createFailure(th));
+            obj = null;
         }
-        return (TrackPage) (Result.isFailure_impl(obj) ? null : obj);
+        return (TrackPage) obj;
     }
 
     @Override
