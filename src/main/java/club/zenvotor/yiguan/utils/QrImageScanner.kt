@@ -47,7 +47,7 @@ object QrImageScanner {
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
             source = RGBLuminanceSource(width, height, pixels)
 
-            val binaryBitmap = BinaryBitmap(com.google.zxing.common.i(source))
+            val binaryBitmap = BinaryBitmap(com.google.zxing.common.HybridBinarizer(source))
             // decode throws when no code is found, so the catch block is also the normal not-found
             // path.
             if (MultiFormatReader().decode(binaryBitmap, hintMap) != null) return true
@@ -56,7 +56,7 @@ object QrImageScanner {
             // 第一种二值化失败时换另一种再试一次
             if (source != null) {
                 try {
-                    val binaryBitmap = BinaryBitmap(com.google.zxing.common.g(source))
+                    val binaryBitmap = BinaryBitmap(com.google.zxing.common.GlobalHistogramBinarizer(source))
                     if (MultiFormatReader().decode(binaryBitmap, hintMap) != null) return true
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -93,8 +93,8 @@ object QrImageScanner {
         BitmapFactory.decodeFile(localFilePath, options)
 
         // Each side is capped at the screen size; a smaller image keeps its own size.
-        val maxW = DisplayUtils.screenWidth().let { if (options.outWidth > it) it else options.outWidth }
-        val maxH = DisplayUtils.screenHeight().let { if (options.outHeight > it) it else options.outHeight }
+        val maxW = DisplayUtils.getScreenWidth().let { if (options.outWidth > it) it else options.outWidth }
+        val maxH = DisplayUtils.getScreenHeight().let { if (options.outHeight > it) it else options.outHeight }
 
         options.apply {
             inPreferredConfig = Bitmap.Config.ARGB_8888
