@@ -2,7 +2,7 @@ package club.zenvotor.yiguan.utils
 
 import android.content.Context
 
-import club.zenvotor.yiguan.App
+import club.zenvotor.yiguan.AppConfig
 
 import com.umeng.analytics.MobclickAgent
 
@@ -39,9 +39,9 @@ class UsageEvent(private val category: UsageEvent.Category, private val action: 
 	}
 
 	/**
-	 * Without a context argument, the event is sent through the App instance.
+	 * Without a context argument, the event is sent through the app context.
 	 */
-	fun sendEvent(context: Context = App.getInstance()) {
+	fun sendEvent(context: Context = AppConfig.getAppContext()) {
 		if (startTime > 0) {
 			// The duration is milliseconds since startTime and overwrites any "duration" param the
 			// caller set.
