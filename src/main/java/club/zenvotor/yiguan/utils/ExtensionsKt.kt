@@ -18,7 +18,7 @@ import club.zenvotor.yiguan.im.utils.Logger
 import io.belvinor.android.sdk.console.ConsoleData
 import io.belvinor.android.sdk.console.ConsoleManager
 import io.belvinor.android.sdk.ktx.view.visibleOrGone
-import io.reactivex.q
+import io.reactivex.Observable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -100,14 +100,14 @@ fun String.md5Hex(): String {
 /**
  * 与计时器合并，数据至少在指定时长之后才会发出
  */
-fun <T> q<T>.withTimeout(
+fun <T> Observable<T>.withTimeout(
   time: Long,
   unit: TimeUnit
-): q<T> {
+): Observable<T> {
   // The combiner keeps only the element from this source at index 0. The other source only sets
   // the timing.
-  return q.a(
-    listOf(this, q.d(time, unit))
+  return Observable.zip(
+    listOf(this, Observable.timer(time, unit))
   ) {
     it[0] as T
   }
