@@ -68,7 +68,7 @@ object LinkFormatter {
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = getColor(R.color.blue)
+            ds.color = DisplayUtils.getColor(R.color.blue)
             ds.isUnderlineText = false
         }
     }
