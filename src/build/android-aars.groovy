@@ -331,6 +331,9 @@ if (upToDate) {
                 keys.addAll(symbols.keySet())          // no R.txt: give it everything
             }
         }
+        // in-house library namespaces of src/main/java (android.own.packages): every app symbol,
+        // as AGP gives a library module's R in the app
+        props.getProperty('android.own.packages', '').tokenize(', \n').each { byPkg[it] = new LinkedHashSet(symbols.keySet()) }
         def missing = [:]
         byPkg.each { pkg, keys ->
             if (!keys) return
