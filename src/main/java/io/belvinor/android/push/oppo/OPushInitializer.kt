@@ -10,13 +10,13 @@ import io.belvinor.android.push.core.isDebuggable
 class OPushInitializer : IPushInitializer {
   override fun initialize(context: Context) {
     // init runs before isSupportPush. The SDK debug flag follows the app's debuggable flag.
-    HeytapPushManager.init(context, context.isDebuggable)
+    HeytapPushManager.init(context, isDebuggable(context))
     val isSupport = HeytapPushManager.isSupportPush(context)
     // Channels and the client are created only on supported devices. Elsewhere no OPPO client is
     // registered.
     if (isSupport) {
-      context.createNotificationChannel("oppo_notification", "消息提醒")
-      context.createNotificationChannel("oppo_news", "公告")
+      createNotificationChannel(context, "oppo_notification", "消息提醒")
+      createNotificationChannel(context, "oppo_news", "公告")
       IfPush.registerPushClient(OPushClient.VENDOR, OPushClient(context))
     }
   }

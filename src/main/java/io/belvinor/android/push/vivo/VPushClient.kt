@@ -45,7 +45,7 @@ class VPushClient(context: Context) : BasePushClient(context) {
       client.turnOnPush { state -> logState(true, state) }
       hasRegistered = true
     } catch (e: VivoPushException) {
-      PushLog.e(t = e)
+      PushLog.e(e = e)
     }
   }
 

@@ -2,9 +2,9 @@ package io.belvinor.android.push.xiaomi
 
 import android.content.Context
 import android.content.pm.PackageManager
-import com.xiaomi.a.a.a.a_2
-import com.xiaomi.mipush.sdk.h
-import com.xiaomi.mipush.sdk.i
+import com.xiaomi.channel.commonutils.logger.LoggerInterface
+import com.xiaomi.mipush.sdk.Logger
+import com.xiaomi.mipush.sdk.MiPushClient
 import io.belvinor.android.push.core.BasePushClient
 import io.belvinor.android.push.core.IfPush
 import io.belvinor.android.push.core.PushLog
@@ -26,12 +26,12 @@ class XmPushClient(context: Context) : BasePushClient(context) {
 			appKey = it.getString(META_APP_KEY).orEmpty().trim()
 		}
 
-		// Only debuggable builds forward SDK log output to PushLog; other builds take the h.dB
-		// path instead.
-		if (!context.isDebuggable) {
-			h.dB(context)
+		// Only debuggable builds forward SDK log output to PushLog; other builds turn the SDK
+		// file log off instead.
+		if (!isDebuggable(context)) {
+			Logger.disablePushFileLog(context)
 		} else {
-			h.a(context, object : a_2 {
+			Logger.setLogger(context, object : LoggerInterface {
 				override fun setTag(tag: String) {}
 				override fun log(content: String) {
 					PushLog.d(content)
@@ -47,14 +47,14 @@ class XmPushClient(context: Context) : BasePushClient(context) {
 	override fun vendor() = VENDOR
 
 	override fun start() {
-		i.s(context, appId, appKey)
-		// Set only after i.s returns, so stop() does nothing until start() has run.
+		MiPushClient.registerPush(context, appId, appKey)
+		// Set only after registerPush returns, so stop() does nothing until start() has run.
 		hasRegistered = true
 	}
 
 	override fun stop() {
 		if (!hasRegistered) return
-		i.dO(context)
+		MiPushClient.unregisterPush(context)
 		// Dropping the stored id keeps regId() from falling back to an id from the stopped
 		// session.
 		IfPush.removeString(REG_ID)
@@ -62,13 +62,13 @@ class XmPushClient(context: Context) : BasePushClient(context) {
 
 	// Falls back to the stored id while the SDK has none yet
 	override fun regId(): String =
-		i.dV(context).orEmpty().takeIf { it.isNotEmpty() }?.also {
+		MiPushClient.getRegId(context).orEmpty().takeIf { it.isNotEmpty() }?.also {
 			IfPush.putString(REG_ID, it)
 		} ?: IfPush.getString(REG_ID)
 
-	override fun clearNotification(id: Int) = i.clearNotification(context, id)
+	override fun clearNotification(id: Int) = MiPushClient.clearNotification(context, id)
 
-	override fun clearAllNotifications() = i.clearNotification(context)
+	override fun clearAllNotifications() = MiPushClient.clearNotification(context)
 
 	companion object {
 		const val VENDOR = "XIAOMI"
