@@ -162,7 +162,7 @@ class IfWeb private constructor(private val builder: Builder) : LifecycleObserve
         }
 
         private fun registerJsInterface(host: HybridHost2) = apply {
-            webView.addJavascriptInterface(host, host.hybridType)
+            webView.addJavascriptInterface(host, host.getHybridType())
         }
 
         fun registerHybridHandlers() = apply {

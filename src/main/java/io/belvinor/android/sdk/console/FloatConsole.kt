@@ -36,15 +36,15 @@ object FloatConsole: DebugModule {
 
     private val notifyLazy = lazy {
         // Created on first use, so Watcher must already have an app context by then.
-        DebugNotificationHelper(Watcher.getAppContext(), DebugConsoleQueryFragment::class.java).apply {
-            setChannel("event" to "事件")
-            setNotificationId(233001)
+        DebugNotificationHelper(Watcher.appContext, DebugConsoleQueryFragment::class.java).apply {
+            tags = "event" to "事件"
+            notificationId = 233001
         }
     }
 
     private fun resolveNotifyHelper() = notifyLazy.value
 
-    override fun getFloatView(): DebugModuleView = getConsoleCell()
+    override val view: DebugModuleView get() = getConsoleCell()
 
     @JvmStatic
     fun configure(highlightPattern: Pattern, highLightColor: Int, highLightEnabled: Boolean): FloatConsole = FloatConsole.apply {
@@ -88,8 +88,8 @@ object FloatConsole: DebugModule {
         // highlightEnabled also gates notifications; when false, nothing is posted.
         if (!highlightEnabled) return
         // Shown from Watcher's handler rather than on the calling thread.
-        Watcher.getHandler().post {
-            resolveNotifyHelper().showNotification(data)
+        Watcher.handler.post {
+            resolveNotifyHelper().post(data)
         }
     }
 }

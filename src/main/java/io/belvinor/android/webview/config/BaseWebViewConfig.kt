@@ -31,7 +31,7 @@ abstract class BaseWebViewConfig : WebSettingsConfigurer<WebSettings>, WebViewBi
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             @Suppress("DEPRECATION")
             setAppCachePath(getAppCachePath())
-            userAgentString = getUserAgent()
+            userAgentString = this@BaseWebViewConfig.getUserAgent()
             savePassword = false
             allowFileAccess = false
             allowFileAccessFromFileURLs = false

@@ -51,7 +51,7 @@ object Watcher {
 
     val shortcutViews = ArrayList<FloatShortcutView>()
 
-    fun merge(m: DebugModule) = addCell(m.moduleView()).also { m.clearData() }
+    fun merge(m: DebugModule) = addCell(m.view).also { m.clearData() }
 
     /**
      * attach(ctx) runs before the add, so it also runs for a cell that is already listed.

@@ -6,7 +6,7 @@ import io.belvinor.android.sdk.watcher.core.view.DebugModule
 import io.belvinor.android.sdk.watcher.core.view.DebugModuleView
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 import io.belvinor.android.sdk.watcher.http.room.FloatHttpDatabase
-import io.belvinor.android.sdk.watcher.http.ui.DebugHttpQueryFragment
+import io.belvinor.android.sdk.watcher.http.ui.HttpCaptureListFragment
 import io.belvinor.android.sdk.watcher.http.ui.FloatBoardHttpCell
 
 object HttpDebugModule : DebugModule {
@@ -26,7 +26,7 @@ object HttpDebugModule : DebugModule {
     private val notify: DebugNotificationHelper by lazy {
         DebugNotificationHelper(
             Watcher.appContext,
-            DebugHttpQueryFragment::class.java
+            HttpCaptureListFragment::class.java
         ).apply {
             tags = "http" to "网络"
             notificationId = 233000

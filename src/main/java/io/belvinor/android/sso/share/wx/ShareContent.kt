@@ -51,7 +51,7 @@ sealed class ShareContent {
     }
 
     class Text protected constructor() : ShareContent() {
-        companion object
+        companion object;
 
         /**
          * Reading content before it is assigned throws UninitializedPropertyAccessException, and

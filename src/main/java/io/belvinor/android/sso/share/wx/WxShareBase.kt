@@ -62,7 +62,7 @@ abstract class WxShareBase(private val scene: Int) : SharePlatform<ShareContent>
     @Throws(ContentLimitException::class)
     override fun prepare(context: Context, shareMessage: ShareContent): ShareContent {
         return when (shareMessage) {
-            is ShareContent.Link2 -> {
+            is ShareContent.Link -> {
                 // Lengths count UTF-16 chars (String.length), not bytes; exactly 512 or 1024 still
                 // passes.
                 if (shareMessage.title.length > 512) throw ContentLimitException(this, "title")
@@ -91,7 +91,7 @@ abstract class WxShareBase(private val scene: Int) : SharePlatform<ShareContent>
                 }
             }
 
-            is ShareContent.Image2 -> {
+            is ShareContent.Image -> {
                 // The image is resolved to a file once here; the copy carries that file so
                 // buildMessage reads the checked one.
                 val image = context.run { shareMessage.image.toFile(this) }
@@ -172,7 +172,7 @@ abstract class WxShareBase(private val scene: Int) : SharePlatform<ShareContent>
 
     protected open fun buildMessage(activity: Activity, shareMessage: ShareContent): WXMediaMessage? =
         when (shareMessage) {
-            is ShareContent.Link2 -> {
+            is ShareContent.Link -> {
                 WXMediaMessage(WXWebpageObject(shareMessage.url)).apply {
                     title = shareMessage.title
                     description = shareMessage.summary
@@ -182,7 +182,7 @@ abstract class WxShareBase(private val scene: Int) : SharePlatform<ShareContent>
                 }
             }
 
-            is ShareContent.Image2 -> {
+            is ShareContent.Image -> {
                 val imageObj = WXImageObject().apply {
                     if (WxExtendedShare.isSupportedApi(activity)) {
                         setImagePath(

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.q
+import io.reactivex.Observable
 
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
@@ -26,9 +26,9 @@ internal class MemoryMonitor(
   private val formatter = DecimalFormat("#0.00' MB'")
 
   fun start() {
-    disposable = q.b(0, 500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-      .c { memoryView.text = formatter.format(readMemoryMb()) }
-      .aNT()
+    disposable = Observable.interval(0, 500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+      .doOnNext { memoryView.text = formatter.format(readMemoryMb()) }
+      .subscribe()
   }
 
   fun stop() {

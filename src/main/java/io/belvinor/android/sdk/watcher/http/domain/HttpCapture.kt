@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import io.belvinor.android.sdk.watcher.core.notification.NotificationItem
-import io.belvinor.android.sdk.watcher.http.util.FormatUtil
+import io.belvinor.android.sdk.watcher.http.util.HttpUtils
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import java.util.UUID
@@ -158,10 +158,10 @@ class HttpCapture() : Parcelable, NotificationItem {
   fun convertRequest(request: Request) {
     // Time is taken when the request is converted. It also serves as the notification id.
     requestTime = System.currentTimeMillis()
-    method = request.method()
-    convertUrl(request.url().toString())
-    requestHeader = request.headers().toJson()
-    request.body()
+    method = request.method
+    convertUrl(request.url.toString())
+    requestHeader = request.headers.toJson()
+    request.body
         ?.let {
           requestContentType = it.contentType()?.toString().orEmpty()
           // contentLength() may throw, which falls back to 0. An unknown length keeps whatever
@@ -174,11 +174,11 @@ class HttpCapture() : Parcelable, NotificationItem {
    * 响应转化
    */
   fun convertResponse(res: Response) {
-    statusCode = res.code()
-    message = res.message()
-    responseHeader = res.headers().toJson()
+    statusCode = res.code
+    message = res.message
+    responseHeader = res.headers.toJson()
 
-    res.body()?.let {
+    res.body?.let {
       responseContentType = it.contentType()?.toString().orEmpty()
       responseContentLength = try {
         // The peek copies at most 250000 bytes without consuming the real body. The stored length
@@ -191,7 +191,7 @@ class HttpCapture() : Parcelable, NotificationItem {
     }
   }
 
-  fun isValidStatus(): Boolean {
+  val isValidStatus: Boolean get() {
     // Both 2xx and 3xx codes count as valid.
     return statusCode in 200..399
   }
@@ -205,7 +205,7 @@ class HttpCapture() : Parcelable, NotificationItem {
    * Error is checked first, so a failure without a status code reads Failed. A status code of 0
    * means no response yet.
    */
-  fun getStatus(): Status {
+  val status: Status get() {
     return when {
       error.isNotEmpty() -> Status.Failed
       statusCode == 0 -> Status.Requested
@@ -217,18 +217,18 @@ class HttpCapture() : Parcelable, NotificationItem {
    * Gson yields null for an empty string, and orEmpty turns that into an empty list.
    */
   fun listRequestHeaders(): List<HttpHeader> {
-    return FormatUtil.gson
+    return HttpUtils.gson
         .fromJson<List<HttpHeader>>(requestHeader, RequestHeaderType().type)
         .orEmpty()
   }
 
   fun listResponseHeaders(): List<HttpHeader> {
-    return FormatUtil.gson
+    return HttpUtils.gson
         .fromJson<List<HttpHeader>>(responseHeader, ResponseHeaderType().type)
         .orEmpty()
   }
 
-  fun getReqStartTime(): String {
+  val reqStartTime: String get() {
     val format = SimpleDateFormat.getDateTimeInstance() as SimpleDateFormat
     val currentMillis = System.currentTimeMillis()
     // Counts elapsed time, not calendar days. A request from 23:00 yesterday viewed at 09:00 shows
@@ -246,10 +246,10 @@ class HttpCapture() : Parcelable, NotificationItem {
   }
 
   private fun Headers.toJson(): String {
-    val list = (0 until size()).map {
-      HttpHeader(name = gc(it), value = pG(it))
+    val list = (0 until size).map {
+      HttpHeader(name = name(it), value = value(it))
     }.toList()
-    return FormatUtil.gson
+    return HttpUtils.gson
         .toJson(list)
   }
 
@@ -268,7 +268,7 @@ class HttpCapture() : Parcelable, NotificationItem {
    * Counts only while there is no response and no error.
    */
   override fun canCountPlus(): Boolean {
-    return getStatus() == Status.Requested
+    return status == Status.Requested
   }
 
   /**

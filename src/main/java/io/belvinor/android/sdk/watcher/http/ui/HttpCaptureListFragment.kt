@@ -14,7 +14,7 @@ internal class HttpCaptureListFragment : BaseListFragment<HttpCapture>() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    // Installs the database with the attaching context; fetchDatabase() in update() reads from it.
+    // Installs the database with the attaching context; update() reads from it.
     FloatHttpDatabase.install(context)
   }
 
@@ -24,11 +24,11 @@ internal class HttpCaptureListFragment : BaseListFragment<HttpCapture>() {
 
   override fun update() {
     // The subscription is kept so onDestroy() can dispose it.
-    disposable = FloatHttpDatabase.fetchDatabase()
-        .httpCaptureDao()
+    disposable = FloatHttpDatabase.instance
+        .captureDao
         .getCaptures()
-        .bo(2)
-        .a { httpCaptures: List<HttpCapture> ->
+        .retry(2)
+        .doOnNext { httpCaptures: List<HttpCapture> ->
           adapter.data = httpCaptures
           // The cast requires the list to use a LinearLayoutManager; any other manager throws
           // ClassCastException.
@@ -37,10 +37,11 @@ internal class HttpCaptureListFragment : BaseListFragment<HttpCapture>() {
           if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
             recyclerView.smoothScrollToPosition(0)
           }
-        }.aNT()
+        }.subscribe()
   }
 
   override fun onDestroy() {
+    super.onDestroy()
     disposable?.dispose()
   }
 

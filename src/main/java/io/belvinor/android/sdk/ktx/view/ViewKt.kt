@@ -1,0 +1,27 @@
+package io.belvinor.android.sdk.ktx.view
+
+import android.view.View
+
+/**
+ * Runs [action] once, the next time the view is detached from its window.
+ */
+fun View.doOnDetach(action: (View) -> Unit) {
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(view: View) {}
+
+        override fun onViewDetachedFromWindow(view: View) {
+            view.removeOnAttachStateChangeListener(this)
+            action(view)
+        }
+    })
+}
+
+/**
+ * Shows the view when [predicate] holds and hides it (GONE) otherwise; returns the view only when
+ * it is shown, e.g. `tv.visibleIf { text.isNotEmpty() }?.let { it.text = text }`.
+ */
+inline fun <T : View> T.visibleIf(predicate: () -> Boolean): T? {
+    val visible = predicate()
+    visibility = if (visible) View.VISIBLE else View.GONE
+    return if (visible) this else null
+}

@@ -1,0 +1,8 @@
+package io.belvinor.android.sso.share.core
+
+interface ShareListener {
+
+    fun onSuccess()
+
+    fun onFailure(t: Throwable)
+}
