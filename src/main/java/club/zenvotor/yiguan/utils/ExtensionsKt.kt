@@ -17,7 +17,7 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.im.utils.Logger
 import io.belvinor.android.sdk.console.ConsoleData
 import io.belvinor.android.sdk.console.ConsoleManager
-import io.belvinor.android.sdk.ktx.view.visibleOrGone
+import io.belvinor.android.sdk.ktx.view.visibleIf
 import io.reactivex.Observable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -169,7 +169,7 @@ fun getInputFilter(): InputFilter = filter
  */
 fun TextView.setTextOrHide(content: String?) {
   // The text is assigned only when the call returns non-null.
-  visibleOrGone { !content.isNullOrEmpty() }?.text = content
+  visibleIf { !content.isNullOrEmpty() }?.text = content
 }
 
 /**
