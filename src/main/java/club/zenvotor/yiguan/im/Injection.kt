@@ -1,6 +1,11 @@
 package club.zenvotor.yiguan.im
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Hands out the app's shared services.
@@ -8,6 +13,17 @@ import com.google.gson.Gson
 object Injection {
     private val gson: Gson by lazy { Gson() }
 
+    /** Lives as long as the process; one failed job does not cancel the others. */
+    private val appScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+
+    private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
     @JvmStatic
     fun provideGson(): Gson = gson
+
+    @JvmStatic
+    fun provideCoroutineScope(): CoroutineScope = appScope
+
+    @JvmStatic
+    fun provideHandler(): Handler = mainHandler
 }

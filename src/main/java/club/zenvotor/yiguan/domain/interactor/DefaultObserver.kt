@@ -1,0 +1,23 @@
+package club.zenvotor.yiguan.domain.interactor
+
+import android.widget.Toast
+import club.zenvotor.yiguan.AppConfig
+import io.reactivex.observers.DisposableObserver
+
+/**
+ * An observer with empty callbacks; errors are shown as a toast unless showErrorToast is false.
+ */
+open class DefaultObserver<T> @JvmOverloads constructor(
+    private val showErrorToast: Boolean = true
+) : DisposableObserver<T>() {
+    override fun onNext(t: T) {}
+
+    override fun onComplete() {}
+
+    override fun onError(e: Throwable) {
+        val msg = e.message
+        if (showErrorToast && !msg.isNullOrEmpty()) {
+            Toast.makeText(AppConfig.getAppContext(), msg, Toast.LENGTH_SHORT).show()
+        }
+    }
+}
