@@ -18,10 +18,10 @@ object UpgradeChecker {
     private const val SECOND_CODE = 1002
 
     fun checkUpgrade(context: Context, isManual: Boolean = false) {
-        Injection.getApi()
-                .checkUpgrade("YOUR_UPGRADE_APP_KEY", "316024")
-                .f(io.reactivex.f.a.aOT())
-                .e(io.reactivex.a.b.a.aOk())
+        Injection.provideAPIService()
+                .checkUpdate("YOUR_UPGRADE_APP_KEY", "316024")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(UpgradeSubscriber(isManual, context))
     }
 

@@ -55,6 +55,10 @@ public final class ApiClient {
         } else {
             BASE_URL = "https://api.app.example/";
         }
+        // The yiguan.server setting sends everything to the stand-in server on this machine.
+        if (AppConfig.localServer() != null) {
+            BASE_URL = AppConfig.localServer();
+        }
         // Retrofit uses the first converter that accepts a type, so protobuf is listed before
         // Gson.
         Retrofit retrofit = new Retrofit.Builder()

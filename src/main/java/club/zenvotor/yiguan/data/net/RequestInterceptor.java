@@ -32,6 +32,12 @@ public class RequestInterceptor implements Interceptor {
         Request request = chain.request();
         HttpUrl url = request.url();
 
+        // The yiguan.server setting sends every host (API, IM, absolute URLs) to the stand-in server.
+        if (AppConfig.localServer() != null) {
+            HttpUrl local = HttpUrl.parse(AppConfig.localServer());
+            url = url.newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build();
+            request = request.newBuilder().url(url).build();
+        }
         Request.Builder requestBuilder = request.newBuilder();
 
         // A url_name header marks a request for the IM host. The marker is removed before sending,
@@ -41,7 +47,8 @@ public class RequestInterceptor implements Interceptor {
             requestBuilder.removeHeader("url_name");
             // Test mode uses the IM test host except in environment 2, which goes to production,
             // matching the API base URL choice.
-            HttpUrl newUrlHost = AppConfig.isTestMode() && AppConfig.getEnvironment() != 2
+            HttpUrl newUrlHost = AppConfig.localServer() != null ? url
+                    : AppConfig.isTestMode() && AppConfig.getEnvironment() != 2
                     ? HttpUrl.parse("http://im-test.app.example/")
                     : HttpUrl.parse("https://im.app.example/");
             HttpUrl requestUrl = url.newBuilder()
