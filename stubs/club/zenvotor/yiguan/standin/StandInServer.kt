@@ -93,6 +93,9 @@ class StandInServer(
 
     fun stop() = server.stop(0)
 
+    /** The code last sent to [phone] and not yet used, as the phone would show it. */
+    fun pendingCode(phone: String): String? = codes[phone]
+
     private fun takeCode(phone: String, code: String?): Boolean =
         code != null && codes[phone] == code && codes.remove(phone, code)
 
