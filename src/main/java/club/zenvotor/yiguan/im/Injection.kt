@@ -2,6 +2,8 @@ package club.zenvotor.yiguan.im
 
 import android.os.Handler
 import android.os.Looper
+import club.zenvotor.yiguan.data.net.ApiClient
+import club.zenvotor.yiguan.data.net.ApiService
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +22,10 @@ object Injection {
 
     @JvmStatic
     fun provideGson(): Gson = gson
+
+    /** The REST client, with the interceptors of ApiClient. */
+    @JvmStatic
+    fun provideAPIService(): ApiService = ApiClient.getInstance().apiService
 
     @JvmStatic
     fun provideCoroutineScope(): CoroutineScope = appScope

@@ -1,0 +1,57 @@
+package club.zenvotor.yiguan.data.net
+
+import android.app.Application
+import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.data.exception.StateException
+import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.standin.StandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PhoneLoginTest {
+
+    @Test
+    fun phoneCodeLoginThenBootCarriesTheToken() {
+        AppConfig.init(RuntimeEnvironment.getApplication())
+        val api = Injection.provideAPIService()
+        val phone = "13800000001"
+        api.sendVerifyCode(phone, "1").compose(ResponseTransformer()).blockingFirst()
+
+        // A wrong code reaches the caller as the server's error, not a crash.
+        api.loginOrRegisterByPhone(phone, "x").map(ResponseMapper()).test().await()
+            .assertError { it is StateException && it.message == "wrong verification code" }
+
+        val token = api.loginOrRegisterByPhone(phone, server.pendingCode(phone)!!)
+            .map(ResponseMapper()).blockingFirst()
+        AppConfig.setToken(token.YGT)
+
+        // The token goes back in the YGT header; the server only echoes a token it issued.
+        val boot = api.getBootInfo().map(ResponseMapper()).blockingFirst()
+        assertEquals(token.YGT, boot.YGT)
+        assertTrue(boot.isLiveRoomBeta())
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer().start()
+            System.setProperty(AppConfig.SERVER_PROPERTY, server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
