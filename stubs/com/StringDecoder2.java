@@ -1,0 +1,17 @@
+// Stand-in for the missing hidden-string helper com.StringDecoder2: it decodes nothing and hands back its input bytes as text (every caller passes an empty array).
+package com;
+
+import java.nio.charset.StandardCharsets;
+
+public final class StringDecoder2 {
+    private StringDecoder2() {
+    }
+
+    public static String decode(byte[] data, String key) {
+        return new String(data, StandardCharsets.UTF_8);
+    }
+
+    public static String a(byte[] data, String key) {
+        return new String(data, StandardCharsets.UTF_8);
+    }
+}
