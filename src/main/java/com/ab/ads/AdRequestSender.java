@@ -9,14 +9,14 @@ import com.ab.ads.entity.AdExtra;
 import com.ab.ads.report.base.BaseReporter;
 import com.ab.ads.network.Callback;
 import com.ab.ads.util.AdParams;
-import com.ab.ads.util.AesCipher;
+import com.ab.ads.util.CipherUtil;
 import com.ab.ads.util.DeviceInfo2;
 import com.StringHelper;
 import com.adbright.commonlib.utils.LogUtil;
-import com.google.gson.ab.Gson;
-import com.google.gson.ab.GsonBuilder;
-import com.google.gson.ab.JsonArray;
-import com.google.gson.ab.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -52,7 +52,7 @@ public class AdRequestSender extends BaseReporter {
             if (adRequestInfo.getUniqueId() != null) {
                 adRequestBody.setUniqueId(adRequestInfo.getUniqueId());
             } else {
-                adRequestBody.setUniqueId(adRequestInfo.getAdInfo().getId());
+                adRequestBody.setUniqueId(adRequestInfo.getAdInfo().getUniqueId());
             }
 
             if (adRequestInfo.getExtraData() != null) {
@@ -192,7 +192,7 @@ public class AdRequestSender extends BaseReporter {
         String decryIv = StringHelper.decode(new byte[]{}, "");
         long timeStamp = System.currentTimeMillis();
         String randomCode = StringHelper.decode(new byte[]{}, "");
-        randomCode = DeviceInfo2.generateRandomCode();
+        randomCode = String.valueOf(DeviceInfo2.generateRandomCode());
         LogUtil.logInfo(StringHelper.decode(new byte[] { }, "" ) + adExtra.getImpId(), true);
         LogUtil.logInfo(StringHelper.decode(new byte[] { }, "" ) + adExtra.getFlowUniqueId(), true);
 
@@ -242,7 +242,7 @@ public class AdRequestSender extends BaseReporter {
         paramsStr2enc.append(flowUniqueId).append(StringHelper.decode(new byte[]{}, "" )).append(flowUniqueId).append(StringHelper.decode(new byte[]{}, "" )).append(timeStamp).append(StringHelper.decode(new byte[]{}, "" )).append(DeviceInfo2.generateRandomCode());
         String en_flowUniqueId;
         try {
-            en_flowUniqueId = AesCipher.encrypt(paramsStr2enc.toString(),AesCipher.getIvString());
+            en_flowUniqueId = CipherUtil.encrypt(paramsStr2enc.toString(),CipherUtil.getIvString());
             p.put(StringHelper.decode(new byte[]{}, "" ), URLEncoder.encode(en_flowUniqueId, StringHelper.decode(new byte[]{}, "" )));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

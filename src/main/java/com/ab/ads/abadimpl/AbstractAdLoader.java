@@ -13,7 +13,7 @@ import com.ab.ads.abadinterface.AdLoadCallback;
 import com.ab.ads.abadinterface.AdRequestConfig;
 import com.ab.ads.abadinterface.AdSdkConfig;
 import com.ab.ads.abadinterface.AdSdkFacade;
-import com.ab.ads.abadinterface.AdapterLoadListener;
+import com.ab.ads.abadinterface.ListLoadListener;
 import com.ab.ads.abadinterface.CombinedAdSource;
 import com.ab.ads.abadinterface.ExtendedAdRequester;
 import com.ab.ads.abadinterface.FeedAdSource;
@@ -24,8 +24,8 @@ import com.ab.ads.abadinterface.NativeAd;
 import com.ab.ads.abadinterface.entity.AdRequestInfo;
 import com.ab.ads.abadinterface.enums.AdPlatform;
 import com.ab.ads.constant.AdNodeType;
-import com.ab.ads.constant.AdPlatformType;
-import com.ab.ads.constant.AdSlotType;
+import com.ab.ads.platform.AdPlatformType;
+import com.ab.ads.types.AdSlotType;
 import com.ab.ads.entity.ABAdFakerResult;
 import com.ab.ads.entity.ABAdPlacementSort;
 import com.ab.ads.entity.ABAdReqLinkData;
@@ -42,8 +42,8 @@ import com.adbright.commonlib.utils.LoadTimer;
 import com.adbright.commonlib.utils.LogUtil;
 import com.adbright.commonlib.utils.SpUtils;
 import com.adbright.commonlib.utils.StringUtil;
-import com.google.gson.ab.Gson;
-import com.google.gson.ab.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public abstract class AbstractAdLoader implements ResponseCallback {
     private AdRequestInfo requestInfo;
     private Deque<ExtendedAdRequester> requesters;
     private LoadTimer timer;
-    private LoadListener listener;
+    private ListLoadListener listener;
     private AdRequestFacade requestFacade;
     private List<Integer> platformOrder;
     private Map<Integer, String> platformNames;
@@ -128,7 +128,7 @@ public abstract class AbstractAdLoader implements ResponseCallback {
     private int stepIndex = 1;
     private String nodePath = "";
     private String flowUniqueId = "";
-    private AdapterLoadListener adapterListener = new AdapterLoadListener() {
+    private LoadListener adapterListener = new LoadListener() {
         @Override
         public void onSuccess(List list, AdExtra adExtra) {
             AbstractAdLoader.this.finishAdsResult(list, 0, "", true, adExtra);
@@ -560,8 +560,8 @@ public abstract class AbstractAdLoader implements ResponseCallback {
         reportImpressions(list, adExtra);
         if (this.firstRequest) {
             this.linkData.setFlowUniqueId(this.flowUniqueId);
-            if (adExtra != null && adExtra.getImpressionConfig() != null && adExtra.getImpressionConfig().isImpression_flag()) {
-                AdConfig.getInstance().setPlacementPlatforms(adExtra.getPlacementPlatforms());
+            if (adExtra != null && adExtra.getFrequencyResult() != null && adExtra.getFrequencyResult().isImpression_flag()) {
+                AdConfig.getInstance().setPlacementPlatforms(adExtra.getPlatformTypes());
                 this.impressionRequesters = ABAdFactoryImpl.createImpressionRequesters(adExtra.getPlacementId(), this.requestInfo.getPlatformPlacementIds());
                 String order = "";
                 for (int i = 0; i < this.platformOrder.size(); i++) {
@@ -798,7 +798,7 @@ public abstract class AbstractAdLoader implements ResponseCallback {
             Object obj = list.get(0);
             if (obj instanceof AdCreativeInfo) {
                 AdCreativeInfo adCreativeInfo = (AdCreativeInfo) obj;
-                String adId = adCreativeInfo.getAdId();
+                String adId = adCreativeInfo.getCreativeUid();
                 int ordinal = adCreativeInfo.getPlatform().ordinal();
                 Map<Integer, String> platformNames = this.platformNames;
                 String platformName;
@@ -830,8 +830,8 @@ public abstract class AbstractAdLoader implements ResponseCallback {
         }
         int index = 0;
         boolean isImpression_flag;
-        if (adExtra != null && adExtra.getImpressionConfig() != null) {
-            isImpression_flag = adExtra.getImpressionConfig().isImpression_flag();
+        if (adExtra != null && adExtra.getFrequencyResult() != null) {
+            isImpression_flag = adExtra.getFrequencyResult().isImpression_flag();
         } else {
             isImpression_flag = false;
         }
@@ -840,7 +840,7 @@ public abstract class AbstractAdLoader implements ResponseCallback {
             if (isImpression_flag) {
                 if (this.impressionRequesters.size() > 0) {
                     if (adExtra.isFunnel()) {
-                        int remainImpressionCount = adExtra.getImpressionConfig().getTotal_remain_impression_count();
+                        int remainImpressionCount = adExtra.getFrequencyResult().getTotal_remain_impression_count();
                         if (remainImpressionCount > 0 && remainImpressionCount == this.cachedResponses.size()) {
                             stopTimer();
                             finishWithCached(adExtra);
@@ -858,8 +858,8 @@ public abstract class AbstractAdLoader implements ResponseCallback {
                         }
                         int platformType = ((AdSdkConfig) extendedAdRequester).getAdPlatformType().getPlatformType();
                         int platformLimit = 0;
-                        for (; index < adExtra.getPlatformCountLimits().size(); index++) {
-                            for (Map.Entry entry : (Set<Map.Entry>) ((Map) adExtra.getPlatformCountLimits().get(index)).entrySet()) {
+                        for (; index < adExtra.getPlatformSort().size(); index++) {
+                            for (Map.Entry entry : (Set<Map.Entry>) ((Map) adExtra.getPlatformSort().get(index)).entrySet()) {
                                 if (platformType == ((Integer) entry.getKey()).intValue()) {
                                     platformLimit = (Integer) entry.getValue();
                                 }
@@ -984,7 +984,7 @@ public abstract class AbstractAdLoader implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(int requestCode, Object body, String raw, Object tag) {
+    public void onSuccess(int requestCode, Object body, String raw, Object tag) {
         boolean hasValid = true;
         if (requestCode == 121) {
             LogUtil.debug(StringDecoder.decode(new byte[]{}, ""), true);
@@ -1139,7 +1139,7 @@ public abstract class AbstractAdLoader implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(int code, String message, int requestCode, Object tag, Exception exception) {
+    public void onError(int code, String message, int requestCode, Object tag, Exception exception) {
         if (requestCode == 121) {
             LogUtil.debug(StringDecoder.decode(new byte[]{}, ""), true);
         } else if (requestCode == 112) {
@@ -1292,7 +1292,7 @@ public abstract class AbstractAdLoader implements ResponseCallback {
         }
     }
 
-    public AdapterLoadListener getListener() {
+    public LoadListener getListener() {
         return this.adapterListener;
     }
 
@@ -1339,7 +1339,7 @@ public abstract class AbstractAdLoader implements ResponseCallback {
                     + StringDecoder.decode(new byte[]{}, "") + this.requestTime
                     + StringDecoder.decode(new byte[]{}, "");
         }
-        facade.sendReportAsync(list, adExtra);
+        facade.reportDataAsync(list, adExtra);
     }
 
     private int getPlatformOrdinal(Object obj) {

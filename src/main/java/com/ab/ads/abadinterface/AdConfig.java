@@ -9,7 +9,7 @@ import com.ab.ads.AdLoader;
 import com.ab.ads.abadimpl.AdImplCallback;
 import com.ab.ads.abadinterface.entity.AdInitConfig;
 import com.ab.ads.abadinterface.enums.AdPlatform;
-import com.ab.ads.core.AdIdStore;
+import com.ab.ads.adapter.AdIdStore;
 import com.ab.ads.entity.AdExtra;
 import com.ab.ads.entity.AdRequestResult;
 import com.ab.ads.util.AdExecutor;
@@ -18,8 +18,8 @@ import com.adbright.commonlib.utils.Constants;
 import com.adbright.commonlib.utils.LogUtil;
 import com.adbright.commonlib.utils.SpUtils;
 import com.adbright.commonlib.utils.StringUtil;
-import com.google.gson.ab.Gson;
-import com.google.gson.ab.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public class AdConfig {
 
     private Map<String, Map<String, AdRequestResult>> adCache = new ConcurrentHashMap<>();
     public void initUserAgent() {
-        this.userAgent = DeviceInfo.getUserAgent();
+        this.userAgent = DeviceInfo.getWebUserAgent();
     }
 
     public void initSdk(AdInitConfig adInitConfig) {

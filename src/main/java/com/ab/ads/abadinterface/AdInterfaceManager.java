@@ -17,9 +17,10 @@ import com.ab.ads.AdRequestFacade;
 import com.ab.ads.abadimpl.ABAdFactoryImpl;
 import com.ab.ads.abadimpl.AdImpl;
 import com.ab.ads.abadinterface.callback.InitCallback;
-import com.ab.ads.abadinterface.callback.provider.AdProviderEntry;
-import com.ab.ads.abadinterface.callback.provider.AdProviderGroup;
+import com.ab.ads.abadinterface.strategy.model.AdProviderEntry;
+import com.ab.ads.abadinterface.strategy.model.AdProviderGroup;
 import com.ab.ads.abadinterface.entity.AdInitConfig;
+import com.ab.ads.adapter.AdIdStore;
 import com.ab.ads.adbright.config.AdCapabilityCallback;
 import com.ab.ads.cache.AdCacheConstants;
 import com.ab.ads.crash.CrashHandler;
@@ -149,7 +150,7 @@ public class AdInterfaceManager
         return InstanceHolder.INSTANCE;
     }
 
-    protected synchronized AdApi getAdImpl() {
+    protected synchronized AdRequesterFactory getAdImpl() {
         return adImpl;
     }
 
@@ -206,7 +207,7 @@ public class AdInterfaceManager
         CrashHandler.getInstance().install(context);
         ContextUtil.init(context);
         DownloadHelper.restoreDownloadIds();
-        AdManagerConfig.getInstance().loadCache();
+        AdConfig.getInstance().loadCache();
         cleanExpiredCache();
         initDatabase(context);
         if (adImpl != null && callback != null) {
@@ -274,8 +275,8 @@ public class AdInterfaceManager
             secondaryId = SpUtils.getString(Constants.SpKeys.SECONDARY_ID, "");
             if (TextUtils.isEmpty(secondaryId)) {
                 if (NetworkUtil2.check(context, StringDecoder.decode(new byte[]{}, ""))) {
-                    SpUtils.putString(Constants.SpKeys.SECONDARY_ID, DeviceInfo.generateId());
-                    secondaryId = DeviceInfo.generateId();
+                    SpUtils.putString(Constants.SpKeys.SECONDARY_ID, AdIdStore.generateId());
+                    secondaryId = AdIdStore.generateId();
                 }
             }
             syncDatabase();
@@ -284,17 +285,16 @@ public class AdInterfaceManager
             SharedPreferences prefs = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             String oaidResult = prefs.getString(PREFS_KEY, DEFAULT_STRING);
             LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, "") + oaidResult, true);
-            AdManagerConfig adManagerConfig = AdManagerConfig.getInstance();
-            adManagerConfig.setEnableLogging(enableLogging);
+            AdConfig adManagerConfig = AdConfig.getInstance();
+            LogUtil.DEBUG_MODE = enableLogging;
             adManagerConfig.setContext(context);
-            adManagerConfig.setBaiduAppKey(baiduAppKey);
+            adManagerConfig.setAppKey(baiduAppKey);
             adManagerConfig.setGdtAppId(gdtAppId);
             adManagerConfig.setKsAppId(ksAppId);
             adManagerConfig.setInmobiAppId(inmobiAppId);
-            adManagerConfig.setTiktokAppId(tiktokAppId);
-            adManagerConfig.setActivationKey(activationKey);
-            adManagerConfig.setRemoteValue(oaidResult);
-            adManagerConfig.setBaiduAppId(baiduAppId);
+            adManagerConfig.setTtAppId(tiktokAppId);
+            adManagerConfig.setOaid(oaidResult);
+            adManagerConfig.setBdAppId(baiduAppId);
             adManagerConfig.setAdConfig(adapterConfig);
 
 
@@ -306,7 +306,7 @@ public class AdInterfaceManager
             adManagerConfig.initAdLoaders();
             final String USER_AGENT = SpUtils.getString(Constants.SpKeys.USER_AGENT);
 
-            if (!TextUtils.isEmpty(USER_AGENT) && USER_AGENT.contains(StringDecoder.decode(new byte[]{}, "") + DeviceInfo.getUserAgentTag())) {
+            if (!TextUtils.isEmpty(USER_AGENT) && USER_AGENT.contains(StringDecoder.decode(new byte[]{}, "") + DeviceInfo.getOsVersion2())) {
                 adManagerConfig.setUserAgent(USER_AGENT);
             } else {
                 adManagerConfig.initUserAgent();
@@ -354,7 +354,7 @@ public class AdInterfaceManager
         if (configFetcher == null) {
             configFetcher = new AdRequestFacade(this);
         }
-        configFetcher.requestConfig();
+        configFetcher.setupListener();
     }
 
     private void cleanExpiredCache() {
@@ -423,7 +423,7 @@ public class AdInterfaceManager
         File configAdFile = new File(
                 context.getCacheDir() +
                         StringDecoder.decode(new byte[]{}, "") +
-                        AdCacheConstants.CACHED_DATA_FILE
+                        AdCacheConstants.CRASH_LOG_FILE_NAME
         );
 
         if (configAdFile.exists()) {
@@ -433,7 +433,7 @@ public class AdInterfaceManager
                     HashMap cachedConfigMap = GsonUtil.getGson().fromJson(configAdJson, HashMap.class);
 
                     // Hand the cached data to the config fetcher
-                    configFetcher.handleCachedData(cachedConfigMap);
+                    configFetcher.requestReportAsync(cachedConfigMap);
 
                     // Clean up the file
                     configAdFile.delete();
@@ -511,12 +511,12 @@ public class AdInterfaceManager
                     editor.putString(PREFS_KEY, oaid);
                     editor.commit();
 
-                    AdManagerConfig.getInstance().setRemoteValue(oaid);
+                    AdConfig.getInstance().setOaid(oaid);
 
                     applyConfig(result);
                 }
             } catch (Exception e2) {
-                AdManagerConfig.getInstance().setAdPositionPlatforms(null);
+                AdConfig.getInstance().setAdPositionPlatforms(null);
             }
         } else if (cmdId == 121) {
                 LogUtil.warn(TAG, StringDecoder.decode(new byte[]{}, ""),true);
@@ -530,11 +530,11 @@ public class AdInterfaceManager
         SpUtils.putString(Constants.SpKeys.CONFIG_APP_ID, appId);
         SpUtils.putBoolean(Constants.SpKeys.CONFIG_IS_USE, isUse);
         if (!configJson.has(StringDecoder.decode(new byte[]{}, ""))) {
-            AdManagerConfig.getInstance().setAdPositionPlatforms(null);
+            AdConfig.getInstance().setAdPositionPlatforms(null);
         } else {
             JSONObject adConfigJson = configJson.optJSONObject(StringDecoder.decode(new byte[]{}, ""));
             if (adConfigJson == null) {
-                AdManagerConfig.getInstance().setAdPositionPlatforms(null);
+                AdConfig.getInstance().setAdPositionPlatforms(null);
             } else {
                 boolean reportEnabled = adConfigJson.optBoolean(StringDecoder.decode(new byte[]{}, ""));
                 SpUtils.putBoolean(Constants.SpKeys.REPORT_ENABLED, reportEnabled);
@@ -589,10 +589,10 @@ public class AdInterfaceManager
                 }
                 if (adConfigJson.has(StringDecoder.decode(new byte[]{}, ""))) {
                     JSONObject trackingJson = adConfigJson.optJSONObject(StringDecoder.decode(new byte[]{}, ""));
-                    AdManagerConfig.getInstance().setTrackingMap(GsonUtil.getGson().fromJson(trackingJson.toString(), Map.class));
+                    AdConfig.getInstance().setTrackingMap(GsonUtil.getGson().fromJson(trackingJson.toString(), Map.class));
                 }
-                AdManagerConfig.getInstance().setAdPositionPlatforms(adPositionPlatformIds);
-                AdManagerConfig.getInstance().setExtraMap(extraMap);
+                AdConfig.getInstance().setAdPositionPlatforms(adPositionPlatformIds);
+                AdConfig.getInstance().setExtraMap(extraMap);
             }
         }
     }
@@ -615,7 +615,7 @@ public class AdInterfaceManager
     public synchronized void onError(int cmdId, String url, int statusCode, Object data, Exception ex) {
         if (statusCode == 104) {
             LogUtil.error(TAG, url + StringDecoder.decode(new byte[]{}, "") + ex.getMessage(), false);
-            AdManagerConfig.getInstance().setAdPositionPlatforms(null);
+            AdConfig.getInstance().setAdPositionPlatforms(null);
         } else if (statusCode == 121) {
             LogUtil.error(TAG,StringDecoder.decode(new byte[]{}, "") 
                      + Log.getStackTraceString(ex),true);

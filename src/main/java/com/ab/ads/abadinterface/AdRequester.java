@@ -8,9 +8,9 @@ public interface AdRequester {
 
     void onStart();
 
-    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, com.ab.ads.abadinterface.callback.FeedLoadCallback callback);
+    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, com.ab.ads.abadinterface.callback.NativeAdResultCallback callback);
 
-    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, com.ab.ads.abadinterface.callback.InterstitialLoadCallback callback);
+    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, com.ab.ads.abadinterface.callback.SplashAdResultCallback callback);
 
-    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, com.ab.ads.abadinterface.callback.RewardLoadCallback callback);
+    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, com.ab.ads.abadinterface.callback.AdResultCallback callback);
 }

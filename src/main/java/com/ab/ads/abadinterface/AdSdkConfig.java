@@ -1,13 +1,10 @@
 package com.ab.ads.abadinterface;
 
-import com.ab.ads.core.AdPlatformType;
+import com.ab.ads.platform.AdPlatformType;
 
 public interface AdSdkConfig {
 
-    /**
-     * Returns an AdPlatformType, not a config object, despite the getter name.
-     */
-    AdPlatformType getCoreConfig();
+    AdPlatformType getAdPlatformType();
 
     String getAppId();
 }

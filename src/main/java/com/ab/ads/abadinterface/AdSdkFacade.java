@@ -9,7 +9,7 @@ import android.content.Context;
 public class AdSdkFacade {
 
     public static void loadAd(Context c, com.ab.ads.abadinterface.entity.AdInitConfig config, com.ab.ads.abadinterface.callback.InitCallback callback) {
-        AdInterfaceManager.getInstance().init2(c, config, callback);
+        AdInterfaceManager.getInstance().initialize(c, config, callback);
     }
 
     private static AdRequesterFactory getFactory() {

@@ -10,10 +10,10 @@ public interface ExtendedAdRequester {
 
     void onStart();
 
-    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, AdExtra adExtra, com.ab.ads.abadinterface.callback.extended.ExtendedFeedCallback callback);
+    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, AdExtra adExtra, com.ab.ads.abadinterface.callback.load.FeedLoadCallback callback);
 
-    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, AdExtra adExtra, com.ab.ads.abadinterface.callback.extended.ExtendedInterstitialCallback callback);
+    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, AdExtra adExtra, com.ab.ads.abadinterface.callback.load.SplashLoadCallback callback);
 
-    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, AdExtra adExtra, com.ab.ads.abadinterface.callback.extended.ExtendedRewardCallback callback);
+    void loadAd(com.ab.ads.abadinterface.entity.AdRequestInfo placement, AdExtra adExtra, com.ab.ads.abadinterface.callback.load.BannerLoadCallback callback);
 
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.ab.ads.abadinterface.configs.ABAdNativeVideoPolicy;
 import com.ab.ads.abadinterface.entity.Image;
 import com.ab.ads.abadinterface.enums.AdCreativeType;
-import com.ab.ads.abadinterface.enums.ClickType;
+import com.ab.ads.enums.ClickType;
 
 import java.util.List;
 import java.util.Map;

@@ -13,7 +13,7 @@ import com.StringDecoder2;
 import com.ab.ads.abadinterface.configs.ABAdNativeVideoPolicy;
 import com.ab.ads.abadinterface.entity.AdClickInfo;
 import com.ab.ads.abadinterface.entity.Image;
-import com.ab.ads.abadinterface.enums.ClickType;
+import com.ab.ads.enums.ClickType;
 import com.ab.ads.abadinterface.listener.AdDialogListener;
 import com.ab.ads.abadinterface.listener.AdEventListener;
 import com.ab.ads.abadinterface.listener.AdInteractionListener;
@@ -58,7 +58,7 @@ public class ABAdNative implements Parcelable {
 
     public View createVideoView(Context context, ABAdNativeVideoPolicy mPolicy) {
         this.policy = mPolicy;
-        ADVideoView mAdVideoView = new ADVideoView(context, getAbAdDataInfo(), mPolicy);
+        ADVideoView mAdVideoView = new ADVideoView((Activity) context, mABAdDataInfo.getVideo_url(), mABAdDataInfo.getImages() == null || mABAdDataInfo.getImages().isEmpty() ? null : mABAdDataInfo.getImages().get(0), 0, mPolicy);
         adVideoView = new WeakReference<>(mAdVideoView);
         return mAdVideoView;
     }
@@ -138,7 +138,7 @@ public class ABAdNative implements Parcelable {
                         adClickInfo.setDownloadUrl(mABAdDataInfo.getApp_download_url());
                         adClickInfo.setInteractType(mABAdDataInfo.getInteract_type());
 
-                        adInteractionListener.onAdClick(v, adClickInfo);
+                        adInteractionListener.onClick(v, adClickInfo);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
 
@@ -153,7 +153,7 @@ public class ABAdNative implements Parcelable {
             abAdNativeUnit.onExpose(container, placementId, adExtra);
         }
 
-        adInteractionListener.onAdShow(null);
+        adInteractionListener.onExposure(null);
 
 
     }

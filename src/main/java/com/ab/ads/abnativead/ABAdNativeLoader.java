@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.StringDecoder2;
 import com.ab.ads.AdError;
-import com.ab.ads.AdErrorConstants;
+import com.ab.ads.AdErrorCode;
 import com.ab.ads.AdRequestFacade;
 import com.ab.ads.BaseAdLoader;
 import com.ab.ads.abadinterface.entity.AdRequestInfo;
@@ -30,9 +30,9 @@ import com.adbright.commonlib.utils.LogUtil;
 import com.adbright.commonlib.utils.SpUtils;
 import com.adbright.commonlib.utils.StringUtil;
 import com.adbright.commonlib.utils.TimeUtil;
-import com.google.gson.ab.Gson;
-import com.google.gson.ab.internal.LinkedTreeMap;
-import com.google.gson.ab.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class ABAdNativeLoader extends BaseAdLoader {
 
     private String placementId;
 
-    private List<ABAdNativeHolder> adHolders = new ArrayList<>();
+    private List<ABAdNative> adHolders = new ArrayList<>();
 
     private AdRequestFacade requestHelper;
 
@@ -131,11 +131,11 @@ public class ABAdNativeLoader extends BaseAdLoader {
         }
 
         // 有全局数据时直接使用，否则检查本地缓存，缓存不可用则重新请求
-        if (ModuleManager.getInstance().getCacheManager().getGlobalConfig() != null) {
+        if (ModuleManager.getInstance().getConfigAccessor().getPlacementExtras() != null) {
             //如果有新的就用新的
             LogUtil.info(StringDecoder2.decode(new byte[]{}, ""), true);
 
-            requestAd(placementId, ModuleManager.getInstance().getCacheManager().getGlobalConfig(), requestInfo, adExtra);
+            requestAd(placementId, ModuleManager.getInstance().getConfigAccessor().getPlacementExtras(), requestInfo, adExtra);
             SpUtils.putString(Constants.SpKeys.PLACEMENT_CACHE, "");
         } else {
             //如果没有新的就检查本地是不是有，如果有就用本地的，如果也没有就发起新的请求
@@ -207,13 +207,13 @@ public class ABAdNativeLoader extends BaseAdLoader {
             requestHelper.reportPlacementsAsync("", getPlacementIds(), isAsync(), expireCache, requestInfo, adExtra);
             setAdState("", 1);
         } else {
-            AdRequestResult result = ModuleManager.getInstance().getCacheManager().getCachedResult(placementId);
+            AdRequestResult result = ModuleManager.getInstance().getConfigAccessor().takeAd(placementId);
             if (result != null) {
                 JSONObject object = JsonUtil.parse(result.getData());
 
                 LogUtil.info(StringDecoder2.decode(new byte[]{}, ""), true);
 
-                onResponse(result.getRequestCode(), object, result.getMsg(), result.getAdExtra());
+                onSuccess(result.getRequestCode(), object, result.getMsg(), result.getAdExtra());
                 LogUtil.info(StringDecoder2.decode(new byte[]{}, ""), true);
             } else {
                 LogUtil.info(StringDecoder2.decode(new byte[]{}, ""), true);
@@ -232,8 +232,8 @@ public class ABAdNativeLoader extends BaseAdLoader {
 
                 setFlowInfo(adExtra);
 
-                ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorConstants.TIMEOUT_CODE, AdErrorConstants.TIMEOUT_MSG);
-                ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorConstants.TIMEOUT_CODE, AdErrorConstants.TIMEOUT_MSG);
+                ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorCode.CODE_TIMEOUT, AdErrorCode.MSG_TIMEOUT);
+                ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorCode.CODE_TIMEOUT, AdErrorCode.MSG_TIMEOUT);
             }
 
             @Override
@@ -305,8 +305,8 @@ public class ABAdNativeLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onResponse(int requestCode, Object info, String message, Object priv_data) {
-        super.onResponse(requestCode, info, message, priv_data);
+    public void onSuccess(int requestCode, Object info, String message, Object priv_data) {
+        super.onSuccess(requestCode, info, message, priv_data);
 
         String impId = null;
 
@@ -415,8 +415,8 @@ public class ABAdNativeLoader extends BaseAdLoader {
 
                             if (getListenerRef().get() != null) {
                                 flowInfo.setStatusMsg(StringDecoder2.decode(new byte[]{}, ""));
-                                ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorConstants.NO_AD_CODE, AdErrorConstants.NO_AD_MSG);
-                                ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorConstants.NO_AD_CODE, AdErrorConstants.NO_AD_MSG);
+                                ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG);
+                                ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG);
                                 return;
                             }
 
@@ -442,8 +442,8 @@ public class ABAdNativeLoader extends BaseAdLoader {
                     if (placementRspList.size() <= 0) {
                         flowInfo.setStatusMsg(StringDecoder2.decode(new byte[]{}, ""));
                         //此时代表批量广告没有一个返回
-                        ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorConstants.NO_AD_CODE, AdErrorConstants.NO_AD_MSG);
-                        ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorConstants.NO_AD_CODE, AdErrorConstants.NO_AD_MSG);
+                        ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG);
+                        ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG);
                         return;
                     }
 
@@ -459,8 +459,8 @@ public class ABAdNativeLoader extends BaseAdLoader {
                         if (getListenerRef().get() != null) {
                             flowInfo.setStatusMsg(StringDecoder2.decode(new byte[]{}, ""));
 
-                            ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorConstants.NO_AD_CODE, AdErrorConstants.NO_AD_MSG);
-                            ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorConstants.NO_AD_CODE, AdErrorConstants.NO_AD_MSG);
+                            ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG);
+                            ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG);
                         }
 
                         return;
@@ -486,8 +486,8 @@ public class ABAdNativeLoader extends BaseAdLoader {
                             }
 
                             //保存缓存
-                            if (ModuleManager.getInstance().getCacheManager().getGlobalConfig() == null) {
-                                ModuleManager.getInstance().getCacheManager().saveCachedResult(placements.get(0), impId1, new AdRequestResult(requestCode, ad_data, message, priv_data, isload, expiryTime), flowInfo);
+                            if (ModuleManager.getInstance().getConfigAccessor().getPlacementExtras() == null) {
+                                ModuleManager.getInstance().getConfigAccessor().putAd(placements.get(0), impId1, new AdRequestResult(requestCode, ad_data, message, priv_data, isload, expiryTime), flowInfo);
                             }
 
                         }
@@ -510,8 +510,8 @@ public class ABAdNativeLoader extends BaseAdLoader {
 
                             LogUtil.warn(logTag, StringDecoder2.decode(new byte[]{}, ""), true);
 
-                            ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorConstants.NO_AD_CODE, AdErrorConstants.NO_AD_MSG);
-                            ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorConstants.NO_AD_CODE, AdErrorConstants.NO_AD_MSG);
+                            ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG);
+                            ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG);
                         }
                         return;
                     }
@@ -542,7 +542,7 @@ public class ABAdNativeLoader extends BaseAdLoader {
 
             setAdState(placementId, 2);
 
-            ModuleManager.getInstance().getCacheManager().onAdExposed(placementId, impId);
+            ModuleManager.getInstance().getConfigAccessor().removeAd(placementId, impId);
 
 
             flowInfo.getAdUnitInfo().setPriority(ABAdReportType.EXPOSURE.getReportType());
@@ -605,8 +605,8 @@ public class ABAdNativeLoader extends BaseAdLoader {
             getLoadCallback().notifyLoaded();
             getLoadCallback().onLoaded(this);
         } else {
-            ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorConstants.NO_AD_CODE, AdErrorConstants.NO_AD_MSG);
-            ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorConstants.NO_AD_CODE, AdErrorConstants.NO_AD_MSG);
+            ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG);
+            ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG);
         }
     }
 
@@ -732,7 +732,7 @@ public class ABAdNativeLoader extends BaseAdLoader {
 
         //设置假量数据结果
         if (placementRsp.getFaker_result() != null) {
-            flowInfo.setFakerResult(placementRsp.getFaker_result());
+            flowInfo.setFakerResults(placementRsp.getFaker_result());
         }
 
         if (bean != null) {
@@ -748,7 +748,7 @@ public class ABAdNativeLoader extends BaseAdLoader {
 
         nativeAds.add(nativeAd);
 
-        ABAdNativeHolder adHolder = new ABAdNativeHolder(context);
+        ABAdNative adHolder = new ABAdNative();
         adHolder.setAbAdDataInfo(placementRsp);
         adHolder.setAdNativeUnit(owner);
         adHolder.setPlacementId(placementId);

@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.StringDecoder2;
-import com.ab.ads.R;
+import club.zenvotor.yiguan.R;
 import com.ab.ads.abadinterface.configs.ABAdNativeVideoPolicy;
 import com.ab.ads.abadinterface.entity.AdInfo;
 import com.ab.ads.abadinterface.entity.Image;
@@ -398,7 +398,7 @@ public class ABAdWebActivity extends AppCompatActivity {
                     } else {
                         // capture不支持
                         uploadMessageArray = filePathCallback;
-                        openFileChooser();
+                        ABAdWebActivity.this.openFileChooser();
                         return true;
                     }
                 }
@@ -673,9 +673,9 @@ public class ABAdWebActivity extends AppCompatActivity {
                             adInfo.setDesc(webView.getUrl());
                         }
                         if(!StringUtil.isEmpty(imageUrl)){
-                            adInfo.setImageUrl(imageUrl);
+                            adInfo.setImgUrl(imageUrl);
                         } else {
-                            adInfo.setImageUrl(intentData.GetShowImgUrl());
+                            adInfo.setImgUrl(intentData.GetShowImgUrl());
                         }
                         adInfo.setLandingUrl(webView.getUrl());
                         adInfo.setTitle(webView.getTitle());

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.StringDecoder2;
-import com.ab.ads.R;
+import club.zenvotor.yiguan.R;
 import com.ab.ads.abadinterface.configs.ABAdNativeVideoPolicy;
 import com.ab.ads.abadinterface.entity.AdInfo;
 import com.ab.ads.abadinterface.entity.Image;
@@ -318,11 +318,11 @@ public class ABAdX5WebActivity extends AppCompatActivity {
                         longClickDialog = new ImageActionDialog(ABAdX5WebActivity.this);
                         longClickDialog.setActionListener(new ImageActionDialog.ActionListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onSave() {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ImageDownloader.saveImage(hitTestResult.getExtra(), ABAdX5WebActivity.this);
+                                        ImageDownloader.download(hitTestResult.getExtra(), ABAdX5WebActivity.this);
                                     }
                                 }).start();
                             }
@@ -471,7 +471,7 @@ public class ABAdX5WebActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (AdBrightConfig.getInstance().getAdConfig().getShareListener() != null) {
+                    if (AdBrightConfig.getInstance().getSettings().getShareHandler() != null) {
                         final AdInfo info = new AdInfo();
                         if (!StringUtil.isEmpty(desc)) {
                             info.setDesc(desc);
@@ -486,7 +486,7 @@ public class ABAdX5WebActivity extends AppCompatActivity {
                         info.setLandingUrl(webView.getUrl());
                         info.setTitle(webView.getTitle());
 
-                        AdBrightConfig.getInstance().getAdConfig().getShareListener().onShare(info, ABAdX5WebActivity.this);
+                        AdBrightConfig.getInstance().getSettings().getShareHandler().share(info, ABAdX5WebActivity.this);
                     } else {
                         Intent intent = new Intent(StringDecoder2.decode(new byte[]{}, ""));
                         intent.setType(StringDecoder2.decode(new byte[]{}, ""));

@@ -20,11 +20,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.StringCipher;
-import com.ab.ads.R;
-import com.ab.ads.abadinterface.callback.listener.AdEventListener;
+import club.zenvotor.yiguan.R;
+import com.ab.ads.abadinterface.api.listener.AdEventListener2;
 import com.ab.ads.abadinterface.configs.ABAdNativeVideoPolicy;
 import com.ab.ads.abadinterface.entity.AdClickInfo;
-import com.ab.ads.abadinterface.entity.AdListener;
+import com.ab.ads.abadinterface.entity.AdConfig;
 import com.ab.ads.abadinterface.entity.AdRequestInfo;
 import com.ab.ads.core.AdHandler;
 import com.ab.ads.platform.AdPlatformType;
@@ -84,10 +84,10 @@ public class ABGdtFullscreenVideoAdActivity extends AppCompatActivity implements
     private static String unionPlaceId;
     private static AdExtra reportListener;
     private static AdRequestInfo adInfo;
-    private static AdEventListener adEventListener;
+    private static AdEventListener2 adEventListener;
     private static String appId;
     private static NativeUnifiedADData nativeAd;
-    private static AdListener adConfig;
+    private static AdConfig adConfig;
     private LoadingDialog loadingDialog;
     private AdHandler gdtAdService;
     private AdUnitInfo adReport;
@@ -191,7 +191,7 @@ public class ABGdtFullscreenVideoAdActivity extends AppCompatActivity implements
             public void onADExposed() {
                 adEventListener.onAdShow();
                 adReport = new AdUnitInfo();
-                adReport.setAdSourceName(adInfo.getAdSourceName());
+                adReport.setAdSourceName(adInfo.getPlacementId());
                 adReport.setAdSlotId(adInfo.getUniqueId());
                 adReport.setUnion_place_id(unionPlaceId);
                 adReport.setPriority(ABAdReportType.EXPOSURE.getReportType());
@@ -201,9 +201,9 @@ public class ABGdtFullscreenVideoAdActivity extends AppCompatActivity implements
             @Override
             public void onADClicked() {
                 AdClickInfo adClickInfo = new AdClickInfo();
-                adEventListener.onAdClicked(adClickInfo);
+                adEventListener.onAdClick(adClickInfo);
                 adReport = new AdUnitInfo();
-                adReport.setAdSourceName(adInfo.getAdSourceName());
+                adReport.setAdSourceName(adInfo.getPlacementId());
                 adReport.setAdSlotId(adInfo.getUniqueId());
                 adReport.setUnion_place_id(unionPlaceId);
                 adReport.setPriority(ABAdReportType.CLICK.getReportType());
@@ -281,9 +281,9 @@ public class ABGdtFullscreenVideoAdActivity extends AppCompatActivity implements
                 @Override
                 public void onVideoClicked() {
                     AdClickInfo adClickInfo = new AdClickInfo();
-                    adEventListener.onAdClicked(adClickInfo);
+                    adEventListener.onAdClick(adClickInfo);
                     adReport = new AdUnitInfo();
-                    adReport.setAdSourceName(adInfo.getAdSourceName());
+                    adReport.setAdSourceName(adInfo.getPlacementId());
                     adReport.setAdSlotId(adInfo.getUniqueId());
                     adReport.setUnion_place_id(unionPlaceId);
                     adReport.setPriority(ABAdReportType.CLICK.getReportType());
@@ -432,7 +432,7 @@ public class ABGdtFullscreenVideoAdActivity extends AppCompatActivity implements
     private void reportAdEvent(AdUnitInfo adUnitInfo, AdExtra dInterface) {
         adUnitInfo.setUnion_app_id(appId);
         adUnitInfo.setExtraData(AdPlatformType.GDT.getPlatformType() + "");
-        GdtAdManager.getInstance().getAdHandler().reportEvent(adUnitInfo,dInterface);
+        GdtAdManager.getInstance().getAdHandler().report(adUnitInfo,dInterface);
     }
 
     private class ProgressHandler extends Handler {

@@ -27,14 +27,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.StringDecoder2;
-import com.ab.ads.R;
+import club.zenvotor.yiguan.R;
 import com.ab.ads.abadinterface.api.listener.AdEventListener2;
 import com.ab.ads.abadinterface.configs.ABAdNativeVideoPolicy;
 import com.ab.ads.abadinterface.entity.AdClickInfo;
 import com.ab.ads.abadinterface.entity.AdConfig;
 import com.ab.ads.abadinterface.entity.AdRequestInfo;
 import com.ab.ads.abadinterface.enums.AdInteractType;
-import com.ab.ads.abadinterface.enums.ClickType;
+import com.ab.ads.enums.ClickType;
 import com.ab.ads.adbright.AdBrightConfig;
 import com.ab.ads.entity.ABAdDataInfo;
 import com.ab.ads.entity.ABAdReportType;
@@ -297,7 +297,7 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
                     progressText.setVisibility(View.VISIBLE);
                     if (!exposed && null != adClickTracker && null != adNative.getPlacementId()) {
                         adEventListener.onAdShow();
-                        reportHandler.setReportData(buildReportData(ABAdReportType.EXPOSURE.getReportType()));
+                        reportHandler.setAdUnitInfo(buildReportData(ABAdReportType.EXPOSURE.getReportType()));
                         adClickTracker.onExpose(null, adNative.getPlacementId(), reportHandler);
                         exposed = true;
                         if (showBottomAnim) {
@@ -543,7 +543,7 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
     private AdUnitInfo buildReportData(int reportType) {
         AdUnitInfo adUnitInfo = new AdUnitInfo();
         adUnitInfo.setSourceInfo(adConfig);
-        adUnitInfo.setAdSourceName(sessionInfo.getAdSourceName());
+        adUnitInfo.setAdSourceName(sessionInfo.getPlacementId());
         adUnitInfo.setAdSlotId(sessionInfo.getUniqueId());
         adUnitInfo.setPriority(reportType);
         adUnitInfo.setCreative_uid(adData.getCreative_uid());
@@ -557,7 +557,7 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
     private void reportEvent(int reportType) {
         AdUnitInfo adUnitInfo = new AdUnitInfo();
         adUnitInfo.setSourceInfo(adConfig);
-        adUnitInfo.setAdSourceName(sessionInfo.getAdSourceName());
+        adUnitInfo.setAdSourceName(sessionInfo.getPlacementId());
         adUnitInfo.setAdSlotId(sessionInfo.getUniqueId());
         adUnitInfo.setPriority(reportType);
         adUnitInfo.setCreative_uid(adData.getCreative_uid());

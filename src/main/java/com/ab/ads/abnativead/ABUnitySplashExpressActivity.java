@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ab.ads.R;
+import club.zenvotor.yiguan.R;
 import com.ab.ads.abadinterface.InterstitialAd;
-import com.ab.ads.abadinterface.callback.listener.AdInteractionListener;
+import com.ab.ads.abadinterface.callback.interaction.AdInteractionListener;
 import com.ab.ads.abadinterface.entity.AdClickInfo;
 
 public class ABUnitySplashExpressActivity extends AppCompatActivity {
@@ -66,9 +66,9 @@ public class ABUnitySplashExpressActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdSkip() {
+                public void onAdExposure() {
                     if(splashListener != null) {
-                        splashListener.onAdSkip();
+                        splashListener.onAdExposure();
                     }
                 }
 

@@ -12,7 +12,14 @@ import com.ab.ads.AdRequestFacade;
 import com.ab.ads.abadinterface.AdFlag;
 import com.ab.ads.abadinterface.AdSdkConfig;
 import com.ab.ads.abadinterface.ExtendedAdRequester;
+import com.ab.ads.abadinterface.AdLoadCallback;
+import com.ab.ads.abadinterface.InterstitialAd;
 import com.ab.ads.abadinterface.NativeAd;
+import com.ab.ads.abadinterface.callback.load.BannerLoadCallback;
+import com.ab.ads.abadinterface.callback.load.FeedLoadCallback;
+import com.ab.ads.abadinterface.callback.load.SplashLoadCallback;
+import com.ab.ads.abadinterface.entity.AdClickInfo;
+import com.ab.ads.abadinterface.enums.AdInteractType;
 import com.ab.ads.abadinterface.entity.AdRequestInfo;
 import com.ab.ads.abadinterface.entity.AdSize;
 import com.ab.ads.abadinterface.enums.AdPlatform;
@@ -22,7 +29,7 @@ import com.ab.ads.abadinterface.listener.load.SplashAdLoadListener;
 import com.ab.ads.baidu2.BaiduAdManager;
 import com.ab.ads.entity.AdExtra;
 import com.ab.ads.entity.AdUnitInfo;
-import com.ab.ads.enums.AdPlatformType;
+import com.ab.ads.platform.AdPlatformType;
 import com.ab.ads.net.callback.ResponseCallback;
 import com.adbright.commonlib.utils.Constants;
 import com.adbright.commonlib.utils.DensityUtils;
@@ -81,18 +88,17 @@ public class BaiduAdProvider implements ExtendedAdRequester, AdSdkConfig, Respon
 
 
 
-    @Override
     public void loadNativeAd(AdRequestInfo requestInfo, AdExtra adEntity, final NativeAdLoadListener feedAdListener) {
 
         Map<AdPlatform, String> platformAppKeyMap =
-                requestInfo.getPlaceIdMap();
+                requestInfo.getPlatformPlacementIds();
 
         // The Baidu entry of the place-id map is the placement id for this load. It is null when
         // the map has no Baidu entry.
         String appKey = platformAppKeyMap.get(AdPlatform.kBDPlatform);
 
         placeId = appKey;
-        unitId = requestInfo.getUnitId();
+        unitId = requestInfo.getPlacementId();
 
         // A new manager is created on every call and replaces the previous one.
         nativeManager = new BaiduNativeManager(context, appKey);
@@ -131,7 +137,6 @@ public class BaiduAdProvider implements ExtendedAdRequester, AdSdkConfig, Respon
 
     }
 
-    @Override
     public void loadSplashAd(
             AdRequestInfo requestInfo,
             AdExtra extra,
@@ -142,15 +147,15 @@ public class BaiduAdProvider implements ExtendedAdRequester, AdSdkConfig, Respon
         // as a failure at once, and nothing is sent to the SDK.
         if (!(context instanceof Activity)) {
             listener.onAdLoadFailed(
-                    com.ab.ads.AdErrorCodes.CONTEXT_NOT_ACTIVITY,
-                    com.ab.ads.AdErrorCodes.CONTEXT_NOT_ACTIVITY_MSG,
+                    com.ab.ads.AdErrorCode.NOT_ACTIVITY_CODE,
+                    com.ab.ads.AdErrorCode.NOT_ACTIVITY_MSG,
                     extra);
             return;
         }
 
         Map<AdPlatform, String> platformAppKeyMap =
-                requestInfo.getPlaceIdMap();
-        String uint = requestInfo.getUnitId();
+                requestInfo.getPlatformPlacementIds();
+        String uint = requestInfo.getPlacementId();
         // Full-size frame that showAd later adds to the caller's container.
         ViewGroup container = new FrameLayout(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -177,7 +182,7 @@ public class BaiduAdProvider implements ExtendedAdRequester, AdSdkConfig, Respon
             @Override
             public void onAdFailed(String message) {
 
-                listener.onAdLoadFailed(com.ab.ads.AdErrorCodes.LOAD_FAILED, com.ab.ads.AdErrorCodes.LOAD_FAILED_MSG, extra);
+                listener.onAdLoadFailed(com.ab.ads.AdErrorCode.LOAD_FAILED, com.ab.ads.AdErrorCode.LOAD_FAILED_MSG, extra);
             }
 
             @Override
@@ -204,13 +209,12 @@ public class BaiduAdProvider implements ExtendedAdRequester, AdSdkConfig, Respon
         splashAd.setSplashAd(this.splashAd);
     }
 
-    @Override
     public void loadBannerAd( AdRequestInfo requestInfo, AdExtra extra, final BannerAdLoadListener listener) {
         Map<AdPlatform, String> platformAppKeyMap =
-                requestInfo.getPlaceIdMap();
+                requestInfo.getPlatformPlacementIds();
         LogUtil.debug("BD loadBannerAd ====", true);
         String appKey = platformAppKeyMap.get(AdPlatform.kBDPlatform);
-        unitId = requestInfo.getUnitId();
+        unitId = requestInfo.getPlacementId();
         placeId = appKey;
         ViewGroup container = requestInfo.getContainer();
 
@@ -254,7 +258,7 @@ public class BaiduAdProvider implements ExtendedAdRequester, AdSdkConfig, Respon
 
             @Override
             public void onAdFailed(String reason) {
-                listener.onAdLoadFailed(com.ab.ads.AdErrorCodes.LOAD_FAILED, com.ab.ads.AdErrorCodes.LOAD_FAILED_MSG, extra);
+                listener.onAdLoadFailed(com.ab.ads.AdErrorCode.LOAD_FAILED, com.ab.ads.AdErrorCode.LOAD_FAILED_MSG, extra);
             }
 
             @Override
@@ -284,6 +288,93 @@ public class BaiduAdProvider implements ExtendedAdRequester, AdSdkConfig, Respon
     }
 
 
+    // The loaders ask through ExtendedAdRequester; Baidu's loads answer through their own listeners.
+    @Override
+    public void loadAd(AdRequestInfo requestInfo, AdExtra adExtra, final FeedLoadCallback callback) {
+        loadNativeAd(requestInfo, adExtra, new NativeAdLoadListener() {
+            @Override
+            public void onAdWarp(int code, List<NativeAd> ads, AdRequestInfo info, AdExtra extra) {
+                callback.onSuccess(ads, extra);
+            }
+        });
+    }
+
+    @Override
+    public void loadAd(AdRequestInfo requestInfo, final AdExtra adExtra, final SplashLoadCallback callback) {
+        loadSplashAd(requestInfo, adExtra, new SplashAdLoadListener() {
+            private BaiduSplashAd ad;
+
+            @Override
+            public void onAdLoaded(InterstitialAd loaded) {
+                ad = (BaiduSplashAd) loaded;
+                callback.onSuccess(loaded, adExtra);
+            }
+
+            @Override
+            public void onAdShow() {
+                if (ad != null && ad.getListener() != null) {
+                    ad.getListener().onAdShow();
+                    ad.getListener().onAdExposure();
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                if (ad != null && ad.getListener() != null) {
+                    ad.getListener().onAdClicked(null, new AdClickInfo());
+                }
+            }
+
+            @Override
+            public void onAdLoadFailed(int code, String msg, AdExtra extra) {
+                callback.onError(code, msg, extra);
+            }
+
+            @Override
+            public void onVideoComplete() {
+                if (ad != null && ad.getListener() != null) {
+                    ad.getListener().onAdDismiss();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadAd(AdRequestInfo requestInfo, final AdExtra adExtra, final BannerLoadCallback callback) {
+        loadBannerAd(requestInfo, adExtra, new BannerAdLoadListener() {
+            private BaiduBannerAd ad;
+
+            @Override
+            public void onAdLoaded(AdLoadCallback loaded) {
+                ad = (BaiduBannerAd) loaded;
+                callback.onSuccess(loaded, adExtra);
+            }
+
+            @Override
+            public void onAdShow() {
+                if (ad != null && ad.getCallback() != null) {
+                    ad.getCallback().onExpose(ad.getAdView(), AdInteractType.kUnknown);
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                if (ad != null && ad.getCallback() != null) {
+                    ad.getCallback().onClick(ad.getAdView(), AdInteractType.kUnknown, new AdClickInfo());
+                }
+            }
+
+            @Override
+            public void onAdLoadFailed(int code, String msg, AdExtra extra) {
+                callback.onError(code, msg, extra);
+            }
+
+            @Override
+            public void onVideoComplete() {
+            }
+        });
+    }
+
     @Override
     public void onStart() {
         if(adView!=null)
@@ -293,7 +384,7 @@ public class BaiduAdProvider implements ExtendedAdRequester, AdSdkConfig, Respon
 
 
     @Override
-    public AdPlatformType getCoreConfig() {
+    public AdPlatformType getAdPlatformType() {
         return AdPlatformType.BD;
     }
 
@@ -327,7 +418,7 @@ public class BaiduAdProvider implements ExtendedAdRequester, AdSdkConfig, Respon
         if (requestType == 109) {
             if (request instanceof AdExtra) {
                 AdExtra requestInfo = (AdExtra) request;
-                reportEvent(requestInfo.getUnitInfo(), requestInfo);
+                reportEvent(requestInfo.getAdUnitInfo(), requestInfo);
             }
         }
     }

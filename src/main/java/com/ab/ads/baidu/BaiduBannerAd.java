@@ -10,11 +10,11 @@ import com.ab.ads.abadinterface.AdLoadCallback;
 import com.ab.ads.abadinterface.Refreshable;
 import com.ab.ads.abadinterface.entity.AdSize;
 import com.ab.ads.abadinterface.enums.AdPlatform;
-import com.ab.ads.abadinterface.listener.interaction.BannerAdListener;
+import com.ab.ads.abadinterface.callback.interaction.AdShowCallback;
 import com.ab.ads.baidu2.BaiduAdManager;
 import com.ab.ads.entity.AdExtra;
-import com.ab.ads.enums.AdPlatformType;
-import com.ab.ads.platform.BaseAd;
+import com.ab.ads.platform.AdPlatformType;
+import com.ab.ads.adapter.BaseAd;
 import com.adbright.commonlib.utils.LogUtil;
 import com.baidu.mobads.sdk.api.AdView;
 
@@ -44,7 +44,7 @@ public class BaiduBannerAd extends BaseAd implements AdLoadCallback,Refreshable 
     private String adUnitId;
 
     private AdExtra adInfo;
-    private BannerAdListener adListener;
+    private AdShowCallback adListener;
 
     public BaiduBannerAd(AdView adView, ViewGroup container, Context context,
                          AdSize adSize, String appKey, String appId, AdExtra adEntity) {
@@ -61,8 +61,12 @@ public class BaiduBannerAd extends BaseAd implements AdLoadCallback,Refreshable 
 
 
     @Override
-    public void setCallback(BannerAdListener adListener) {
+    public void setCallback(AdShowCallback adListener) {
         this.adListener = adListener;
+    }
+
+    public AdShowCallback getCallback() {
+        return adListener;
     }
 
     @Override
@@ -110,9 +114,9 @@ public class BaiduBannerAd extends BaseAd implements AdLoadCallback,Refreshable 
         }
         LogUtil.info("DensityUtils width " + adView,true);
         // An impression is reported on every refresh call, whichever thread ran it.
-        reportImpression(
+        reportAdShow(
                 BaiduAdManager.getInstance().getAdHandler(),
-                adInfo.getReportData().copyBaseData(),
+                adInfo.getLinkData().copyBaseData(),
                 AdPlatformType.BD.getPlatformType(),
                 getSlotId(),
                 adUnitId);

@@ -11,15 +11,15 @@ import com.ab.ads.abadinterface.entity.AdRequestInfo;
 import com.ab.ads.abadinterface.entity.Image;
 import com.ab.ads.abadinterface.enums.AdCreativeType;
 import com.ab.ads.abadinterface.enums.AdPlatform;
-import com.ab.ads.abadinterface.enums.ClickType;
-import com.ab.ads.abadinterface.listener.NativeAdInteractionListener;
+import com.ab.ads.enums.ClickType;
+import com.ab.ads.abadinterface.callback.AdClickExtra;
 import com.ab.ads.abnativead.ABAdNativeContainer;
 import com.ab.ads.baidu2.BaiduAdManager;
 import com.ab.ads.entity.AdExtra;
 import com.ab.ads.entity.AdUnitInfo;
-import com.ab.ads.enums.AdPlatformType;
+import com.ab.ads.platform.AdPlatformType;
 import com.ab.ads.net.callback.ResponseCallback;
-import com.ab.ads.platform.BaseAd;
+import com.ab.ads.adapter.BaseAd;
 import com.adbright.commonlib.utils.LogUtil;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.XNativeView;
@@ -125,7 +125,7 @@ public class BaiduNativeAd extends BaseAd implements NativeAd, ResponseCallback 
     }
 
     @Override
-    public void bindClickViews(ViewGroup container, Map<ClickType, View> views, NativeAdInteractionListener nativeAdListener, ViewGroup enableClickableViews) {
+    public void bindClickViews(ViewGroup container, Map<ClickType, View> views, AdClickExtra nativeAdListener, ViewGroup enableClickableViews) {
         // Only ABAdNativeContainer containers are registered with the SDK. Any other container is
         // only logged, and no callbacks are bound.
         if(container instanceof ABAdNativeContainer) {
@@ -153,25 +153,25 @@ public class BaiduNativeAd extends BaseAd implements NativeAd, ResponseCallback 
                     new NativeResponse.AdInteractionListener() {
                         @Override
                         public void onAdClick() {
-                            nativeAdListener.onAdClicked();
+                            nativeAdListener.onClick(container, BaiduNativeAd.this);
                         }
 
                         @Override
                         public void onAdShow() {
                             // onAdShow and onADExposed both forward onAdShown, so the listener can
                             // hear it twice for one display.
-                            nativeAdListener.onAdShown();
+                            nativeAdListener.onExposure(BaiduNativeAd.this);
                             recordExposure();
                         }
 
                         @Override
                         public void onADExposed() {
-                            nativeAdListener.onAdShown();
+                            nativeAdListener.onExposure(BaiduNativeAd.this);
                         }
 
                         @Override
                         public void onADExposureFailed() {
-                            nativeAdListener.onAdFailed("百青藤显示失败");
+                            LogUtil.warn("ABSDK", "百青藤显示失败", false);
                         }
 
                         @Override
@@ -180,8 +180,8 @@ public class BaiduNativeAd extends BaseAd implements NativeAd, ResponseCallback 
                     });
                     // The impression is reported once per bindClickViews call, at bind time,
                     // independent of the SDK exposure callbacks.
-                    reportImpression(BaiduAdManager.getInstance().getAdHandler(),
-                            adEntity.getReportData().copyBaseData(),
+                    reportAdShow(BaiduAdManager.getInstance().getAdHandler(),
+                            adEntity.getLinkData().copyBaseData(),
                             AdPlatformType.BD.getPlatformType(),
                             getSlotId(),
                             appId);
@@ -238,7 +238,7 @@ public class BaiduNativeAd extends BaseAd implements NativeAd, ResponseCallback 
         adInfo.setUnion_place_id(placeId);
         // The extra data here is the ordinal of BD as a string.
         adInfo.setExtraData(AdPlatformType.BD.ordinal() + "");
-        adInfo.setAdSourceName(this.adInfo.getUnitId());
+        adInfo.setAdSourceName(this.adInfo.getPlacementId());
         BaiduAdManager.getInstance().getAdHandler().report(adInfo, extra);
     }
 
@@ -248,7 +248,7 @@ public class BaiduNativeAd extends BaseAd implements NativeAd, ResponseCallback 
         if (requestType == 109) {
             if (request instanceof AdExtra) {
                 AdExtra requestInfo = (AdExtra) request;
-                reportEvent(requestInfo.getUnitInfo(), requestInfo);
+                reportEvent(requestInfo.getAdUnitInfo(), requestInfo);
             }
         }
     }

@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import com.ab.ads.abadinterface.InterstitialAd;
 import com.ab.ads.abadinterface.enums.AdPlatform;
-import com.ab.ads.abadinterface.listener.interaction.AdInteractionListener;
+import com.ab.ads.abadinterface.callback.interaction.AdInteractionListener;
 import com.ab.ads.baidu2.BaiduAdManager;
 import com.ab.ads.entity.AdExtra;
-import com.ab.ads.enums.AdPlatformType;
-import com.ab.ads.platform.BaseAd;
+import com.ab.ads.platform.AdPlatformType;
+import com.ab.ads.adapter.BaseAd;
 import com.adbright.commonlib.utils.LogUtil;
 import com.baidu.mobads.sdk.api.SplashAd;
 
@@ -68,9 +68,9 @@ public class BaiduSplashAd extends BaseAd implements InterstitialAd {
          if (container != null) {
             showSplash(container);
         }
-        reportImpression(
+        reportAdShow(
             BaiduAdManager.getInstance().getAdHandler(),
-            adInfo.getReportData().copyBaseData(),
+            adInfo.getLinkData().copyBaseData(),
             AdPlatformType.BD.getPlatformType(),
             getSlotId(),
             adUnitId);
@@ -85,9 +85,9 @@ public class BaiduSplashAd extends BaseAd implements InterstitialAd {
             LogUtil.info("Baidu Splash 展示错误, 请检查调用loadSplashAd时是否已经传入Container",false);
             e.printStackTrace();
         }
-        reportImpression(
+        reportAdShow(
             BaiduAdManager.getInstance().getAdHandler(),
-            adInfo.getReportData().copyBaseData(),
+            adInfo.getLinkData().copyBaseData(),
             AdPlatformType.BD.getPlatformType(),
             getSlotId(),
             adUnitId);
@@ -96,6 +96,10 @@ public class BaiduSplashAd extends BaseAd implements InterstitialAd {
     @Override
     public String getCreativeUid() {
         return null;
+    }
+
+    public AdInteractionListener getListener() {
+        return listener;
     }
 
     public SplashAd getSplashAd() {

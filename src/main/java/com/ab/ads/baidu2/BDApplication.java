@@ -14,12 +14,12 @@ public class BDApplication implements AdLoader {
     private String tag = this.getClass().getName();
 
     @Override
-    public void onAdConfigLoaded(AdConfig config) {
+    public void setAdConfig(AdConfig config) {
 
     }
 
     @Override
-    public void init3(final Context context, final AdConfigAccessor accessor, final String module) {
+    public void init(final Context context, final AdConfigAccessor accessor, final String module) {
         LogUtil.log("",false);
         BaiduAdManager.getInstance().setAdHandler(accessor.getAdInfo());
         accessor.addReporter(new AdModule());

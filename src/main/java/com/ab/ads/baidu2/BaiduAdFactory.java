@@ -6,7 +6,7 @@ import com.ab.ads.abadinterface.AdProvider;
 import com.ab.ads.abadinterface.AdFlag;
 import com.ab.ads.abadinterface.ExtendedAdRequester;
 import com.ab.ads.baidu.BaiduAdProvider;
-import com.ab.ads.enums.AdPlatformType;
+import com.ab.ads.platform.AdPlatformType;
 
 /**
  * 百度广告生产工厂，负责生产百度广告提供者

@@ -1,6 +1,6 @@
 package com.ab.ads.baidu2;
 
-import com.ab.ads.adapter.AdHandler;
+import com.ab.ads.core.AdHandler;
 
 public class BaiduAdManager {
     private static final BaiduAdManager INSTANCE = new BaiduAdManager();

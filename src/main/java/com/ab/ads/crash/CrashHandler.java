@@ -6,11 +6,11 @@ import android.util.Log;
 
 import com.StringDecoder;
 import com.ab.ads.abadinterface.AdConfig;
-import com.ab.ads.constants.AdCacheConstants;
+import com.ab.ads.cache.AdCacheConstants;
 import com.ab.ads.enums.AdType;
 import com.ab.ads.util.AdParams;
 import com.adbright.commonlib.utils.LogUtil;
-import com.google.gson.ab.Gson;
+import com.google.gson.Gson;
 
 import java.io.BufferedWriter;
 import java.io.File;

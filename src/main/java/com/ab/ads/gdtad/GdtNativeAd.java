@@ -12,15 +12,15 @@ import com.ab.ads.abadinterface.entity.AdRequestInfo;
 import com.ab.ads.abadinterface.entity.Image;
 import com.ab.ads.abadinterface.enums.AdCreativeType;
 import com.ab.ads.abadinterface.enums.AdPlatform;
-import com.ab.ads.abadinterface.enums.ClickType;
-import com.ab.ads.abadinterface.listener.NativeAdListener;
+import com.ab.ads.enums.ClickType;
+import com.ab.ads.abadinterface.callback.AdClickExtra;
 import com.ab.ads.abnativead.ABAdNativeContainer;
 import com.ab.ads.AdRequestFacade;
-import com.ab.ads.platform.AdHandler;
-import com.ab.ads.platform.AdIdStore;
-import com.ab.ads.platform.BaseAd;
-import com.ab.ads.constants.AdPlatformType;
-import com.ab.ads.constants.AdSlotType;
+import com.ab.ads.core.AdHandler;
+import com.ab.ads.adapter.AdIdStore;
+import com.ab.ads.adapter.BaseAd;
+import com.ab.ads.platform.AdPlatformType;
+import com.ab.ads.types.AdSlotType;
 import com.ab.ads.entity.ABAdReportType;
 import com.ab.ads.entity.AdExtra;
 import com.ab.ads.entity.AdUnitInfo;
@@ -149,7 +149,7 @@ public class GdtNativeAd extends BaseAd implements NativeAd, ResponseCallback {
 
     @Override
     public void bindClickViews(final ViewGroup clickContainer, Map<ClickType, View> clickViews,
-                               final NativeAdListener listener, ViewGroup closeView) {
+                               final AdClickExtra listener, ViewGroup closeView) {
 
         List<View> clickViewList = new ArrayList<>();
         if (clickViews != null) {
@@ -176,15 +176,15 @@ public class GdtNativeAd extends BaseAd implements NativeAd, ResponseCallback {
                 @Override
                 public void onADExposed() {
                     if (listener != null) {
-                        listener.onAdShow(GdtNativeAd.this);
+                        listener.onExposure(GdtNativeAd.this);
                     }
                     reportEntity = new AdUnitInfo();
-                    reportEntity.setAdId(adInfo.getAdId());
-                    reportEntity.setUniqueId(adInfo.getUniqueId());
+                    reportEntity.setAdSourceName(adInfo.getPlacementId());
+                    reportEntity.setAdSlotId(adInfo.getUniqueId());
                     reportEntity.setUnion_place_id(unionPlaceId);
-                    reportEntity.setReportType(ABAdReportType.EXPOSURE.getReportType());
-                    adEntity.setUnitInfo(reportEntity);
-                    reporter.requestReport(adSlotId, appId, unionPlaceId, AdPlatformType.GDT.getPlatformType(),
+                    reportEntity.setPriority(ABAdReportType.EXPOSURE.getReportType());
+                    adEntity.setAdUnitInfo(reportEntity);
+                    reporter.reportErrorAsync(adSlotId, appId, unionPlaceId, AdPlatformType.GDT.getPlatformType(),
                             AdSlotType.NATIVE_AD.getAdType(), adEntity);
                 }
 
@@ -193,13 +193,13 @@ public class GdtNativeAd extends BaseAd implements NativeAd, ResponseCallback {
                     adManager.reportClick(adSlotId, appId, unionPlaceId,
                             AdPlatformType.GDT.getPlatformType(), AdSlotType.NATIVE_AD.getAdType(), adEntity);
                     if (listener != null) {
-                        listener.onAdClicked(clickContainer, GdtNativeAd.this);
+                        listener.onClick(clickContainer, GdtNativeAd.this);
                     }
                     reportEntity = new AdUnitInfo();
-                    reportEntity.setAdId(adInfo.getAdId());
-                    reportEntity.setUniqueId(adInfo.getUniqueId());
+                    reportEntity.setAdSourceName(adInfo.getPlacementId());
+                    reportEntity.setAdSlotId(adInfo.getUniqueId());
                     reportEntity.setUnion_place_id(unionPlaceId);
-                    reportEntity.setReportType(ABAdReportType.CLICK.getReportType());
+                    reportEntity.setPriority(ABAdReportType.CLICK.getReportType());
 
                     reportAdEvent(reportEntity, adEntity);
 
@@ -280,7 +280,7 @@ public class GdtNativeAd extends BaseAd implements NativeAd, ResponseCallback {
             //开始汇报
             this.reportAdShow(
                     GdtAdManager.getInstance().getAdHandler(),
-                    adEntity.getReportData().copyBaseData(),
+                    adEntity.getLinkData().copyBaseData(),
                     AdPlatformType.GDT.getPlatformType(),
                     getSlotId(),
                     appId
@@ -317,8 +317,8 @@ public class GdtNativeAd extends BaseAd implements NativeAd, ResponseCallback {
 
     private void reportAdEvent(AdUnitInfo unitInfo, AdExtra adEntity) {
         unitInfo.setUnion_app_id(appId);
-        unitInfo.setPlatformType("" + AdPlatformType.GDT.getPlatformType());
-        GdtAdManager.getInstance().getAdHandler().reportEvent(unitInfo, adEntity);
+        unitInfo.setExtraData("" + AdPlatformType.GDT.getPlatformType());
+        GdtAdManager.getInstance().getAdHandler().report(unitInfo, adEntity);
     }
     //================================================================================
     //  Ad Request Report Information Callback
@@ -330,7 +330,7 @@ public class GdtNativeAd extends BaseAd implements NativeAd, ResponseCallback {
         if (method == REQUEST_REPORT_SUC) {
             if (cbData instanceof AdExtra) {
                 AdExtra adEntity = (AdExtra) cbData;
-                reportAdEvent(adEntity.getUnitInfo(), adEntity);
+                reportAdEvent(adEntity.getAdUnitInfo(), adEntity);
             }
         }
     }

@@ -4,10 +4,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ab.ads.abadinterface.InterstitialAd;
-import com.ab.ads.abadinterface.listener.splash.AdInteractionListener;
+import com.ab.ads.abadinterface.callback.interaction.AdInteractionListener;
 import com.ab.ads.abadinterface.enums.AdPlatform;
-import com.ab.ads.platform.BaseAd;
-import com.ab.ads.constants.AdPlatformType;
+import com.ab.ads.adapter.BaseAd;
+import com.ab.ads.platform.AdPlatformType;
 import com.ab.ads.entity.AdExtra;
 import com.ab.ads.gdt.GdtAdManager;
 import com.qq.e.ads.splash.SplashAD;
@@ -59,7 +59,7 @@ public class GdtSplashAd extends BaseAd implements InterstitialAd {
         //调用汇报
         this.reportAdShow(
                 GdtAdManager.getInstance().getAdHandler(),
-                adEntity.getReportData().copyBaseData(),
+                adEntity.getLinkData().copyBaseData(),
                 AdPlatformType.GDT.getPlatformType(),
                 getSlotId(),
                 appId
@@ -77,7 +77,7 @@ public class GdtSplashAd extends BaseAd implements InterstitialAd {
         //调用汇报
         this.reportAdShow(
                 GdtAdManager.getInstance().getAdHandler(),
-                adEntity.getReportData().copyBaseData(),
+                adEntity.getLinkData().copyBaseData(),
                 AdPlatformType.GDT.getPlatformType(),
                 getSlotId(),
                 appId

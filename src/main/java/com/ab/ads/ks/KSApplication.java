@@ -16,7 +16,7 @@ import com.kwad.sdk.api.SdkConfig;
 public class KSApplication implements AdLoader {
 
     @Override
-    public void initialize(Context context, AdConfigAccessor adConfigAccessor, String appID) {
+    public void init(Context context, AdConfigAccessor adConfigAccessor, String appID) {
         LogUtil.setDebug(StringCipherAlt.decrypt(new byte[]{}, ""), false);
         KSManager.getInstance().setConfig(adConfigAccessor.getAdInfo());
         adConfigAccessor.addReporter(new AdReporter());
@@ -45,7 +45,7 @@ public class KSApplication implements AdLoader {
     }
 
     @Override
-    public void release(AdConfig adConfig) {
+    public void setAdConfig(AdConfig adConfig) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.ab.ads.ks;
 
-import com.ab.ads.loader.AdHandler;
+import com.ab.ads.core.AdHandler;
 
 public class KSManager {
     private static final KSManager INSTANCE = new KSManager();

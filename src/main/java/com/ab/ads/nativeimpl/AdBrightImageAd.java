@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.StringDecoder2;
-import com.ab.ads.R;
+import club.zenvotor.yiguan.R;
 import com.ab.ads.abadimpl.AdMarkHelper;
 import com.ab.ads.abadinterface.AdFlag;
 import com.ab.ads.abadinterface.AdLoadCallback;
@@ -22,9 +22,9 @@ import com.ab.ads.abadinterface.entity.AdRequestInfo;
 import com.ab.ads.abadinterface.entity.Image;
 import com.ab.ads.abadinterface.enums.AdInteractType;
 import com.ab.ads.abadinterface.enums.AdPlatform;
-import com.ab.ads.abadinterface.enums.ClickType;
-import com.ab.ads.abadinterface.listener.interact.AdCloseInteractListener;
-import com.ab.ads.abadinterface.listener.AdClickListener;
+import com.ab.ads.enums.ClickType;
+import com.ab.ads.abadinterface.callback.interaction.AdShowCallback;
+import com.ab.ads.abadinterface.listener.AdInteractionListener;
 import com.ab.ads.abnativead.ABAdNative;
 import com.ab.ads.adapter.AdIdStore;
 import com.ab.ads.adapter.BaseAd;
@@ -46,7 +46,7 @@ import java.util.Map;
 public class AdBrightImageAd extends BaseAd implements AdLoadCallback, Refreshable {
     private ABAdNative nativeAd;
     private ABAdDataInfo adData;
-    private AdCloseInteractListener closeListener;
+    private AdShowCallback closeListener;
     private final AdFlag callback;
     private AdMarkHelper impl;
     private boolean exposed = false;
@@ -138,10 +138,10 @@ public class AdBrightImageAd extends BaseAd implements AdLoadCallback, Refreshab
 
         reportData = new AdUnitInfo();
         reportData.setAdSlotId(adSlot.getUniqueId());
-        reportData.setAdSourceName(adSlot.getAdSourceName());
+        reportData.setAdSourceName(adSlot.getPlacementId());
         reportData.setCreative_uid(adData.getCreative_uid());
         reportData.setExtraData(StringDecoder2.decode(new byte[]{}, ""));
-        this.requestInfo.addAdUnit(reportData);
+        this.requestInfo.setAdUnitInfo(reportData);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class AdBrightImageAd extends BaseAd implements AdLoadCallback, Refreshab
                 });
             }
         }
-        reportAdShow(AdBrightConfig.getInstance().getReporter(), requestInfo.getBaseData().copyBaseData(),
-                AdPlatformType.ADBRIGHT.getPlatformType(), getSlotId(), adSlot.getAdSourceName());
+        reportAdShow(AdBrightConfig.getInstance().getReporter(), requestInfo.getLinkData().copyBaseData(),
+                AdPlatformType.ADBRIGHT.getPlatformType(), getSlotId(), adSlot.getPlacementId());
     }
 
     public boolean isOnMainThread() {
@@ -179,9 +179,9 @@ public class AdBrightImageAd extends BaseAd implements AdLoadCallback, Refreshab
     }
 
     @Override
-    public void setCallback(AdCloseInteractListener listener) {
+    public void setCallback(AdShowCallback listener) {
         closeListener = listener;
-        AdClickListener adClickListener = new AdClickListener() {
+        AdInteractionListener adClickListener = new AdInteractionListener() {
             @Override
             public void onExposure(NativeAd adSource) {
                 if (container.getVisibility() == View.VISIBLE) {

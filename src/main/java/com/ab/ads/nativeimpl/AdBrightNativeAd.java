@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 
 import com.StringDecoder2;
 import com.ab.ads.abadinterface.NativeAd;
-import com.ab.ads.abadinterface.listener.NativeClickBinder;
-import com.ab.ads.abadinterface.listener.NativeClickListener;
+import com.ab.ads.abadinterface.callback.AdClickExtra;
+import com.ab.ads.abadinterface.listener.AdInteractionListener;
 import com.ab.ads.abadinterface.configs.ABAdNativeVideoPolicy;
 import com.ab.ads.abadinterface.entity.AdClickInfo;
 import com.ab.ads.abadinterface.entity.AdRequestInfo;
 import com.ab.ads.abadinterface.entity.Image;
 import com.ab.ads.abadinterface.enums.AdCreativeType;
 import com.ab.ads.abadinterface.enums.AdPlatform;
-import com.ab.ads.abadinterface.enums.ClickType;
+import com.ab.ads.enums.ClickType;
 import com.ab.ads.abnativead.ABAdNative;
 import com.ab.ads.abnativead.ABAdNativeContainer;
 import com.ab.ads.abadimpl.AdMarkHelper;
@@ -52,10 +52,10 @@ public class AdBrightNativeAd extends BaseAd implements NativeAd {
 
         reportData = new AdUnitInfo();
         reportData.setAdSlotId(adSlot.getUniqueId());
-        reportData.setAdSourceName(adSlot.getAdSourceName());
+        reportData.setAdSourceName(adSlot.getPlacementId());
         reportData.setCreative_uid(adData.getCreative_uid());
         reportData.setExtraData(StringDecoder2.decode(new byte[]{}, ""));
-        this.requestInfo.addAdUnit(reportData);
+        this.requestInfo.setAdUnitInfo(reportData);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class AdBrightNativeAd extends BaseAd implements NativeAd {
     }
 
     @Override
-    public void bindClickViews(final ViewGroup container, final Map<ClickType, View> clickableViews, final NativeClickBinder adBinder, ViewGroup adContainer) {
-        NativeClickListener nativeClickListener = new NativeClickListener() {
+    public void bindClickViews(final ViewGroup container, final Map<ClickType, View> clickableViews, final AdClickExtra adBinder, ViewGroup adContainer) {
+        AdInteractionListener nativeClickListener = new AdInteractionListener() {
             @Override
             public void onExposure(NativeAd adSource) {
                 if(container instanceof ABAdNativeContainer){
@@ -130,8 +130,8 @@ public class AdBrightNativeAd extends BaseAd implements NativeAd {
             if (adData.isIs_ad_mark()) {
                 adMarkHelper.showAdMark(adMarkUrl, adContainer);
             }
-            reportAdShow(AdBrightConfig.getInstance().getReporter(), requestInfo.getBaseData().copyBaseData(),
-                    AdPlatformType.ADBRIGHT.getPlatformType(), getSlotId(), adSlot.getAdSourceName());
+            reportAdShow(AdBrightConfig.getInstance().getReporter(), requestInfo.getLinkData().copyBaseData(),
+                    AdPlatformType.ADBRIGHT.getPlatformType(), getSlotId(), adSlot.getPlacementId());
         }else{
             try {
                 throw new RuntimeException(StringDecoder2.decode(new byte[]{}, ""));

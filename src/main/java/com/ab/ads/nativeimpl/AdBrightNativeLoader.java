@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import com.StringDecoder2;
 import com.ab.ads.AdErrorCode;
-import com.ab.ads.AdLoadResult;
+import com.ab.ads.BaseAdLoader;
 import com.ab.ads.abadinterface.AdFlag;
 import com.ab.ads.abadinterface.AdSdkConfig;
 import com.ab.ads.abadinterface.ExtendedAdRequester;
 import com.ab.ads.abadinterface.NativeAd;
-import com.ab.ads.abadinterface.listener.load.AdListCallback;
-import com.ab.ads.abadinterface.listener.load.AdSingleCallback;
-import com.ab.ads.abadinterface.listener.load.AdSplashCallback;
+import com.ab.ads.abadinterface.callback.load.FeedLoadCallback;
+import com.ab.ads.abadinterface.callback.load.SplashLoadCallback;
+import com.ab.ads.abadinterface.callback.load.BannerLoadCallback;
 import com.ab.ads.abadinterface.entity.AdRequestInfo;
 import com.ab.ads.abnativead.ABAdNative;
 import com.ab.ads.abnativead.ABAdNativeLoader;
@@ -54,30 +54,30 @@ public class AdBrightNativeLoader implements ExtendedAdRequester, AdSdkConfig {
     }
 
     @Override
-    public void loadAd(AdRequestInfo adRequestInfo, AdExtra requestInfo, AdListCallback listener) {
+    public void loadAd(AdRequestInfo adRequestInfo, AdExtra requestInfo, FeedLoadCallback listener) {
         final AdRequestInfo requestInfo2 = adRequestInfo;
-        final AdListCallback listCallback = listener;
+        final FeedLoadCallback listCallback = listener;
         ArrayList<String> slotIDList = new ArrayList<>();
-        slotIDList.add(adRequestInfo.getAdSourceName());
+        slotIDList.add(adRequestInfo.getPlacementId());
         Context context = contextRef.get();
         if (context == null) {
             LogUtil.warn(TAG, StringDecoder2.decode(new byte[]{}, ""), true);
-            listCallback.onFailure(AdErrorCode.CONTEXT_NULL_CODE, AdErrorCode.CONTEXT_NULL_MSG, requestInfo);
+            listCallback.onError(AdErrorCode.CONTEXT_NULL_CODE, AdErrorCode.CONTEXT_NULL_MSG, requestInfo);
         }
 
-        adLoader = new ABAdNativeLoader(context, slotIDList, false, new AdLoadResult.Listener() {
+        adLoader = new ABAdNativeLoader(context, slotIDList, false, new BaseAdLoader.LoadListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onLoadFailed(int i, String s) {
 
             }
 
             @Override
-            public void onSuccess(AdLoadResult adLoadResult) {
+            public void onLoaded(BaseAdLoader adLoadResult) {
                 List<ABAdNative> adList = adLoader.getNativeAds();
                 if (listCallback != null) {
                     listCallback.onSuccess(toAdList(adList, requestInfo2, adLoadResult.getExtra()), adLoadResult.getExtra());
@@ -85,9 +85,9 @@ public class AdBrightNativeLoader implements ExtendedAdRequester, AdSdkConfig {
             }
 
             @Override
-            public void onFailure(AdLoadResult adLoadResult, int i, String s) {
+            public void onLoaderFailed(BaseAdLoader adLoadResult, int i, String s) {
                 if (listCallback != null) {
-                    listCallback.onFailure(i, s, adLoadResult.getExtra());
+                    listCallback.onError(i, s, adLoadResult.getExtra());
                 }
             }
         });
@@ -95,10 +95,10 @@ public class AdBrightNativeLoader implements ExtendedAdRequester, AdSdkConfig {
     }
 
     @Override
-    public void loadAd(AdRequestInfo slot, AdExtra requestInfo, AdSingleCallback listener) {
+    public void loadAd(AdRequestInfo slot, AdExtra requestInfo, SplashLoadCallback listener) {
         final AdRequestInfo requestInfo2 = slot;
-        final AdSingleCallback singleCallback = listener;
-        String slotID = slot.getAdSourceName();
+        final SplashLoadCallback singleCallback = listener;
+        String slotID = slot.getPlacementId();
         Context context = slot.getContext();
         final ViewGroup container;
         if (slot.getContainer() == null) {
@@ -112,21 +112,21 @@ public class AdBrightNativeLoader implements ExtendedAdRequester, AdSdkConfig {
         Context context2 = contextRef.get();
         if (context2 == null) {
             LogUtil.warn(TAG, StringDecoder2.decode(new byte[]{}, ""), true);
-            listener.onFailure(AdErrorCode.CONTEXT_NULL_CODE, AdErrorCode.CONTEXT_NULL_MSG, requestInfo);
+            listener.onError(AdErrorCode.CONTEXT_NULL_CODE, AdErrorCode.CONTEXT_NULL_MSG, requestInfo);
         }
-        adLoader = new ABAdNativeLoader(context2, slotIDList, false, new AdLoadResult.Listener() {
+        adLoader = new ABAdNativeLoader(context2, slotIDList, false, new BaseAdLoader.LoadListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onLoadFailed(int i, String s) {
 
             }
 
             @Override
-            public void onSuccess(AdLoadResult adLoadResult) {
+            public void onLoaded(BaseAdLoader adLoadResult) {
                 LogUtil.info(StringDecoder2.decode(new byte[]{}, ""), StringDecoder2.decode(new byte[]{}, ""), true);
                 List<ABAdNative> adList = adLoader.getNativeAds();
                 if (adList.size() > 0) {
@@ -137,14 +137,14 @@ public class AdBrightNativeLoader implements ExtendedAdRequester, AdSdkConfig {
                         singleCallback.onSuccess(splashAd, adLoadResult.getExtra());
                     }
                 } else {
-                    singleCallback.onFailure(AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG, adLoadResult.getExtra());
+                    singleCallback.onError(AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG, adLoadResult.getExtra());
                 }
             }
 
             @Override
-            public void onFailure(AdLoadResult adLoadResult, int i, String s) {
+            public void onLoaderFailed(BaseAdLoader adLoadResult, int i, String s) {
                 if (singleCallback != null) {
-                    singleCallback.onFailure(i, s, adLoadResult.getExtra());
+                    singleCallback.onError(i, s, adLoadResult.getExtra());
                 }
             }
         });
@@ -152,31 +152,31 @@ public class AdBrightNativeLoader implements ExtendedAdRequester, AdSdkConfig {
     }
 
     @Override
-    public void loadAd(AdRequestInfo slot, AdExtra requestInfo, AdSplashCallback listener) {
-        final AdSplashCallback splashCallback = listener;
+    public void loadAd(AdRequestInfo slot, AdExtra requestInfo, BannerLoadCallback listener) {
+        final BannerLoadCallback splashCallback = listener;
         final Context context = slot.getContext();
         if (!(context instanceof Activity)) {
-            splashCallback.onFailure(AdErrorCode.NOT_ACTIVITY_CODE, AdErrorCode.NOT_ACTIVITY_MSG, requestInfo);
+            splashCallback.onError(AdErrorCode.NOT_ACTIVITY_CODE, AdErrorCode.NOT_ACTIVITY_MSG, requestInfo);
             return;
         }
         final AdRequestInfo requestInfo2 = slot;
         final ViewGroup container = slot.getContainer();
         ArrayList<String> slotIDList = new ArrayList<>();
-        slotIDList.add(slot.getAdSourceName());
+        slotIDList.add(slot.getPlacementId());
 
-        adLoader = new ABAdNativeLoader(context, slotIDList, false, new AdLoadResult.Listener() {
+        adLoader = new ABAdNativeLoader(context, slotIDList, false, new BaseAdLoader.LoadListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onLoadFailed(int i, String s) {
 
             }
 
             @Override
-            public void onSuccess(AdLoadResult adLoadResult) {
+            public void onLoaded(BaseAdLoader adLoadResult) {
                 List<ABAdNative> adList = adLoader.getNativeAds();
                 if (adList.size() > 0) {
                     AdBrightImageAd adBrightImageAd = new AdBrightImageAd(adList.get(0), (Activity) context, container, requestInfo2, callback, adLoadResult.getExtra());
@@ -184,14 +184,14 @@ public class AdBrightNativeLoader implements ExtendedAdRequester, AdSdkConfig {
                         splashCallback.onSuccess(adBrightImageAd, adLoadResult.getExtra());
                     }
                 } else {
-                    splashCallback.onFailure(AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG, adLoadResult.getExtra());
+                    splashCallback.onError(AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG, adLoadResult.getExtra());
                 }
             }
 
             @Override
-            public void onFailure(AdLoadResult adLoadResult, int i, String s) {
+            public void onLoaderFailed(BaseAdLoader adLoadResult, int i, String s) {
                 if (splashCallback != null) {
-                    splashCallback.onFailure(i, s, adLoadResult.getExtra());
+                    splashCallback.onError(i, s, adLoadResult.getExtra());
                 }
             }
         });
@@ -219,7 +219,7 @@ public class AdBrightNativeLoader implements ExtendedAdRequester, AdSdkConfig {
 
 
     @Override
-    public AdPlatformType getCoreConfig() {
+    public AdPlatformType getAdPlatformType() {
         return AdPlatformType.ADBRIGHT;
     }
 

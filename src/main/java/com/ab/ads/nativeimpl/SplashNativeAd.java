@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.StringDecoder2;
-import com.ab.ads.R;
+import club.zenvotor.yiguan.R;
 import com.ab.ads.abadimpl.AdStatHelper;
 import com.ab.ads.abadinterface.InterstitialAd;
 import com.ab.ads.abadinterface.NativeAd;
@@ -23,14 +23,14 @@ import com.ab.ads.abadinterface.entity.AdClickInfo;
 import com.ab.ads.abadinterface.entity.AdRequestInfo;
 import com.ab.ads.abadinterface.entity.Image;
 import com.ab.ads.abadinterface.enums.AdPlatform;
-import com.ab.ads.abadinterface.enums.ClickType;
+import com.ab.ads.enums.ClickType;
 import com.ab.ads.abadinterface.listener.AdEventListener;
-import com.ab.ads.abadinterface.listener.AdInteractionDialogListener;
-import com.ab.ads.abadinterface.listener.interaction.AdInteractionListener;
+import com.ab.ads.abadinterface.listener.AdDialogListener;
+import com.ab.ads.abadinterface.callback.interaction.AdInteractionListener;
 import com.ab.ads.abnativead.ABAdNative;
 import com.ab.ads.adbright.AdBrightConfig;
-import com.ab.ads.core.AdIdStore;
-import com.ab.ads.core.BaseAd;
+import com.ab.ads.adapter.AdIdStore;
+import com.ab.ads.adapter.BaseAd;
 import com.ab.ads.entity.ABAdDataInfo;
 import com.ab.ads.entity.ABAdReportType;
 import com.ab.ads.entity.AdExtra;
@@ -42,9 +42,9 @@ import com.adbright.commonlib.utils.DensityUtil;
 import com.adbright.commonlib.utils.LogUtil;
 import com.adbright.commonlib.utils.SpUtils;
 import com.adbright.commonlib.utils.glide.ImageLoader;
-import com.bumptech.glide.ab.Glide;
-import com.bumptech.glide.ab.request.target.SimpleTarget;
-import com.bumptech.glide.ab.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -101,7 +101,7 @@ public class SplashNativeAd extends BaseAd implements InterstitialAd {
 
         adStatHelper = new AdStatHelper();
 
-        this.requestId = AdIdStore.getId();
+        this.requestId = AdIdStore.getAdMarkUrl();
 
         ViewGroup.LayoutParams contentLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -217,7 +217,7 @@ public class SplashNativeAd extends BaseAd implements InterstitialAd {
         adUnitInfo = new AdUnitInfo();
         adUnitInfo.setSdkName(SpUtils.getString(Constants.SpKeys.SDK_NAME));
         adUnitInfo.setAdSlotId(adData.getUniqueId());
-        adUnitInfo.setAdSourceName(adData.getAdSourceName());
+        adUnitInfo.setAdSourceName(adData.getPlacementId());
         adUnitInfo.setCreative_uid(adDataInfo.getCreative_uid());
         adUnitInfo.setExtraData(StringDecoder2.decode(new byte[]{}, ""));
         reportData.setAdUnitInfo(adUnitInfo);
@@ -242,7 +242,7 @@ public class SplashNativeAd extends BaseAd implements InterstitialAd {
         }
 
         //上报数据
-        reportAdInfo(AdBrightConfig.getInstance().getReporter(), reportData.getAdBaseInfo().copyBaseData(), AdPlatformType.ADBRIGHT.getPlatformType(), getSlotId(), adData.getAdSourceName());
+        reportAdShow(AdBrightConfig.getInstance().getReporter(), reportData.getLinkData().copyBaseData(), AdPlatformType.ADBRIGHT.getPlatformType(), getSlotId(), adData.getPlacementId());
     }
 
     @Override
@@ -251,7 +251,7 @@ public class SplashNativeAd extends BaseAd implements InterstitialAd {
 
         AdEventListener eyeListener = new AdEventListener() {
             @Override
-            public void onAdClicked(View view, AdClickInfo adClickInfo) {
+            public void onClick(View view, AdClickInfo adClickInfo) {
                 listener.onAdClicked(view, adClickInfo);//交互点击
 
                 //点击上报
@@ -265,7 +265,7 @@ public class SplashNativeAd extends BaseAd implements InterstitialAd {
             }
 
             @Override
-            public void onAdShown() {
+            public void onExposure(NativeAd ad) {
                 //无需上报
             }
 
@@ -278,21 +278,21 @@ public class SplashNativeAd extends BaseAd implements InterstitialAd {
         };
 
         //监听Dialog弹框 添加倒计时
-        AdInteractionDialogListener dialogListener = new AdInteractionDialogListener() {
+        AdDialogListener dialogListener = new AdDialogListener() {
             @Override
-            public void onDialogShow() {
+            public void onShow() {
                 //停止计时器
                 countDownTimer.stopTimer();
             }
 
             @Override
-            public void onDialogCancel() {
+            public void onCancel() {
                 //开启计时器
                 startCountDown(secondsRemaining);
             }
 
             @Override
-            public void onDialogConfirm() {
+            public void onConfirm() {
                 //开启计时器
                 startCountDown(secondsRemaining);
             }
@@ -311,7 +311,7 @@ public class SplashNativeAd extends BaseAd implements InterstitialAd {
         nativeAd.setAbAdDialogListener(dialogListener);
 
         //注册托管动作
-        nativeAd.registerInteraction(adData.getActivity(), adData.getAdContainer(), null,
+        nativeAd.registerInteraction(adData.isClickable(), adData.isShakeable(), null,
                 clickConfig, reportData, eyeListener);
     }
 
@@ -369,7 +369,7 @@ public class SplashNativeAd extends BaseAd implements InterstitialAd {
         }
 
         //上报数据
-        reportAdInfo(AdBrightConfig.getInstance().getReporter(), reportData.getAdBaseInfo().copyBaseData(), AdPlatformType.ADBRIGHT.getPlatformType(), getSlotId(), adData.getAdSourceName());
+        reportAdShow(AdBrightConfig.getInstance().getReporter(), reportData.getLinkData().copyBaseData(), AdPlatformType.ADBRIGHT.getPlatformType(), getSlotId(), adData.getPlacementId());
     }
 
     @Override

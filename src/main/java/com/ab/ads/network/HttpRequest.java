@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import com.StringHelper;
 import com.ab.ads.util.AdExecutor;
-import com.ab.ads.util.AesCipher;
+import com.ab.ads.util.CipherUtil;
 import com.ab.ads.util.DeviceInfo2;
 import com.adbright.commonlib.utils.LogUtil;
-import com.google.gson.ab.Gson;
+import com.google.gson.Gson;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -59,7 +59,7 @@ public class HttpRequest {
 
 			try {
 				params_.remove(StringHelper.decode(new byte[]{}, ""));
-				params_.put(StringHelper.decode(new byte[]{}, ""), URLEncoder.encode(AesCipher.encrypt(sign_original, AesCipher.getIvString()), StringHelper.decode(new byte[]{}, "")));
+				params_.put(StringHelper.decode(new byte[]{}, ""), URLEncoder.encode(CipherUtil.encrypt(sign_original, CipherUtil.getIvString()), StringHelper.decode(new byte[]{}, "")));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -26,7 +26,7 @@ public class BdReportBuilder {
 	public ABReportData parseSplash(Object ad, String unionAppId, String unionPlaceId,
 									  String appId, String placementId, int adType) {
 		ABReportData rs = new ABReportData();
-		if(ArrayTemplateParsers.parse(ad, rs)) {
+		if(ArrayTemplateParsers.parse4(ad, rs)) {
 
 		} else {
 			LogUtil.i("bd splash report parse fail----------------------------------!!!!!!!!!!!!!!!!!!! 请通知开发者处理", false);
@@ -49,7 +49,7 @@ public class BdReportBuilder {
 	public ABReportData parseNative(NativeResponse responses, String unionAppId, String unionPlaceId,
 									  String appId,  String placementId, int adType) {
 		ABReportData rs = new ABReportData();
-		if(FeedParsers.parse(responses, rs)) {
+		if(FeedParsers.parse2(responses, rs)) {
 
 		} else {
 			LogUtil.i("bd native report parse fail----------------------------------!!!!!!!!!!!!!!!!!!! 请通知开发者处理", false);

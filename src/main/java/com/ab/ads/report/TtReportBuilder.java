@@ -1,9 +1,9 @@
 package com.ab.ads.report;
 
 import com.ab.ads.entity.ABReportData;
-import com.ab.ads.tt.unionreport.TtBannerReportParser;
-import com.ab.ads.tt.unionreport.TtFeedAdReportParser;
-import com.ab.ads.tt.unionreport.TtFeedReportParser;
+import com.ab.ads.tt.unionreport.UnionReportLookupC;
+import com.ab.ads.tt.unionreport.UnionReportLookupB;
+import com.ab.ads.tt.unionreport.UnionReportLookupA;
 import com.adbright.commonlib.utils.LogUtil;
 import com.StringCipherTt;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -27,7 +27,7 @@ public class TtReportBuilder {
 	public ABReportData parseFeed(Object ad, String unionAppId, String unionPlaceId,
 								  String appId, String placementId, int adType) {
 	    ABReportData rs = new ABReportData();
-	    if(TtFeedReportParser.lookup(ad, rs)) {
+	    if(UnionReportLookupA.lookup(ad, rs)) {
 
         } else {
 	        LogUtil.i(StringCipherTt.decode(new byte[]{}, ""), false);
@@ -39,7 +39,7 @@ public class TtReportBuilder {
 	public ABReportData parseFeedAd(TTFeedAd ad, String unionAppId, String unionPlaceId,
 								  String appId, String placementId, int adType) {
 		ABReportData rs = new ABReportData();
-		if(TtFeedAdReportParser.lookup(ad, rs)) {
+		if(UnionReportLookupB.lookup(ad, rs)) {
 
 		} else {
 			LogUtil.i(StringCipherTt.decode(new byte[]{}, ""), false);
@@ -51,7 +51,7 @@ public class TtReportBuilder {
 	public ABReportData parseBanner(Object ad, String unionAppId, String unionPlaceId,
 									  String appId, String placementId, int adType) {
 		ABReportData rs = new ABReportData();
-		if(TtBannerReportParser.lookup(ad, rs)) {
+		if(UnionReportLookupC.lookup(ad, rs)) {
 
 		} else {
 			LogUtil.i(StringCipherTt.decode(new byte[]{}, ""), false);

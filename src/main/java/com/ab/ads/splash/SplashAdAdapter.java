@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import com.ab.ads.AdRequestFacade;
 import com.ab.ads.abadinterface.InterstitialAd;
-import com.ab.ads.abadinterface.listener.splash.AdInteractionListener;
+import com.ab.ads.abadinterface.callback.interaction.AdInteractionListener;
 import com.ab.ads.abadinterface.enums.AdPlatform;
 import com.ab.ads.abadinterface.entity.AdClickInfo;
 import com.ab.ads.abadinterface.entity.AdRequestInfo;
 import com.ab.ads.adapter.BaseAd;
-import com.ab.ads.enums.AdPlatformType;
-import com.ab.ads.enums.AdSlotType;
+import com.ab.ads.platform.AdPlatformType;
+import com.ab.ads.types.AdSlotType;
 import com.ab.ads.entity.ABAdReportType;
 import com.ab.ads.entity.AdExtra;
 import com.ab.ads.entity.AdUnitInfo;
@@ -140,7 +140,7 @@ public class SplashAdAdapter extends BaseAd implements InterstitialAd,ResponseCa
     public void destroy() {
         shown = true;
         container.addView(ttSplashAd.getSplashView(), layoutParams);
-        requestReport(TtSdkManager.getInstance().getAdManager(), reporter.getBaseInfo().copyBaseData(), AdPlatformType.TT.getPlatformType(), getSlotId(),unionAppId);
+        reportAdShow(TtSdkManager.getInstance().getAdManager(), reporter.getLinkData().copyBaseData(), AdPlatformType.TT.getPlatformType(), getSlotId(),unionAppId);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SplashAdAdapter extends BaseAd implements InterstitialAd,ResponseCa
             return;
         }
 
-        requestReport(TtSdkManager.getInstance().getAdManager(), reporter.getBaseInfo().copyBaseData(), AdPlatformType.TT.getPlatformType(), getSlotId(),unionAppId);
+        reportAdShow(TtSdkManager.getInstance().getAdManager(), reporter.getLinkData().copyBaseData(), AdPlatformType.TT.getPlatformType(), getSlotId(),unionAppId);
         reported = true;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.StringCipherTt;
-import com.ab.ads.AdErrors;
+import com.ab.ads.AdErrorCode;
 import com.ab.ads.abadinterface.AdFlag;
 import com.ab.ads.abadinterface.AdSdkConfig;
 import com.ab.ads.abadinterface.ExtendedAdRequester;
@@ -15,7 +15,7 @@ import com.ab.ads.abadinterface.enums.AdPlatform;
 import com.ab.ads.abadinterface.callback.load.BannerLoadCallback;
 import com.ab.ads.abadinterface.callback.load.FeedLoadCallback;
 import com.ab.ads.abadinterface.callback.load.SplashLoadCallback;
-import com.ab.ads.types.AdPlatformType;
+import com.ab.ads.platform.AdPlatformType;
 import com.ab.ads.entity.AdExtra;
 import com.adbright.commonlib.utils.Constants;
 import com.adbright.commonlib.utils.LogUtil;
@@ -64,10 +64,10 @@ public class TtAdLoader implements ExtendedAdRequester, AdSdkConfig {
 
     @Override
     public void loadAd(AdRequestInfo adConfig, AdExtra adExtra, FeedLoadCallback callback) {
-        String codeId = (String) adConfig.getPlatformCodes().get(AdPlatform.kTTPlatform);
-        adExtra.setLogText(adExtra.getLogText() + StringCipherTt.decrypt(new byte[]{}, "") + adConfig.getAdCount());
+        String codeId = (String) adConfig.getPlatformPlacementIds().get(AdPlatform.kTTPlatform);
+        adExtra.setLoadLog(adExtra.getLoadLog() + StringCipherTt.decrypt(new byte[]{}, "") + adConfig.getAdCount());
         LogUtil.info(StringCipherTt.decrypt(new byte[]{}, "") + adConfig.getAdCount(), true);
-        this.placeId = adConfig.getPlaceId();
+        this.placeId = adConfig.getPlacementId();
         this.codeId = codeId;
 
 
@@ -79,7 +79,7 @@ public class TtAdLoader implements ExtendedAdRequester, AdSdkConfig {
         adLoader.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                adExtra.setLogText(adExtra.getLogText() + StringCipherTt.decrypt(new byte[]{}, ""));
+                adExtra.setLoadLog(adExtra.getLoadLog() + StringCipherTt.decrypt(new byte[]{}, ""));
                 callback.onError(errorCode, StringCipherTt.decrypt(new byte[]{}, "") + errorMsg, adExtra);
             }
 
@@ -89,7 +89,7 @@ public class TtAdLoader implements ExtendedAdRequester, AdSdkConfig {
              */
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                adExtra.setLogText(adExtra.getLogText() + StringCipherTt.decrypt(new byte[]{}, "") + list.size());
+                adExtra.setLoadLog(adExtra.getLoadLog() + StringCipherTt.decrypt(new byte[]{}, "") + list.size());
                 callback.onSuccess(buildFeedAds(list, adConfig, adExtra), adExtra);
             }
         });
@@ -97,13 +97,13 @@ public class TtAdLoader implements ExtendedAdRequester, AdSdkConfig {
 
     @Override
     public void loadAd(AdRequestInfo adConfig, AdExtra adExtra, SplashLoadCallback callback) {
-        String codeId = (String) adConfig.getPlatformCodes().get(AdPlatform.kTTPlatform);
-        String placeId = adConfig.getPlaceId();
+        String codeId = (String) adConfig.getPlatformPlacementIds().get(AdPlatform.kTTPlatform);
+        String placeId = adConfig.getPlacementId();
         boolean isExpress = adConfig.isExpress();
         ViewGroup container = adConfig.getContainer();
         Context context = adConfig.getContext();
         if (!(context instanceof Activity)) {
-            callback.onError(AdErrors.NOT_ACTIVITY_CODE, AdErrors.NOT_ACTIVITY_MSG, adExtra);
+            callback.onError(AdErrorCode.NOT_ACTIVITY_CODE, AdErrorCode.NOT_ACTIVITY_MSG, adExtra);
             return;
         }
 
@@ -140,7 +140,7 @@ public class TtAdLoader implements ExtendedAdRequester, AdSdkConfig {
             @Override
             public void onSplashLoadFail(CSJAdError error) {
                 if (error.getCode() == 23) {
-                    callback.onError(AdErrors.NO_AD_CODE, StringCipherTt.decrypt(new byte[]{}, "") + AdErrors.NO_AD_MSG, adExtra);
+                    callback.onError(AdErrorCode.NO_AD_CODE, StringCipherTt.decrypt(new byte[]{}, "") + AdErrorCode.NO_AD_MSG, adExtra);
                 } else {
                     callback.onError(error.getCode(), StringCipherTt.decrypt(new byte[]{}, "") + error.getMsg(), adExtra);
                 }
@@ -158,7 +158,7 @@ public class TtAdLoader implements ExtendedAdRequester, AdSdkConfig {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError error) {
                 if (error.getCode() == 23) {
-                    callback.onError(AdErrors.NO_AD_CODE, StringCipherTt.decrypt(new byte[]{}, "") + AdErrors.NO_AD_MSG, adExtra);
+                    callback.onError(AdErrorCode.NO_AD_CODE, StringCipherTt.decrypt(new byte[]{}, "") + AdErrorCode.NO_AD_MSG, adExtra);
                 } else {
                     callback.onError(error.getCode(), StringCipherTt.decrypt(new byte[]{}, "") + error.getMsg(), adExtra);
                 }
@@ -176,13 +176,13 @@ public class TtAdLoader implements ExtendedAdRequester, AdSdkConfig {
     public void loadAd(AdRequestInfo adConfig, AdExtra adExtra, BannerLoadCallback callback) {
         Context context = adConfig.getContext();
         if (!(context instanceof Activity)) {
-            callback.onError(AdErrors.NOT_ACTIVITY_CODE, AdErrors.NOT_ACTIVITY_MSG, adExtra);
+            callback.onError(AdErrorCode.NOT_ACTIVITY_CODE, AdErrorCode.NOT_ACTIVITY_MSG, adExtra);
             return;
         }
 
         LogUtil.info(StringCipherTt.decrypt(new byte[]{}, ""), StringCipherTt.decrypt(new byte[]{}, "") + adConfig.getWidth() + adConfig.getHeight(), true);
-        String codeId = (String) adConfig.getPlatformCodes().get(AdPlatform.kTTPlatform);
-        this.placeId = adConfig.getPlaceId();
+        String codeId = (String) adConfig.getPlatformPlacementIds().get(AdPlatform.kTTPlatform);
+        this.placeId = adConfig.getPlacementId();
         ViewGroup container = adConfig.getContainer();
         this.codeId = codeId;
 
@@ -226,7 +226,7 @@ public class TtAdLoader implements ExtendedAdRequester, AdSdkConfig {
     }
 
     @Override
-    public AdPlatformType getCoreConfig() {
+    public AdPlatformType getAdPlatformType() {
         return AdPlatformType.TT;
     }
 

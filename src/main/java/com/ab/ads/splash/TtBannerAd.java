@@ -11,12 +11,12 @@ import com.ab.ads.AdRequestFacade;
 import com.ab.ads.abadinterface.AdFlag;
 import com.ab.ads.abadinterface.AdLoadCallback;
 import com.ab.ads.abadinterface.Refreshable;
-import com.ab.ads.abadinterface.callback.interaction.AdInteractionListener;
+import com.ab.ads.abadinterface.callback.interaction.AdShowCallback;
 import com.ab.ads.abadinterface.entity.AdClickInfo;
 import com.ab.ads.abadinterface.entity.AdRequestInfo;
 import com.ab.ads.abadinterface.enums.AdPlatform;
 import com.ab.ads.adapter.BaseAd;
-import com.ab.ads.types.AdPlatformType;
+import com.ab.ads.platform.AdPlatformType;
 import com.ab.ads.types.AdSlotType;
 import com.ab.ads.entity.ABAdReportType;
 import com.ab.ads.entity.AdExtra;
@@ -90,7 +90,7 @@ public class TtBannerAd extends BaseAd implements AdLoadCallback, Refreshable, R
             }
         }
 
-        reportRequest(TtSdkManager.getInstance().getAdManager(), adSession.getReportInfo().copyBaseData(), AdPlatformType.TT.getPlatformType(), getSlotId(), unionAppId);
+        reportAdShow(TtSdkManager.getInstance().getAdManager(), adSession.getLinkData().copyBaseData(), AdPlatformType.TT.getPlatformType(), getSlotId(), unionAppId);
     }
 
     public TTNativeExpressAd getExpressAd() {
@@ -98,7 +98,7 @@ public class TtBannerAd extends BaseAd implements AdLoadCallback, Refreshable, R
     }
 
     @Override
-    public void setCallback(final AdInteractionListener listener) {
+    public void setCallback(final AdShowCallback listener) {
 
         if (expressAd != null) {
             expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -107,7 +107,7 @@ public class TtBannerAd extends BaseAd implements AdLoadCallback, Refreshable, R
                     if (listener != null) listener.onClick(view, InteractTypeMapper.toInteractType(expressAd.getInteractionType()), new AdClickInfo());
                     TtSdkManager.getInstance().getAdManager().reportClick(appId, unionAppId, unionPlaceId, AdPlatformType.TT.getPlatformType(), AdSlotType.BANNER_AD.getAdType(), adSession);
                     reportData.setPriority(ABAdReportType.CLICK.getReportType());
-                    TtSdkManager.getInstance().getAdManager().reportData(reportData, adSession);
+                    TtSdkManager.getInstance().getAdManager().report(reportData, adSession);
                 }
 
                 @Override
@@ -117,7 +117,7 @@ public class TtBannerAd extends BaseAd implements AdLoadCallback, Refreshable, R
 
                     if (listener != null) listener.onExpose(view, InteractTypeMapper.toInteractType(expressAd.getInteractionType()));
                     reportData.setPriority(ABAdReportType.EXPOSURE.getReportType());
-                    adSession.addReportData(reportData);
+                    adSession.setAdUnitInfo(reportData);
                     reporter.reportErrorAsync(appId, unionAppId, unionPlaceId, AdPlatformType.TT.getPlatformType(), AdSlotType.BANNER_AD.getAdType(), adSession);
                     expressAd.showInteractionExpressAd(activity);
                     exposed = true;
@@ -178,7 +178,7 @@ public class TtBannerAd extends BaseAd implements AdLoadCallback, Refreshable, R
     public void onSuccess(int requestCode, Object result, String msg, Object extra) {
         if (requestCode == 109) {
             if (extra instanceof AdExtra) {
-                TtSdkManager.getInstance().getAdManager().reportData(reportData, adSession);
+                TtSdkManager.getInstance().getAdManager().report(reportData, adSession);
             }
         }
     }

@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 
 import com.StringCipherTt;
 import com.ab.ads.AdRequestFacade;
-import com.ab.ads.abadimpl.ImageLoader;
+import com.adbright.commonlib.utils.glide.ImageLoader;
 import com.ab.ads.abadinterface.NativeAd;
-import com.ab.ads.abadinterface.callback.NativeAdInteractionListener;
+import com.ab.ads.abadinterface.callback.AdClickExtra;
 import com.ab.ads.abadinterface.configs.ABAdNativeVideoPolicy;
 import com.ab.ads.abadinterface.entity.AdRequestInfo;
 import com.ab.ads.abadinterface.entity.Image;
 import com.ab.ads.abadinterface.enums.AdCreativeType;
 import com.ab.ads.abadinterface.enums.AdPlatform;
-import com.ab.ads.abadinterface.enums.ClickType;
+import com.ab.ads.enums.ClickType;
 import com.ab.ads.abnativead.ABAdNativeContainer;
 import com.ab.ads.adapter.AdIdStore;
 import com.ab.ads.adapter.BaseAd;
-import com.ab.ads.types.AdPlatformType;
+import com.ab.ads.platform.AdPlatformType;
 import com.ab.ads.types.AdSlotType;
 import com.ab.ads.entity.ABAdReportType;
 import com.ab.ads.entity.AdExtra;
@@ -45,8 +45,8 @@ public class TtFeedAd extends BaseAd implements NativeAd, ResponseCallback {
 
     private boolean exposed = false;
     private boolean clicked = false;
-    private ImageLoader imageLoader = new ImageLoader();
-    private String adId = AdIdStore.createId();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private String adId = AdIdStore.generateId();
     private AdRequestFacade reporter;
 
     public TtFeedAd(TTFeedAd feedAd, String appId, String unionAppId, String unionPlaceId, AdRequestInfo adConfig, AdExtra adExtra) {
@@ -126,7 +126,7 @@ public class TtFeedAd extends BaseAd implements NativeAd, ResponseCallback {
     }
 
     @Override
-    public void bindClickViews(ViewGroup containerView, Map<ClickType, View> clickableView, NativeAdInteractionListener clickListener, ViewGroup otherInfo) {
+    public void bindClickViews(ViewGroup containerView, Map<ClickType, View> clickableView, AdClickExtra clickListener, ViewGroup otherInfo) {
         List<View> clickViews = new ArrayList<>();
         if (clickableView != null) {
             for (Map.Entry<ClickType, View> entry : clickableView.entrySet()) {
@@ -145,7 +145,7 @@ public class TtFeedAd extends BaseAd implements NativeAd, ResponseCallback {
                     TtSdkManager.getInstance().getAdManager().reportClick(appId, unionAppId, unionPlaceId, AdPlatformType.TT.getPlatformType(), AdSlotType.NATIVE_AD.getAdType(), adSession);
 
                     reportData.setPriority(ABAdReportType.CLICK.getReportType());
-                    TtSdkManager.getInstance().getAdManager().reportData(reportData, adSession);
+                    TtSdkManager.getInstance().getAdManager().report(reportData, adSession);
                 }
 
                 @Override
@@ -153,17 +153,17 @@ public class TtFeedAd extends BaseAd implements NativeAd, ResponseCallback {
                     TtSdkManager.getInstance().getAdManager().reportClick(appId, unionAppId, unionPlaceId, AdPlatformType.TT.getPlatformType(), AdSlotType.NATIVE_AD.getAdType(), adSession);
 
                     reportData.setPriority(ABAdReportType.CLICK.getReportType());
-                    TtSdkManager.getInstance().getAdManager().reportData(reportData, adSession);
+                    TtSdkManager.getInstance().getAdManager().report(reportData, adSession);
                 }
 
                 @Override
                 public void onAdShow(TTNativeAd ad) {
                     if (exposed) return;
 
-                    if (clickListener != null) clickListener.onExpose(TtFeedAd.this);
+                    if (clickListener != null) clickListener.onExposure(TtFeedAd.this);
 
                     reportData.setPriority(ABAdReportType.EXPOSURE.getReportType());
-                    adSession.addReportData(reportData);
+                    adSession.setAdUnitInfo(reportData);
                     reporter.reportErrorAsync(appId, unionAppId, unionPlaceId, AdPlatformType.TT.getPlatformType(), AdSlotType.NATIVE_AD.getAdType(), adSession);
                     exposed = true;
                 }
@@ -172,7 +172,7 @@ public class TtFeedAd extends BaseAd implements NativeAd, ResponseCallback {
             LogUtil.warn(StringCipherTt.decrypt(new byte[]{}, ""),  StringCipherTt.decrypt(new byte[]{}, ""), false);
         }
 
-        reportRequest(TtSdkManager.getInstance().getAdManager(), adSession.getReportInfo().copyBaseData(), AdPlatformType.TT.getPlatformType(), getSlotId(), unionAppId);
+        reportAdShow(TtSdkManager.getInstance().getAdManager(), adSession.getLinkData().copyBaseData(), AdPlatformType.TT.getPlatformType(), getSlotId(), unionAppId);
     }
 
 
@@ -201,7 +201,7 @@ public class TtFeedAd extends BaseAd implements NativeAd, ResponseCallback {
     public void onSuccess(int requestCode, Object result, String msg, Object extra) {
         if (requestCode == 109) {
             if (extra instanceof AdExtra) {
-                TtSdkManager.getInstance().getAdManager().reportData(reportData, adSession);
+                TtSdkManager.getInstance().getAdManager().report(reportData, adSession);
             }
         }
     }

@@ -23,14 +23,14 @@ public class TTApplication implements AdLoader {
         LogUtil.log(msg, false);
         TtSdkManager.getInstance().setAdManager(config.getAdInfo());
 
-        config.addProvider(new ReportProvider());
-        config.addReporter(new TtAdFactory());
+        config.addProvider(new TtAdFactory());
+        config.addReporter(new ReportProvider());
         this.initWithCheck(processName, config.getKsAppId(), context, config);
 
     }
 
     @Override
-    public void setConfig(AdConfig adConfig) {
+    public void setAdConfig(AdConfig adConfig) {
         this.adConfig = adConfig;
     }
 
@@ -86,8 +86,8 @@ public class TTApplication implements AdLoader {
         TTAdConfig.Builder builder = new TTAdConfig.Builder()
                 .appId(processName).appName(app_name)
                 .debug(false).directDownloadNetworkType();
-        if (adConfig != null && adConfig.getCustomController() instanceof TTCustomController) {
-            builder.customController((TTCustomController) adConfig.getCustomController());
+        if (adConfig != null && adConfig.getCustomConfig() instanceof TTCustomController) {
+            builder.customController((TTCustomController) adConfig.getCustomConfig());
 
         }
         return builder.build();

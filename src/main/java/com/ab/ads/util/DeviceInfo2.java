@@ -83,7 +83,7 @@ public class DeviceInfo2 {
             }
 
             AdConfig config = adConfig.getAdConfig();
-            if (config != null && config.getPrivacyConfig().isCanUseAndroidId()) {
+            if (config != null && config.getCapabilityCallback().isCanUseAndroidId()) {
                 String androidId = DeviceInfo.getCachedDeviceId();
                 LogUtil.debug(StringHelper.decode(new byte[]{}, ""), StringHelper.decode(new byte[]{}, "") + androidId, true);
                 device.put(StringHelper.decode(new byte[]{}, ""), androidId);

@@ -13,7 +13,7 @@ import com.ab.ads.receiver.DownloadMangerReceiver;
 import com.adbright.commonlib.utils.Constants;
 import com.adbright.commonlib.utils.LogUtil;
 import com.adbright.commonlib.utils.SpUtils;
-import com.google.gson.ab.Gson;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.HashMap;

@@ -17,10 +17,10 @@ import com.adbright.commonlib.utils.StringUtil;
  */
 public class WebAdLauncher {
 
-    public static AdEventListener chf;
+    public static AdEventListener adListener;
 
     public static void setAdListener(AdEventListener inAdListener) {
-        chf = inAdListener;
+        adListener = inAdListener;
     }
 
     private static final String EXTRA_WEB_DATA_KEY = StringDecoder2.decode(new byte[]{}, "");

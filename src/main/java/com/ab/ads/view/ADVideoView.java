@@ -15,7 +15,7 @@ import android.widget.MediaController;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.ab.ads.R;
+import club.zenvotor.yiguan.R;
 import com.ab.ads.abadinterface.configs.ABAdNativeVideoPolicy;
 import com.ab.ads.abadinterface.listener.report.ReportListener;
 import com.ab.ads.abadinterface.entity.Image;

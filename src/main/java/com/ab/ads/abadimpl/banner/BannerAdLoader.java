@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.StringDecoder;
-import com.ab.ads.AdErrorConstants;
+import com.ab.ads.AdErrorCode;
 import com.ab.ads.abadimpl.AbstractAdLoader;
 import com.ab.ads.abadinterface.AdFlag;
 import com.ab.ads.abadinterface.AdLoadCallback;
@@ -67,17 +67,17 @@ public class BannerAdLoader extends AbstractAdLoader {
     }
 
     @Override
-    public void requestAd(ExtendedAdRequester requester,int count,AdRequestInfo adRequestInfo, AdExtra extra) {
+    public void startAdapter(ExtendedAdRequester requester,int count,AdRequestInfo adRequestInfo, AdExtra extra) {
         requester.loadAd(adRequestInfo, extra, innerListener);
     }
 
     @Override
-    public String getLoaderClassName() {
+    public String getSlotId() {
         return this.getClass().getName();
     }
 
     @Override
-    public String getLoaderName() {
+    public String getLogTag() {
         return StringDecoder.a(new byte[]{}, "");
     }
 
@@ -90,7 +90,7 @@ public class BannerAdLoader extends AbstractAdLoader {
      * 构建上报数据
      */
     @Override
-    public ABReportData buildReportData(Object extra, Map<AdPlatform, String> ids, String url) {
+    public ABReportData createReportData(Object extra, Map<AdPlatform, String> ids, String url) {
         return ReportDataFactory.createWithRefreshFlag(extra, ids, slotId,url, AdSlotType.BANNER_AD.getAdType(),autoRefresh);
     }
 
@@ -145,7 +145,7 @@ public class BannerAdLoader extends AbstractAdLoader {
         };
 
         if (StringUtil.isEmpty(placementId)) {
-            listener.onError(AdErrorConstants.ERROR_CODE, AdErrorConstants.ERROR_MESSAGE, null);
+            listener.onError(AdErrorCode.ERROR_CODE, AdErrorCode.ERROR_MESSAGE, null);
             return;
         }
         if (fallbackSource != null) {

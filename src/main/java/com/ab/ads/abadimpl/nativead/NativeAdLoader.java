@@ -3,7 +3,7 @@ package com.ab.ads.abadimpl.nativead;
 import android.content.Context;
 
 import com.StringDecoder;
-import com.ab.ads.AdErrorConstants;
+import com.ab.ads.AdErrorCode;
 import com.ab.ads.abadimpl.AbstractAdLoader;
 import com.ab.ads.abadinterface.AdRequestConfig;
 import com.ab.ads.abadinterface.ExtendedAdRequester;
@@ -44,7 +44,7 @@ public class NativeAdLoader extends AbstractAdLoader {
     }
 
     @Override
-    public void requestAd(ExtendedAdRequester requester,int count,AdRequestInfo adRequestInfo, AdExtra extra) {
+    public void startAdapter(ExtendedAdRequester requester,int count,AdRequestInfo adRequestInfo, AdExtra extra) {
         if (count < 1) {
             count = 1;
         }
@@ -55,12 +55,12 @@ public class NativeAdLoader extends AbstractAdLoader {
     private String slotId = SpUtils.getString(Constants.SpKeys.SLOT_ID);
 
     @Override
-    public String getLoaderClassName() {
+    public String getSlotId() {
         return this.getClass().getName();
     }
 
     @Override
-    public String getLoaderName() {
+    public String getLogTag() {
         return StringDecoder.a(new byte[]{}, "");
     }
 
@@ -73,7 +73,7 @@ public class NativeAdLoader extends AbstractAdLoader {
      * 构建上报数据
      */
     @Override
-    public ABReportData buildReportData(Object extra, Map<AdPlatform, String> ids, String url) {
+    public ABReportData createReportData(Object extra, Map<AdPlatform, String> ids, String url) {
         return ReportDataFactory.create(extra, ids, slotId,url, AdSlotType.NATIVE_AD.getAdType());
     }
 
@@ -90,7 +90,7 @@ public class NativeAdLoader extends AbstractAdLoader {
         adCount = adCount > 3 ? 3 : adCount;
         adCount = adCount <= 0 ? 1 : adCount;
         if (StringUtil.isEmpty(placementId)) {
-            listener.onError(AdErrorConstants.ERROR_CODE, AdErrorConstants.ERROR_MESSAGE, null);
+            listener.onError(AdErrorCode.ERROR_CODE, AdErrorCode.ERROR_MESSAGE, null);
             return;
         }
         if (fallbackSource != null) {

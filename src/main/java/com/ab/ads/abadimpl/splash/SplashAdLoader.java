@@ -3,7 +3,7 @@ package com.ab.ads.abadimpl.splash;
 import android.content.Context;
 
 import com.StringDecoder;
-import com.ab.ads.AdErrorConstants;
+import com.ab.ads.AdErrorCode;
 import com.ab.ads.abadimpl.AbstractAdLoader;
 import com.ab.ads.abadinterface.AdRequestConfig;
 import com.ab.ads.abadinterface.ExtendedAdRequester;
@@ -44,19 +44,19 @@ public class SplashAdLoader extends AbstractAdLoader {
     }
 
     @Override
-    public void requestAd(ExtendedAdRequester requester,int count,AdRequestInfo adRequestInfo, AdExtra extra) {
+    public void startAdapter(ExtendedAdRequester requester,int count,AdRequestInfo adRequestInfo, AdExtra extra) {
         requester.loadAd(adRequestInfo, extra, innerListener);
     }
 
     private String slotId = SpUtils.getString(Constants.SpKeys.SLOT_ID);
 
     @Override
-    public String getLoaderClassName() {
+    public String getSlotId() {
         return this.getClass().getName();
     }
 
     @Override
-    public String getLoaderName() {
+    public String getLogTag() {
         return StringDecoder.a(new byte[]{}, "");
     }
 
@@ -69,14 +69,14 @@ public class SplashAdLoader extends AbstractAdLoader {
      * 构建上报数据
      */
     @Override
-    public ABReportData buildReportData(Object extra, Map<AdPlatform, String> ids, String url) {
+    public ABReportData createReportData(Object extra, Map<AdPlatform, String> ids, String url) {
         return ReportDataFactory.createForSplash(extra, ids, slotId,url, AdSlotType.SPLASH_AD.getAdType());
     }
 
     public void loadAds(AdRequestInfo adRequestInfo, Deque<ExtendedAdRequester> pendingQueue, final SplashAdResultCallback listener) {
         String placementId = adRequestInfo.getPlacementId();
         if (StringUtil.isEmpty(placementId)) {
-            listener.onError(AdErrorConstants.ERROR_CODE, AdErrorConstants.ERROR_MESSAGE, null);
+            listener.onError(AdErrorCode.ERROR_CODE, AdErrorCode.ERROR_MESSAGE, null);
             return;
         }
         if (fallbackSource != null) {

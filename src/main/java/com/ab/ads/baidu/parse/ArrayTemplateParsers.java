@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.ab.ads.ReportParser;
 import com.ab.ads.entity.ABReportData;
-import com.ab.ads.report.JsonUtil;
+import com.ab.ads.reflect.ReflectUtil;
 import com.adbright.commonlib.utils.LogUtil;
 import com.adbright.commonlib.utils.StringUtil;
-import com.google.gson.ab.JsonArray;
-import com.google.gson.ab.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +32,11 @@ public class ArrayTemplateParsers {
         public boolean parse(Object o, ABReportData reportData) {
             boolean ret = false;
             try {
-                o = JsonUtil.wrap(o).get("");
-                o = JsonUtil.wrap(o).get("");
-                o = JsonUtil.wrap(o).get("adProdTemplate");
-                o = JsonUtil.wrap(o).get("");
-                o = JsonUtil.wrap(o).get("");
+                o = ReflectUtil.getFields(o).get("");
+                o = ReflectUtil.getFields(o).get("");
+                o = ReflectUtil.getFields(o).get("adProdTemplate");
+                o = ReflectUtil.getFields(o).get("");
+                o = ReflectUtil.getFields(o).get("");
                 if (o != null && !StringUtil.isEmpty(o.toString())) {
                     JsonParser jp = new JsonParser();
                     JsonArray ja = jp.parse(o.toString()).getAsJsonObject().getAsJsonArray("");

@@ -2,7 +2,7 @@ package com.ab.ads.baidu.parse;
 
 import com.ab.ads.ReportParser;
 import com.ab.ads.entity.ABReportData;
-import com.ab.ads.report.JsonUtil;
+import com.ab.ads.reflect.ReflectUtil;
 import com.adbright.commonlib.utils.LogUtil;
 import com.adbright.commonlib.utils.StringUtil;
 
@@ -28,11 +28,11 @@ public class BaiduTemplateParsers {
         public boolean parse(Object o, ABReportData reportData) {
             boolean ret = false;
             try {
-                o = JsonUtil.wrap(o).get("");
-                o = JsonUtil.wrap(o).get("");
-                o = JsonUtil.wrap(o).get("adProdTemplate");
-                o = JsonUtil.wrap(o).get("");
-                o = JsonUtil.wrap(o).get("");
+                o = ReflectUtil.getFields(o).get("");
+                o = ReflectUtil.getFields(o).get("");
+                o = ReflectUtil.getFields(o).get("adProdTemplate");
+                o = ReflectUtil.getFields(o).get("");
+                o = ReflectUtil.getFields(o).get("");
 
                 if (o != null && !StringUtil.isEmpty(o.toString())) {
                     LogUtil.logWithTag("print", ""+o.toString(),true);

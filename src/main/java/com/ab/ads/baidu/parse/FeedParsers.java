@@ -2,10 +2,10 @@ package com.ab.ads.baidu.parse;
 
 import com.ab.ads.ReportParser;
 import com.ab.ads.entity.ABReportData;
-import com.ab.ads.report.JsonUtil;
+import com.ab.ads.reflect.ReflectUtil;
 import com.adbright.commonlib.utils.StringUtil;
-import com.google.gson.ab.JsonObject;
-import com.google.gson.ab.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +28,8 @@ public class FeedParsers {
         public boolean parse(Object o, ABReportData reportData) {
             boolean ret = false;
             try {
-                o = JsonUtil.wrap(o).get("mFeedsProd");
-                o = JsonUtil.wrap(o).get("");
+                o = ReflectUtil.getFields(o).get("mFeedsProd");
+                o = ReflectUtil.getFields(o).get("");
                 if (o != null && !StringUtil.isEmpty(o.toString())) {
                     JsonParser jp = new JsonParser();
                     JsonObject jsonObject = jp.parse(o.toString()).getAsJsonObject();

@@ -5,7 +5,7 @@ import com.ab.ads.entity.ABReportData;
 import com.adbright.commonlib.utils.JsonParser;
 import com.adbright.commonlib.utils.StringUtil;
 import com.StringCipherAlt;
-import com.ab.ads.report.JsonUtil;
+import com.ab.ads.reflect.ReflectUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class UnionDataFinder {
         reportParsers.add(new FallbackUnionParser());
 
         for (ReportParser reportParser : reportParsers) {
-            if (reportParser.parseUnionData(args, data)) {
+            if (reportParser.parse(args, data)) {
                 return true;
             }
         }
@@ -29,10 +29,10 @@ public class UnionDataFinder {
 
     public static class PrimaryUnionParser extends ReportParser {
         @Override
-        public boolean parseUnionData(Object result, ABReportData data) {
+        public boolean parse(Object result, ABReportData data) {
             boolean flag = false;
             try {
-                JSONObject json = JsonParser.parseObject(JsonUtil.toJson(JsonUtil.toJson(result)
+                JSONObject json = JsonParser.parseObject(ReflectUtil.getFields(ReflectUtil.getFields(result)
                         .get(StringCipherAlt.decrypt(new byte[]{}, "")))
                         .get(StringCipherAlt.decrypt(new byte[]{}, ""))
                         .toString());
@@ -60,10 +60,10 @@ public class UnionDataFinder {
 
     public static class FallbackUnionParser extends ReportParser {
         @Override
-        public boolean parseUnionData(Object result, ABReportData data) {
+        public boolean parse(Object result, ABReportData data) {
             boolean flag = false;
             try {
-                JSONObject json = JsonParser.parseObject(JsonUtil.toJson(JsonUtil.toJson(result)
+                JSONObject json = JsonParser.parseObject(ReflectUtil.getFields(ReflectUtil.getFields(result)
                         .get(StringCipherAlt.decrypt(new byte[]{}, "")))
                         .get(StringCipherAlt.decrypt(new byte[]{}, ""))
                         .toString());

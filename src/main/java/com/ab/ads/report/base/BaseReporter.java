@@ -1,8 +1,7 @@
 package com.ab.ads.report.base;
 
-import com.ab.ads.entity.RequestConfig;
 import com.ab.ads.network.Callback;
-import com.ab.ads.net.http.HttpRequest;
+import com.ab.ads.network.HttpRequest;
 
 import java.util.HashMap;
 
@@ -17,7 +16,7 @@ public class BaseReporter {
     }
 
     protected static void sendEventWithCode(int requestId, int retryCount, String url, HashMap<String, String> header, HashMap<String, Object> param, Callback callback, Object args, int code) {
-        RequestConfig request = new RequestConfig();
+        com.ab.ads.entity.HttpRequest request = new com.ab.ads.entity.HttpRequest();
         request.setRetryCount(code);
         HttpRequest.send(requestId, HttpRequest.POST_METHOD, retryCount, false, "", "", url, header, param, callback, args, request);
     }

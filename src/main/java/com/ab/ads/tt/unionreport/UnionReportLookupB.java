@@ -4,7 +4,7 @@ import com.ab.ads.ReportParser;
 import com.ab.ads.entity.ABReportData;
 import com.ab.ads.reflect.ReflectUtil;
 import com.adbright.commonlib.utils.StringUtil;
-import com.google.gson.ab.JsonParser;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

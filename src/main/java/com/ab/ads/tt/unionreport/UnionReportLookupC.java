@@ -4,9 +4,9 @@ import com.ab.ads.ReportParser;
 import com.ab.ads.entity.ABReportData;
 import com.ab.ads.reflect.ReflectUtil;
 import com.adbright.commonlib.utils.StringUtil;
-import com.google.gson.ab.JsonElement;
-import com.google.gson.ab.JsonObject;
-import com.google.gson.ab.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

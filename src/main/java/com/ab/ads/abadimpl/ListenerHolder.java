@@ -1,0 +1,5 @@
+package com.ab.ads.abadimpl;
+
+/** Holder of a GDT ad's listeners; this version keeps none. */
+public class ListenerHolder {
+}
