@@ -13,12 +13,17 @@ public final class NetworkUtil {
 
     /** "wifi", "mobile", "other", or "none" without a network. */
     public static String getNetworkType() {
-        ConnectivityManager manager = (ConnectivityManager) AppConfig.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = manager == null ? null : manager.getActiveNetwork();
-        NetworkCapabilities capabilities = network == null ? null : manager.getNetworkCapabilities(network);
+        NetworkCapabilities capabilities = activeCapabilities();
         if (capabilities == null) return "none";
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return "wifi";
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) return "mobile";
         return "other";
+    }
+
+    /** What the active network can do, or null without one. */
+    static NetworkCapabilities activeCapabilities() {
+        ConnectivityManager manager = (ConnectivityManager) AppConfig.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = manager == null ? null : manager.getActiveNetwork();
+        return network == null ? null : manager.getNetworkCapabilities(network);
     }
 }

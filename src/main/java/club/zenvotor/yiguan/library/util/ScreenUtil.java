@@ -2,8 +2,6 @@ package club.zenvotor.yiguan.library.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.provider.Settings;
@@ -72,9 +70,7 @@ public final class ScreenUtil {
     }
 
     public static boolean isVpnConnected() {
-        ConnectivityManager manager = (ConnectivityManager) AppConfig.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = manager == null ? null : manager.getActiveNetwork();
-        NetworkCapabilities capabilities = network == null ? null : manager.getNetworkCapabilities(network);
+        NetworkCapabilities capabilities = NetworkUtil.activeCapabilities();
         return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
     }
 }
