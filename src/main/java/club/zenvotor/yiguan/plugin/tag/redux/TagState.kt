@@ -17,4 +17,4 @@ data class TagState(
     val hottestData:Map<String,Diary> =  mapOf(),
     val loading:Map<String,LoadingState> = mapOf()
 
-): org.rekotlin.c
+): org.rekotlin.StateType

@@ -3,9 +3,9 @@ package club.zenvotor.yiguan.plugin.index.ui.viewmodel
 import androidx.lifecycle.LiveData
 import club.zenvotor.yiguan.plugin.index.IndexStore
 import club.zenvotor.yiguan.plugin.index.ui.MoodCategoryData
-import org.rekotlin.e
+import org.rekotlin.StoreSubscriber
 
-class IndexMoodLiveData : LiveData<List<MoodCategoryData>>(), e<List<MoodCategoryData>> {
+class IndexMoodLiveData : LiveData<List<MoodCategoryData>>(), StoreSubscriber<List<MoodCategoryData>> {
 
     /**
      * This list is reused on every selection. newState posts a copy, so observers never see it

@@ -3,9 +3,9 @@ package club.zenvotor.yiguan.plugin.index.ui.viewmodel
 import androidx.lifecycle.LiveData
 import club.zenvotor.yiguan.plugin.index.IndexStore
 import club.zenvotor.yiguan.redux.LoadingState
-import org.rekotlin.e
+import org.rekotlin.StoreSubscriber
 
-class LoadingLiveData(val key: String) : LiveData<LoadingState>(), e<LoadingState?> {
+class LoadingLiveData(val key: String) : LiveData<LoadingState>(), StoreSubscriber<LoadingState?> {
 
     override fun newState(state: LoadingState?) {
         // Null is ignored, so the value stays unset until the key appears and then keeps the last
