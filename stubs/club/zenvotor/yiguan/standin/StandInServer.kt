@@ -63,7 +63,7 @@ class StandInServer(
             ok(tokenOf(account))
         }
         route("/user/boot") { _, token ->
-            val signedIn = accounts.values.any { it.token == token && token.isNotEmpty() }
+            val signedIn = userIdOf(token) != null
             ok(mapOf(
                 "YGT" to if (signedIn) token else "",
                 "version" to mapOf("text" to "", "minVersion" to latestVersion, "url" to null, "source" to null,
@@ -93,6 +93,10 @@ class StandInServer(
 
     fun stop() = server.stop(0)
 
+    /** The id of the account signed in with [token], or null. */
+    internal fun userIdOf(token: String): String? =
+        accounts.values.firstOrNull { token.isNotEmpty() && it.token == token }?.id
+
     /** The code last sent to [phone] and not yet used, as the phone would show it. */
     fun pendingCode(phone: String): String? = codes[phone]
 
@@ -104,12 +108,12 @@ class StandInServer(
         return mapOf("YGT" to account.token, "isUserDeleteAccountUnderProcess" to false)
     }
 
-    private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "", "data" to data)
+    internal fun ok(data: Any?) = mapOf("code" to 0, "msg" to "", "data" to data)
 
-    private fun fail(code: Int, msg: String) = mapOf("code" to code, "msg" to msg)
+    internal fun fail(code: Int, msg: String) = mapOf("code" to code, "msg" to msg)
 
     /** Query and form fields together, and the YGT token header. */
-    private fun route(path: String, handler: (Map<String, String>, String) -> Any) {
+    internal fun route(path: String, handler: (Map<String, String>, String) -> Any) {
         server.createContext(path) { exchange: HttpExchange ->
             exchange.use {
                 if (exchange.requestURI.path != path) {
