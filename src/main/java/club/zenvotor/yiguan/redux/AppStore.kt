@@ -41,7 +41,12 @@ object AppStore {
    * One thread runs every dispatch, subscribe and unsubscribe, so the store is never touched
    * concurrently.
    */
-  val storeExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+  val storeExecutor: ExecutorService = Executors.newSingleThreadExecutor { Thread(it, "store").also { storeThread = it } }
+
+  @Volatile
+  private var storeThread: Thread? = null
+
+  fun isStoreThread() = Thread.currentThread() === storeThread
   /**
    * Rx work observed on this scheduler shares the store's single thread.
    */

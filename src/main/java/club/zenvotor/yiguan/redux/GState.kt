@@ -12,3 +12,6 @@ data class GState(
   val audioLiveId: String = "",
   val userInfo: BaseUserInfo? = null
 )
+
+/** AppState's name for the global flags. */
+typealias GlobalState = GState

@@ -29,7 +29,7 @@ class AudioLiveMyRankLiveData : LiveData<AudioLiveMyRank>(), StoreSubscriber<Aud
     override fun onActive() {
         super.onActive()
         AppStore.subscribe(this) {
-            it.select { state -> state.liveRoomState.myRank }
+            it.select { state -> state.liveRoomState.myDailyRank }
         }
     }
 

@@ -30,7 +30,7 @@ class AudioLiveMyRankSecondLiveData : LiveData<AudioLiveMyRank>(), StoreSubscrib
     override fun onActive() {
         super.onActive()
         AppStore.subscribe(this) {
-            it.select { state -> state.liveRoomState.secondMyRank }
+            it.select { state -> state.liveRoomState.myWeeklyRank }
         }
     }
 

@@ -30,7 +30,7 @@ class AudioLiveMyRankThirdLiveData : LiveData<AudioLiveMyRank>(), StoreSubscribe
     override fun onActive() {
         super.onActive()
         AppStore.subscribe(this) {
-            it.select { state -> state.liveRoomState.thirdMyRank }
+            it.select { state -> state.liveRoomState.myContributionRank }
         }
     }
 

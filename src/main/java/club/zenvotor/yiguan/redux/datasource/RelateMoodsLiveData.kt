@@ -26,7 +26,7 @@ class RelateMoodsLiveData : LiveData<List<LiveRelateMoods>>(), StoreSubscriber<L
     override fun onActive() {
         super.onActive()
         AppStore.subscribe(this) {
-            it.select { state -> state.liveRoomState.relateMoods }
+            it.select { state -> state.liveRoomState.moodsToRelateData }
         }
     }
 

@@ -6,7 +6,7 @@ import club.zenvotor.yiguan.redux.AppStore
 import org.rekotlin.StoreSubscriber
 
 /**
- * Invalidates itself on a store update for which shouldInvalidate holds, ignoring the first
+ * Invalidates itself on a store update for which isStateChanged holds, ignoring the first
  * callback.
  */
 abstract class StateInvalidatingSource : BaseDataSource() {
@@ -17,8 +17,8 @@ abstract class StateInvalidatingSource : BaseDataSource() {
 
     init {
         AppStore.subscribe(stateSubscriber) {
-            it.y { oldState, newState ->
-                shouldInvalidate(oldState, newState)
+            it.only { oldState, newState ->
+                isStateChanged(oldState, newState)
             }
         }
     }
@@ -39,7 +39,7 @@ abstract class StateInvalidatingSource : BaseDataSource() {
         }
     }
 
-    abstract fun shouldInvalidate(oldState: AppState, newState: AppState): Boolean
+    abstract fun isStateChanged(oldState: AppState, newState: AppState): Boolean
 
     /**
      * Unsubscribing first keeps later store callbacks from invalidating this source again.

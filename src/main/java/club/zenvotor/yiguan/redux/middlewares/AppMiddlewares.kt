@@ -1,0 +1,76 @@
+package club.zenvotor.yiguan.redux.middlewares
+
+import club.zenvotor.yiguan.data.net.ResponseMapper
+import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.im.utils.subscribeOnIO
+import club.zenvotor.yiguan.plugin.system.SystemPlugin
+import club.zenvotor.yiguan.redux.AppState
+import club.zenvotor.yiguan.redux.actions.InitConfigAction
+import club.zenvotor.yiguan.redux.actions.LiveRoomAction
+import club.zenvotor.yiguan.redux.actions.LiveRoomResultAction
+import club.zenvotor.yiguan.redux.actions.LoadMoreAction
+import club.zenvotor.yiguan.redux.actions.LoadStatus
+import club.zenvotor.yiguan.redux.actions.MoreAudioLiveDailyRankingListAction
+import club.zenvotor.yiguan.redux.actions.MoreAudioLiveDailyRankingListResultAction
+import club.zenvotor.yiguan.redux.observeOnStore
+import org.rekotlin.Middleware
+
+/** Passes every action on: none of the actions in this build is the middleware's to act on. */
+private fun passOn(): Middleware<AppState> = { _, _ -> { next -> { action -> next(action) } } }
+
+/** Hands the start-up config request to the system store, which holds the config. */
+object ActionMiddlewares {
+    fun actionMiddleware(): Middleware<AppState> = { _, _ ->
+        { next ->
+            { action ->
+                if (action is InitConfigAction) SystemPlugin.dispatch(action)
+                next(action)
+            }
+        }
+    }
+}
+
+object UserMiddlewares {
+    fun userMiddleware(): Middleware<AppState> = passOn()
+}
+
+object FeedMiddlewares {
+    fun feedMiddleware(): Middleware<AppState> = passOn()
+
+    fun feedResultMiddleware(): Middleware<AppState> = passOn()
+}
+
+/** Loads the live room list; its loading status goes under the action's key. */
+object LiveRoomMiddlewares {
+    fun liveRoomMiddleware(): Middleware<AppState> = { dispatch, _ ->
+        { next ->
+            { action ->
+                next(action)
+                if (action is LiveRoomAction) {
+                    dispatch(LoadMoreAction(action.key, LoadStatus.LOADING))
+                    Injection.provideAPIService().listLiveRoom("").subscribeOnIO().map(ResponseMapper()).observeOnStore()
+                        .subscribe({
+                            dispatch(LiveRoomResultAction(it))
+                            dispatch(LoadMoreAction(action.key, LoadStatus.SUCCEED))
+                        }, { dispatch(LoadMoreAction(action.key, LoadStatus.FAILED, it.message)) })
+                }
+            }
+        }
+    }
+}
+
+/** Loads the next page of the hosts' daily ranking after the last one shown. */
+object RankingMiddlewares {
+    fun rankingMiddleware(): Middleware<AppState> = { dispatch, _ ->
+        { next ->
+            { action ->
+                next(action)
+                if (action is MoreAudioLiveDailyRankingListAction) {
+                    Injection.provideAPIService().listHostRank("daily", action.lastIncome.toString(), action.score)
+                        .subscribeOnIO().map(ResponseMapper()).observeOnStore()
+                        .subscribe({ dispatch(MoreAudioLiveDailyRankingListResultAction(it.hostRank)) }, {})
+                }
+            }
+        }
+    }
+}

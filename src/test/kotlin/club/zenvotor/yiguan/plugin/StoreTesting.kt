@@ -1,0 +1,33 @@
+package club.zenvotor.yiguan.plugin
+
+import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.standin.StandInServer
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.fail
+import org.rekotlin.StoreSubscriber
+
+/** The stand-in server the store tests share, started once and set as the app's server. */
+object StoreTesting {
+    val server: StandInServer by lazy {
+        StandInServer().start().also { System.setProperty(AppConfig.SERVER_PROPERTY, it.baseUrl) }
+    }
+}
+
+/** Keeps every state it is told; [await] waits for one that passes. */
+class Recorder<S> : StoreSubscriber<S> {
+    private val states = LinkedBlockingQueue<S>()
+
+    override fun newState(state: S) {
+        states.add(state)
+    }
+
+    fun await(passes: (S) -> Boolean): S {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            val left = deadline - System.currentTimeMillis()
+            val s = states.poll(left.coerceAtLeast(0), TimeUnit.MILLISECONDS) ?: fail("no such state in time") as Nothing
+            if (passes(s)) return s
+        }
+    }
+}
