@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Build
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
-import io.belvinor.android.immersive.c
+import io.belvinor.android.immersive.ImmersiveBar
 
 object ImmersiveHelper {
 
@@ -17,18 +17,18 @@ object ImmersiveHelper {
             isNavigationBarDark = false
             isFontDark = false
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            c.j(activity, DisplayUtils.getColor(R.color.white))
+            ImmersiveBar.setNavigationBarColor(activity, DisplayUtils.getColor(R.color.white))
         }
         // When a flag is false its call is skipped, leaving that setting unchanged.
         if (fitTopSystemWindowInsets) {
-            c.d(activity, false)
+            ImmersiveBar.setTransparentStatusBar(activity, false)
         }
 
         if (fitBottomSystemWindowInsets) {
-            c.e(activity, false)
+            ImmersiveBar.setTransparentNavigationBar(activity, false)
         }
 
-        c.a(activity, isFontDark)
-        c.f(activity, !isNavigationBarDark)
+        ImmersiveBar.setLightStatusBar(activity, isFontDark)
+        ImmersiveBar.setLightNavigationBar(activity, !isNavigationBarDark)
     }
 }

@@ -32,7 +32,7 @@ internal class RetryImageTarget(
 
     private fun retryLoad(target: RetryImageTarget) {
         retry(target)
-        logger.i("loadImage AutoRetry onLoadFailed ${target.retryCount}  ${target.url}")
+        getLogger().i("loadImage AutoRetry onLoadFailed ${target.retryCount}  ${target.url}")
     }
 
     companion object
