@@ -8,13 +8,19 @@ import club.zenvotor.yiguan.library.ad.adbright.AdBrightManager
 import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.utils.DisplayUtils
 import club.zenvotor.yiguan.utils.getLogger
-import com.ab.ads.abadinterface.a.f
+import com.ab.ads.abadinterface.AdLoadCallback
+import com.ab.ads.abadinterface.AdRequester
+import com.ab.ads.abadinterface.AdSdkFacade
+import com.ab.ads.abadinterface.callback.AdResultCallback
+import com.ab.ads.abadinterface.callback.interaction.AdShowCallback
+import com.ab.ads.abadinterface.entity.AdClickInfo
+import com.ab.ads.abadinterface.entity.AdRequestInfo
 import com.ab.ads.abadinterface.enums.AdInteractType
 import com.ab.ads.abadinterface.enums.AdPlatform
 import com.ab.ads.entity.AdExtraVo
-import io.belvinor.android.sdk.ktx.b.H
-import io.belvinor.android.sdk.ktx.b.J
-import io.belvinor.android.sdk.ktx.view.a
+import io.belvinor.android.sdk.ktx.content.dpToPx
+import io.belvinor.android.sdk.ktx.content.pxToDp
+import io.belvinor.android.sdk.ktx.view.setSize
 
 /**
  * Several callbacks and every view step go through the nullable container, so with null they are
@@ -32,7 +38,7 @@ class BannerAd(private val context: Context, private val container: FrameLayout?
         private set
     var onError: () -> Unit = {}
         private set
-    private var adManager: com.ab.ads.abadinterface.a_2? = com.ab.ads.abadinterface.d.aV(context)
+    private var adManager: AdRequester? = AdSdkFacade.createRequester(context)
 
     /**
      * 初始化广告
@@ -52,8 +58,8 @@ class BannerAd(private val context: Context, private val container: FrameLayout?
         if (replaceActive) {
             destroyActiveAd()
             activeAd = adManager
-            container?.a(
-                height = context.H(54)
+            container?.setSize(
+                height = context.dpToPx(54)
             )
         }
         // These fields must be set before loadAd, which reads them.
@@ -79,38 +85,38 @@ class BannerAd(private val context: Context, private val container: FrameLayout?
             container?.removeAllViews()
             // The width is context.J of the screen width minus (bannerHeight + 32). For example,
             // if J gives 360 and bannerHeight is 0, the width is 328.
-            adManager.a(
-                com.ab.ads.abadinterface.entity.e.a_2()
-                    .fz(5000)
-                    .gB(placementId) // 广告位 ID
-                    .o(platformId)   // 广告 id
-                    .s(container)    // 广告容器
-                    .cD(true)
-                    .fB(30)
-                    .ba(context)
-                    .aa(
-                        context.J(DisplayUtils.screenWidth()) - (bannerHeight + 32f)
+            adManager.loadAd(
+                AdRequestInfo.builder()
+                    .setTimeout(5000)
+                    .setPlacementId(placementId) // 广告位 ID
+                    .setPlatformPlacementIds(platformId)   // 广告 id
+                    .setContainer(container)    // 广告容器
+                    .setAutoRefresh(true)
+                    .setRefreshInterval(30)
+                    .setContext(context)
+                    .setWidth(
+                        context.pxToDp(DisplayUtils.getScreenWidth()) - (bannerHeight + 32f)
                     )
-                    .ab(54f)
-                    .Ux(), object : f {
-                    override fun a(loadedAd: com.ab.ads.abadinterface.f?, extraVo: AdExtraVo?) {
-                        loadedAd?.a(object : com.ab.ads.abadinterface.a.b.a_2 {
-                            override fun a(
+                    .setHeight(54f)
+                    .build(), object : AdResultCallback {
+                    override fun onSuccess(loadedAd: AdLoadCallback?, extraVo: AdExtraVo?) {
+                        loadedAd?.setCallback(object : AdShowCallback {
+                            override fun onClick(
                                 view: View,
                                 adInteractType: AdInteractType,
-                                abAdNativeData: com.ab.ads.abadinterface.entity.b_2
+                                abAdNativeData: AdClickInfo
                             ) {
                                 reportEvent("banner_click")
                             }
 
                             // Only this overload runs onClick and AdBrightManager. The one above
                             // only records banner_click.
-                            override fun a(
+                            override fun onExpose(
                                 view: View,
                                 adInteractType: AdInteractType
                             ) {
-                                container?.a(
-                                    height = context.H(54)
+                                container?.setSize(
+                                    height = context.dpToPx(54)
                                 )
                                 // adBrightFlag is the value captured when this load started, not
                                 // the latest one.
@@ -134,12 +140,12 @@ class BannerAd(private val context: Context, private val container: FrameLayout?
 
                     // On failure onDismiss and onError both fire, in that order. The numeric code
                     // is sent as a string content id.
-                    override fun a(code: Int, message: String?, extraVo: AdExtraVo?) {
-                        getLogger() i "loadNativeExpressAd ad error $code   $message"
+                    override fun onError(code: Int, message: String?, extraVo: AdExtraVo?) {
+                        getLogger().i("loadNativeExpressAd ad error $code   $message")
                         container?.visibility = View.GONE
                         onDismiss()
                         onError()
-                        Tracker.create(context)
+                        Tracker.from(context)
                             .applyEvent {
                                 setEvent("banner_ad_error")
                             }
@@ -147,7 +153,7 @@ class BannerAd(private val context: Context, private val container: FrameLayout?
                                 setContentId("${code}")
                                 setContentText(message)
                             }
-                            .send()
+                            .track()
                     }
 
                 })
@@ -155,16 +161,16 @@ class BannerAd(private val context: Context, private val container: FrameLayout?
     }
 
     private fun reportEvent(eventName: String) {
-        Tracker.create(context)
+        Tracker.from(context)
             .event(eventName)
             .applyContent {
                 setContentText("ad")
             }
-            .send()
+            .track()
     }
 
     fun destroy() {
-        adManager?.SN()
+        adManager?.onStart()
     }
 
     /**
@@ -185,10 +191,10 @@ class BannerAd(private val context: Context, private val container: FrameLayout?
          * Shared by every BannerAd. Only load with replaceActive sets it, and destroyActiveAd does
          * not clear it.
          */
-        private var activeAd: com.ab.ads.abadinterface.a_2? = null
+        private var activeAd: AdRequester? = null
 
         fun destroyActiveAd() {
-            activeAd?.SN()
+            activeAd?.onStart()
         }
     }
 }

@@ -195,6 +195,11 @@ public class AdRequestInfo {
             return this;
         }
 
+        public Builder setAutoRefresh(boolean autoRefresh) {
+            info.autoRefresh = autoRefresh;
+            return this;
+        }
+
         public Builder setRefreshInterval(int seconds) {
             info.refreshInterval = seconds;
             return this;

@@ -7,3 +7,9 @@ import androidx.core.content.ContextCompat
 
 @ColorInt
 fun resolveColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+/** [dp] density-independent pixels in pixels, rounded. */
+fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
+
+/** [px] pixels in density-independent pixels. */
+fun Context.pxToDp(px: Int): Float = px / resources.displayMetrics.density

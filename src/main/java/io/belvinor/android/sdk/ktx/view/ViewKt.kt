@@ -25,3 +25,16 @@ inline fun <T : View> T.visibleIf(predicate: () -> Boolean): T? {
     visibility = if (visible) View.VISIBLE else View.GONE
     return if (visible) this else null
 }
+
+/**
+ * Sets the layout width and/or height (pixels) that are given; the other keeps its value.
+ */
+fun <T : View> T.setSize(width: Int? = null, height: Int? = null): T {
+    val params = layoutParams ?: android.view.ViewGroup.LayoutParams(
+        android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+    )
+    width?.let { params.width = it }
+    height?.let { params.height = it }
+    layoutParams = params
+    return this
+}
