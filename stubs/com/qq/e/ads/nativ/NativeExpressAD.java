@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK (not served): a native express load answers with plain placeholder ad views.
+// Stand-in for the Tencent GDT ad SDK (not served): a native express load answers "no ad", as the other ad networks' stand-ins do.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -45,20 +45,12 @@ public class NativeExpressAD {
         videoOption = option;
     }
 
-    /** Answers on the main thread with [count] placeholder views (none when the count or placement is empty). */
+    /** Answers "no ad" on the main thread: no ad network is reached from here. */
     public void loadAD(final int count) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (count <= 0 || posId == null || posId.isEmpty()) {
-                    listener.onNoAD(new AdError(5004, "no ad"));
-                    return;
-                }
-                List<NativeExpressADView> views = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    views.add(new NativeExpressADView(context, listener, "Ad " + (i + 1), posId));
-                }
-                listener.onADLoaded(views);
+                listener.onNoAD(new AdError(5004, "no ad"));
             }
         });
     }
