@@ -1,6 +1,8 @@
 package club.zenvotor.yiguan.plugin
 
 import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.data.net.ResponseMapper
+import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.standin.StandInServer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -30,4 +32,12 @@ class Recorder<S> : StoreSubscriber<S> {
             if (passes(s)) return s
         }
     }
+}
+
+/** Signs a new account in by phone code; its token is the app's from then on. */
+fun signIn(phone: String) {
+    val api = Injection.provideAPIService()
+    api.sendVerifyCode(phone, "1").blockingFirst()
+    val token = api.loginOrRegisterByPhone(phone, StoreTesting.server.pendingCode(phone)!!).map(ResponseMapper()).blockingFirst()
+    AppConfig.setToken(token.YGT)
 }

@@ -3,4 +3,8 @@ package club.zenvotor.yiguan.redux.actions
 /**
  * Where a request stands: not started, under way, done, or failed.
  */
-enum class LoadStatus { IDLE, LOADING, SUCCEED, FAILED }
+enum class LoadStatus {
+    IDLE, LOADING, SUCCEED, FAILED;
+
+    val isRefreshing get() = this == LOADING
+}

@@ -111,10 +111,10 @@ private fun fetchSessionList(dispatch: DispatchFunction) {
     // Results are dispatched through observeOnStore, so reducers handle them on the store's
     // scheduler, not on the IO thread.
     Injection.provideAPIService()
-        .getSessionList(null)
+        .listSession(null)
         .subscribeOnIO()
         .observeOnStore()
-        .f(ResponseMapper())
+        .map(ResponseMapper())
         .subscribe(object : DefaultObserver<List<SessionListModel>>() {
 
             override fun onNext(t: List<SessionListModel>) {
@@ -132,7 +132,7 @@ private fun fetchSessionList(dispatch: DispatchFunction) {
 
 private fun fetchSessionDetail(action: DeleteSessionAction, dispatch: DispatchFunction) {
     Injection.provideAPIService()
-        .deleteSession(action.sessionId)
+        .hide(action.sessionId)
         .subscribeOnIO()
         .observeOnStore()
         .compose(ResponseTransformer())
@@ -148,10 +148,10 @@ private fun fetchSessionDetail(action: DeleteSessionAction, dispatch: DispatchFu
 
 private fun fetchSystemMessages(action: LoadSystemMsgAction, dispatch: DispatchFunction) {
     Injection.provideAPIService()
-        .getSystemMsgList(null)
+        .listSystemMsg(null)
         .subscribeOnIO()
         .observeOnStore()
-        .f(ResponseMapper())
+        .map(ResponseMapper())
         .subscribe(object : DefaultObserver<List<SystemMsg>>() {
 
             override fun onNext(t: List<SystemMsg>) {
@@ -167,10 +167,10 @@ private fun fetchSystemMessages(action: LoadSystemMsgAction, dispatch: DispatchF
 
 private fun fetchNotifyMessages(action: LoadInteractiveMsgAction, dispatch: DispatchFunction) {
     Injection.provideAPIService()
-        .getNotifyMsgList(null)
+        .listMessages(null)
         .subscribeOnIO()
         .observeOnStore()
-        .f(ResponseMapper())
+        .map(ResponseMapper())
         .subscribe(object : DefaultObserver<List<NotifyMessage>>() {
 
             override fun onNext(t: List<NotifyMessage>) {
@@ -186,10 +186,10 @@ private fun fetchNotifyMessages(action: LoadInteractiveMsgAction, dispatch: Disp
 
 private fun fetchSystemMessagesPage(action: LoadMoreSystemMsgAction, dispatch: DispatchFunction) {
     Injection.provideAPIService()
-        .getSystemMsgList(action.score)
+        .listSystemMsg(action.score)
         .subscribeOnIO()
         .observeOnStore()
-        .f(ResponseMapper())
+        .map(ResponseMapper())
         .subscribe(object : DefaultObserver<List<SystemMsg>>() {
 
             // No onError override here, so a failed page load dispatches no failure action.
@@ -201,10 +201,10 @@ private fun fetchSystemMessagesPage(action: LoadMoreSystemMsgAction, dispatch: D
 
 private fun fetchNotifyMessagesPage(action: LoadMoreInteractiveMsgAction, dispatch: DispatchFunction) {
     Injection.provideAPIService()
-        .getNotifyMsgList(action.score)
+        .listMessages(action.score)
         .subscribeOnIO()
         .observeOnStore()
-        .f(ResponseMapper())
+        .map(ResponseMapper())
         .subscribe(object : DefaultObserver<List<NotifyMessage>>() {
 
             override fun onNext(t: List<NotifyMessage>) {
