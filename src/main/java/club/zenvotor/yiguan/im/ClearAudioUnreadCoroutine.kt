@@ -2,6 +2,6 @@ package club.zenvotor.yiguan.im
 
 class ClearAudioUnreadCoroutine(private val msgId: String) {
     operator fun invoke() {
-        Injection.database().messageDao().clearUnread(msgId, 1)
+        Injection.provideDatabase().getSessionRecordDao().clearUnread(msgId, 1)
     }
 }

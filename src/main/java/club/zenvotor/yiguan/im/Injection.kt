@@ -2,8 +2,10 @@ package club.zenvotor.yiguan.im
 
 import android.os.Handler
 import android.os.Looper
+import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.data.net.ApiClient
 import club.zenvotor.yiguan.data.net.ApiService
+import club.zenvotor.yiguan.im.db.GDatabase
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,4 +34,20 @@ object Injection {
 
     @JvmStatic
     fun provideHandler(): Handler = mainHandler
+
+    private var database: GDatabase? = null
+    private var databaseUid: String? = null
+
+    /** The IM database of the signed-in user; it is reopened when another user signs in. */
+    @JvmStatic
+    @Synchronized
+    fun provideDatabase(): GDatabase {
+        val uid = AppConfig.currentUser()?.id ?: ""
+        database?.takeIf { databaseUid == uid }?.let { return it }
+        database?.close()
+        return GDatabase.create(AppConfig.getAppContext(), uid).also {
+            database = it
+            databaseUid = uid
+        }
+    }
 }

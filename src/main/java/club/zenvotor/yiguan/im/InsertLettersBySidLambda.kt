@@ -13,9 +13,9 @@ internal class InsertLettersBySidLambda(val msgs: List<LetterEntity>, val sid: S
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // 先插入自己的通知
-        Injection.provideDatabase().letterDao().insert(msgs.filter { it.isSelf })
+        Injection.provideDatabase().getLetterDao().insert(msgs.filter { it.isSelf })
         // 插入别人的消息
-        val firstId: List<Long> = Injection.provideDatabase().letterDao().insert(msgs.filter { !it.isSelf })
+        val firstId: List<Long> = Injection.provideDatabase().getLetterDao().insert(msgs.filter { !it.isSelf })
         // -1 表示插入失败
         val count = firstId.filter { it != -1L }.size
 
@@ -28,7 +28,7 @@ internal class InsertLettersBySidLambda(val msgs: List<LetterEntity>, val sid: S
             val lastMessage = message.noticeText(AppContextHolder.getAppContext())
             SessionManager.postEvent(ChatSessionEvent(0, sid, lastMessage, count))
             DbSaver.launchOnExecutor {
-                val row = Injection.provideDatabase().sessionDao()
+                val row = Injection.provideDatabase().getRoomMsgDao()
                         .updateSession(sid, 0, count, lastMessage, millis)
                 // If no session row matched, the detail fetch is launched without blocking and the
                 // session is inserted locally from the same values.

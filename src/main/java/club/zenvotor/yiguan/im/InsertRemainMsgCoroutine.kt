@@ -9,7 +9,7 @@ import java.nio.ByteBuffer
 
 class InsertRemainMsgCoroutine(private val groupId: String) {
     operator fun invoke() {
-        val unreadCount = Injection.database().roomMsgDao().countUnread(groupId, 1) ?: 0
+        val unreadCount = Injection.provideDatabase().getSessionRecordDao().countUnread(groupId, 1) ?: 0
         if (unreadCount > 0) {
             return
         }
@@ -18,7 +18,7 @@ class InsertRemainMsgCoroutine(private val groupId: String) {
             .setStartLv("-1")
             .build()
         val codeBase64 = ByteString.of(ByteBuffer.wrap(remainMsg.toByteArray())).base64()
-        Injection.database().roomMsgDao().insert(listOf(RoomMsgEntity(
+        Injection.provideDatabase().getSessionRecordDao().insert(listOf(RoomMsgEntity(
             msgId = "remain_$groupId",
             sid = groupId,
             type = 17,

@@ -168,20 +168,20 @@ object LiveBGMManager {
 		Injection.scope.launch {
 			bgmList.forEach {
 				if (it == null) return@forEach
-				Injection.database().audioLiveBgmDao().insert(it)
+				Injection.provideDatabase().getAudioLiveBGMDao().insert(it)
 			}
 		}
 	}
 
 	fun saveItemToDb(bgmData: AudioLiveBGMEntity) {
 		Injection.scope.launch {
-			Injection.database().audioLiveBgmDao().insert(bgmData)
+			Injection.provideDatabase().getAudioLiveBGMDao().insert(bgmData)
 		}
 	}
 
 	fun deleteFromDb(bgm: AudioLiveBGMEntity) {
 		Injection.scope.launch {
-			Injection.database().audioLiveBgmDao().delete(bgm)
+			Injection.provideDatabase().getAudioLiveBGMDao().delete(bgm)
 		}
 	}
 }

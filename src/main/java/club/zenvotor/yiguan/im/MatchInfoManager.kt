@@ -37,7 +37,7 @@ object MatchInfoManager {
         // The request is built before the check but subscribed only if no fetch for this sid is in
         // flight. A duplicate call is dropped with its msgSentTime, so the first caller's values
         // win.
-        Injection.provideAppScope().launch {
+        Injection.provideCoroutineScope().launch {
             if (!pendingFetches.tryAcquire(sid)) {
                 return@launch
             }
@@ -58,7 +58,7 @@ object MatchInfoManager {
 
     fun migrateMatchInfo(originSid: String, targetSid: String) {
         DbSaver.launchOnSaver{
-            val entity = Injection.provideDatabase().letterDao().findByKey(buildMatchKey(originSid))
+            val entity = Injection.provideDatabase().getLetterDao().findByKey(buildMatchKey(originSid))
             entity?.run {
                 // The migrated copy keeps the stored extra but gets a msgSentTime of 0.
                 saveMatchInfo(targetSid,0,extra)

@@ -57,8 +57,8 @@ import club.zenvotor.yiguan.im.services.StatusUpdateMessage
 import club.zenvotor.yiguan.im.services.toPhoto
 import club.zenvotor.yiguan.im.services.toRoomUserInfo
 import club.zenvotor.yiguan.im.utils.Logger
-import club.zenvotor.yiguan.library.im.command.LevelAckCommand
-import club.zenvotor.yiguan.library.im.command.LevelRemainCommand
+import club.zenvotor.yiguan.library.im.packet.LevelAckCommand
+import club.zenvotor.yiguan.library.im.packet.LevelRemainCommand
 import club.zenvotor.yiguan.library.im.db.entity.DiaryMood
 import club.zenvotor.yiguan.library.im.model.MessageWrapper
 import club.zenvotor.yiguan.library.im.model.RoomMsgWrapper

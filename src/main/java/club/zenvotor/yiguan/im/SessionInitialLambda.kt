@@ -25,7 +25,7 @@ internal class SessionInitialLambda(val context: Context, val sessionManager: Se
 
         // An empty table means a first load, so every list is fetched from the start. Otherwise
         // each list resumes from its stored score, and "score_done" means that list is complete.
-        when (Injection.provideDatabase(context).sessionDao().count()) {
+        when (Injection.provideDatabase().getRoomMsgDao().count()) {
             0 -> {
                 sessionManager.fetchSessionList(context)
                 sessionManager.fetchGroupList(context)

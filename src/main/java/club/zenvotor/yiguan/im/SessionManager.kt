@@ -122,7 +122,7 @@ object SessionManager {
         putPref(AppConfig.getAppContext(), "key_chat_room_last_score", "score_done")
         if (sessions.isEmpty()) return
 
-        val sDao = Injection.provideDatabase().sessionDao()
+        val sDao = Injection.provideDatabase().getRoomMsgDao()
         sDao.insertAll(sessions)
 
         sessions.forEach {
@@ -177,26 +177,26 @@ object SessionManager {
      */
     private fun saveGroupMembers(gid: String, groupWithMembers: GroupWithMembers) {
         val value = Injection.provideGson().toJson(groupWithMembers)
-        Injection.provideDatabase().sessionDao().updateMembers(gid, 1, value)
+        Injection.provideDatabase().getRoomMsgDao().updateMembers(gid, 1, value)
     }
 
     fun getSessionsOfType3(): List<SessionRecord> {
-        val sDao = Injection.provideDatabase().sessionDao()
+        val sDao = Injection.provideDatabase().getRoomMsgDao()
         return sDao.getSessionsByType(3)
     }
 
     fun getSessionsOfType1(): List<SessionRecord> {
-        val sDao = Injection.provideDatabase().sessionDao()
+        val sDao = Injection.provideDatabase().getRoomMsgDao()
         return sDao.getSessionsByType(1)
     }
 
     fun getSessionsOfType5(): List<SessionRecord> {
-        val sDao = Injection.provideDatabase().sessionDao()
+        val sDao = Injection.provideDatabase().getRoomMsgDao()
         return sDao.getSessionsByType(5)
     }
 
     fun findSessionRecord(id: String, type: Int): SessionRecord? {
-        return Injection.provideDatabase().sessionDao().findSession(id, type)
+        return Injection.provideDatabase().getRoomMsgDao().findSession(id, type)
     }
 
     /**
@@ -431,7 +431,7 @@ object SessionManager {
      * For example, type 2 and sid "abc" give "s_2_abc".
      */
     private fun findSystemEntity(sid: String, type: Int): SystemEntity? {
-        val systemDao = Injection.provideDatabase().systemDao()
+        val systemDao = Injection.provideDatabase().getSystemEntityDao()
         val id = "s_$type${"_$sid"}"
         return systemDao.findById(id)
     }
@@ -445,7 +445,7 @@ object SessionManager {
         val id = "s_$type${"_$sid"}"
         val entity = SystemEntity(id, 10001, content, time, groupId, type)
 
-        Injection.provideDatabase().systemDao().insert(entity)
+        Injection.provideDatabase().getSystemEntityDao().insert(entity)
     }
 
     /**

@@ -2,6 +2,6 @@ package club.zenvotor.yiguan.im
 
 class UnmaskSelfCoroutine(private val sid: String, private val sessionType: Int) {
     operator fun invoke() {
-        Injection.database().sessionDao().unmaskSelf(sid, sessionType)
+        Injection.provideDatabase().getRoomMsgDao().unmaskSelf(sid, sessionType)
     }
 }

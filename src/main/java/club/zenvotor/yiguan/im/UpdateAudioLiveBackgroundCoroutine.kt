@@ -8,6 +8,6 @@ class UpdateAudioLiveBackgroundCoroutine(
     private val background: Photo
 ) {
     operator fun invoke() {
-        Injection.database().sessionDao().updateBackground(sid, sessionType, background)
+        Injection.provideDatabase().getRoomMsgDao().updateBackground(sid, sessionType, background)
     }
 }

@@ -7,6 +7,6 @@ class UpdateAudioLiveRoomBadgeCoroutine(
     private val badgeColor: String
 ) {
     operator fun invoke() {
-        Injection.database().sessionDao().updateRoomBadge(sid, 5, badgeId, badgeName, badgeColor)
+        Injection.provideDatabase().getRoomMsgDao().updateRoomBadge(sid, 5, badgeId, badgeName, badgeColor)
     }
 }

@@ -8,6 +8,6 @@ class UpdateAudioLiveSelfBadgeCoroutine(
     private val badgeLevel: Int?
 ) {
     operator fun invoke() {
-        Injection.database().sessionDao().updateSelfBadge(sid, 5, badgeId, badgeName, badgeColor, badgeLevel)
+        Injection.provideDatabase().getRoomMsgDao().updateSelfBadge(sid, 5, badgeId, badgeName, badgeColor, badgeLevel)
     }
 }

@@ -8,6 +8,6 @@ class UpdateAvatarSelfCoroutine(
     private val avatar: Photo
 ) {
     operator fun invoke() {
-        Injection.database().sessionDao().updateAvatar(sid, sessionType, avatar)
+        Injection.provideDatabase().getRoomMsgDao().updateAvatar(sid, sessionType, avatar)
     }
 }

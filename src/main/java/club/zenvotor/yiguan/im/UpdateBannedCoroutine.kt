@@ -7,7 +7,7 @@ class UpdateBannedCoroutine(
     private val callback: () -> Unit
 ) {
     operator fun invoke() {
-        Injection.database().sessionDao().updateBanned(sid, sessionType, bannedStatus)
+        Injection.provideDatabase().getRoomMsgDao().updateBanned(sid, sessionType, bannedStatus)
         callback()
     }
 }

@@ -6,7 +6,7 @@ class UpdateClosedCoroutine(
     private val callback: () -> Unit
 ) {
     operator fun invoke() {
-        Injection.database().sessionDao().updateClosed(sid, 0, closeStatus)
+        Injection.provideDatabase().getRoomMsgDao().updateClosed(sid, 0, closeStatus)
         callback()
     }
 }

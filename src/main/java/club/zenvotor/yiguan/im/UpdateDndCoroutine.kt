@@ -6,6 +6,6 @@ class UpdateDndCoroutine(
     private val dndStatus: Int
 ) {
     operator fun invoke() {
-        Injection.database().sessionDao().updateDnd(sid, sessionType, dndStatus)
+        Injection.provideDatabase().getRoomMsgDao().updateDnd(sid, sessionType, dndStatus)
     }
 }

@@ -6,6 +6,6 @@ class UpdateFavedCoroutine(
     private val value: Int
 ) {
     operator fun invoke() {
-        Injection.database().sessionDao().updateFaved(sid, sessionType, value)
+        Injection.provideDatabase().getRoomMsgDao().updateFaved(sid, sessionType, value)
     }
 }

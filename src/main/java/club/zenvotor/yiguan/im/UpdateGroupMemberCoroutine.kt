@@ -9,7 +9,7 @@ class UpdateGroupMemberCoroutine(
     private val uid: String
 ) {
     operator fun invoke() {
-        val sessionWithDetails = Injection.database().sessionDao().getSession(groupId, 1) ?: return
+        val sessionWithDetails = Injection.provideDatabase().getRoomMsgDao().getSession(groupId, 1) ?: return
         val withMembers = Injection.provideGson().fromJson(sessionWithDetails.extra, GroupWithMembers::class.java) ?: return
         val index = withMembers.members.indexOfFirst { it.uid == uid }
         if (index < 0) {

@@ -4,7 +4,7 @@ import club.zenvotor.yiguan.data.net.model.GroupWithMembers
 
 fun updateGroupPropertyAction(groupId: String, allowInvite: Boolean?, allowJoin: Boolean?, checkIn: Boolean?) {
     // Returns quietly if the session or its parsed extra is missing.
-    val session = Injection.provideDatabase().sessionDao().findSession(groupId, 1) ?: return
+    val session = Injection.provideDatabase().getRoomMsgDao().findSession(groupId, 1) ?: return
     val members = Injection.provideGson().fromJson(session.extra, GroupWithMembers::class.java) ?: return
     // Null arguments keep the current field. Only non-null values replace it.
     val group = members.group

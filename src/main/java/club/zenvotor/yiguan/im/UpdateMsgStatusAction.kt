@@ -15,11 +15,11 @@ fun CoroutineScope.updateMsgStatusAction(msg: StatusUpdateMessage) {
         val letterId = msg.msgId
         val status = msg.status
         val time = msg.timestamp
-        val updateCount = db.letterDao().updateStatus(letterId, status, time)
+        val updateCount = db.getLetterDao().updateStatus(letterId, status, time)
         // Only -1 skips the session refresh. A zero count still goes on, but then finds no row and
         // returns.
         if (updateCount != -1) {
-            val letter = db.letterDao().getLetter(letterId) ?: return@launch
+            val letter = db.getLetterDao().getLetter(letterId) ?: return@launch
             // Letters without a sid leave every session untouched.
             letter.sid?.let {
                 // This shadows the outer time. The row keeps the raw timestamp, but the session
@@ -34,9 +34,9 @@ fun CoroutineScope.updateMsgStatusAction(msg: StatusUpdateMessage) {
         val letterId = msg.msgId
         val status = msg.status
         val time = msg.timestamp
-        val updateCount = db.roomMsgDao().updateStatus(letterId, status, time)
+        val updateCount = db.getSessionRecordDao().updateStatus(letterId, status, time)
         if (updateCount != -1) {
-            val letter = db.roomMsgDao().getRoomMsg(letterId) ?: return@launch
+            val letter = db.getSessionRecordDao().getRoomMsg(letterId) ?: return@launch
             SessionManager.updateSessionFields(
                 sid = letter.sid,
                 sessionType = letter.sessionType,

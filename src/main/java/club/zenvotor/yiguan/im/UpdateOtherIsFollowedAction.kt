@@ -2,5 +2,5 @@ package club.zenvotor.yiguan.im
 
 fun updateOtherIsFollowedAction(sid: String, sessionType: Int, isFollowed: Boolean) {
     // The session type comes from the caller, and isFollowed is written unchanged.
-    Injection.provideDatabase().sessionDao().updateFollowed(sid, sessionType, isFollowed)
+    Injection.provideDatabase().getRoomMsgDao().updateFollowed(sid, sessionType, isFollowed)
 }

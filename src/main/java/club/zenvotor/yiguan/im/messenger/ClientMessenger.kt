@@ -76,7 +76,7 @@ import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.services.StatusUpdateMessage
 import club.zenvotor.yiguan.im.utils.Logger
 import club.zenvotor.yiguan.im.utils.dataOutput
-import club.zenvotor.yiguan.library.im.event.KickOffEvent
+import club.zenvotor.yiguan.library.im.events.KickOffEvent
 import club.zenvotor.yiguan.library.im.packet.LevelCommand
 import club.zenvotor.yiguan.library.im.packet.LevelRemainCommand
 import club.zenvotor.yiguan.library.util.DateFormatter
@@ -196,7 +196,7 @@ object ClientMessenger : Handler() {
             logger.e(e.message ?: "")
             e.printStackTrace()
             // Rebind so that later messages can reach the service again
-            bindService(AppConfig.application())
+            bindService(AppConfig.getAppContext())
         }
         return false
 
@@ -361,14 +361,14 @@ object ClientMessenger : Handler() {
                 msg.badgeId ?: "",
                 color = msg.badgeColor ?: ""
             )
-            EventBus.getDefault().ew(RoomBadgeApprovedEvent(sessionId, badge, msg.isApproved))
+            EventBus.getDefault().post(RoomBadgeApprovedEvent(sessionId, badge, msg.isApproved))
         }
     }
 
     private fun handleBadgeGet(msg: Message) {
         val data = msg.data.getParcelable<BadgeGetMessage>("extra_data")
         data?.also { msg ->
-            EventBus.getDefault().ew(
+            EventBus.getDefault().post(
                 LiveBadgeGetEvent(
                     msg.roomId,
                     msg.sessionType,
@@ -381,7 +381,7 @@ object ClientMessenger : Handler() {
     private fun handleBadgeUpdate(msg: Message) {
         val data = msg.data.getParcelable<BadgeUpdateMessage>("extra_data")
         data?.also { msg ->
-            EventBus.getDefault().ew(
+            EventBus.getDefault().post(
                 LiveBadgeUpdateEvent(
                     msg.roomId,
                     msg.sessionType,
@@ -397,7 +397,7 @@ object ClientMessenger : Handler() {
     private fun handleBadgeRejected(msg: Message) {
         val data = msg.data.getParcelable<BadgeRejectedMessage>("extra_data")
         data?.also { msg ->
-            EventBus.getDefault().ew(
+            EventBus.getDefault().post(
                 BadgeRejectedLiveEvent(
                     msg.roomId,
                     msg.sessionType,
@@ -410,7 +410,7 @@ object ClientMessenger : Handler() {
     private fun handleLiveConnectState(msg: Message) {
         val data = msg.data.getParcelable<LiveConnectStateMessage>("extra_data")
         data?.also { msg ->
-            EventBus.getDefault().ew(
+            EventBus.getDefault().post(
                 LiveConnectStateEvent(
                     msg.roomId,
                     msg.isOpen
@@ -473,7 +473,7 @@ object ClientMessenger : Handler() {
         msg.data.getParcelable<LetterEntity>("extra_data")?.also { change ->
 
             DbSaver.launchOnSaver {
-                Injection.database().letterDao().update(listOf(change))
+                Injection.provideDatabase().getLetterDao().update(listOf(change))
                 SessionManager.updateSessionFields(
                     change.sid ?: "",
                     0,
@@ -506,9 +506,9 @@ object ClientMessenger : Handler() {
                 // Session type 5 deletes the message row; other types keep it with the new
                 // content. The session preview is updated in both cases.
                 if (change.sessionType == 5) {
-                    Injection.database().roomMsgDao().deleteById(change.id)
+                    Injection.provideDatabase().getSessionRecordDao().deleteById(change.id)
                 } else {
-                    Injection.database().roomMsgDao().update(listOf(change))
+                    Injection.provideDatabase().getSessionRecordDao().update(listOf(change))
                 }
                 SessionManager.updateSessionFields(
                     change.sid,
@@ -533,7 +533,7 @@ object ClientMessenger : Handler() {
 
     private fun handleEvent(msg: Message) {
         // The payload is never read; every 20002 produces a KickOffEvent.
-        EventBus.getDefault().ey(KickOffEvent())
+        EventBus.getDefault().postSticky(KickOffEvent())
     }
 
     private fun handleToast(msg: Message) {
@@ -547,7 +547,7 @@ object ClientMessenger : Handler() {
 
     private fun handleCheckIn(msg: Message) {
         msg.data.getParcelable<CheckInMessage>("extra_data")?.also { checkInMessage ->
-            EventBus.getDefault().ew(CheckInEvent(checkInMessage.text, true))
+            EventBus.getDefault().post(CheckInEvent(checkInMessage.text, true))
         }
     }
 
@@ -559,7 +559,7 @@ object ClientMessenger : Handler() {
 
     private fun handleMatch(msg: Message) {
         msg.data.getParcelable<MatchMsg>("extra_data")?.also { matchMsg ->
-            EventBus.getDefault().ew(matchMsg)
+            EventBus.getDefault().post(matchMsg)
         }
     }
 
@@ -612,7 +612,7 @@ object ClientMessenger : Handler() {
             // Type 5 rules only go out as an event and are not stored. Every other type is stored
             // through SessionManager.
             if (groupJoinLeaveMessage.sessionType==5){
-                EventBus.getDefault().ew(
+                EventBus.getDefault().post(
                     LiveRoomRuleChangeEvent(
                         groupJoinLeaveMessage.groupId,
                         groupJoinLeaveMessage.sessionType,
@@ -649,7 +649,7 @@ object ClientMessenger : Handler() {
 
     private fun handleChannelAction(msg: Message) {
         msg.data.getParcelable<IMChannelActionMessage>("extra_data")?.also {  action ->
-            EventBus.getDefault().ew(action)
+            EventBus.getDefault().post(action)
             // runCatching swallows any failure. A throw in one dispatch skips the rest, with no
             // log.
             runCatching {
@@ -707,13 +707,13 @@ object ClientMessenger : Handler() {
 
     private fun handleCard(msg: Message) {
         msg.data.getParcelable<CardMessage>("extra_data")?.also { card ->
-            EventBus.getDefault().ew(card)
+            EventBus.getDefault().post(card)
         }
     }
 
     private fun handleOwnerChange(msg: Message) {
         msg.data.getParcelable<OwnerChangeEvent>("extra_data")?.also { owner ->
-            EventBus.getDefault().ew(owner)
+            EventBus.getDefault().post(owner)
         }
     }
 
@@ -723,21 +723,21 @@ object ClientMessenger : Handler() {
                 SessionManager.handleRoomUserInfo(message.roomId, message.user)
             }
             EventBus.getDefault()
-                .ew(JoinRoomEvent(message.roomId, message.sessionType, message.user))
+                .post(JoinRoomEvent(message.roomId, message.sessionType, message.user))
         }
     }
 
     private fun handleRoomWarn(msg: Message) {
         msg.data.getParcelable<RoomWarnMessage>("extra_data")?.also { message ->
             EventBus.getDefault()
-                .ew(RoomWarnEvent(message.roomId, message.sessionType, message.content))
+                .post(RoomWarnEvent(message.roomId, message.type, message.warnings))
         }
     }
 
     private fun handleLiveGift(msg: Message) {
         msg.data.getParcelable<LiveGiftMessage>("extra_data")?.also { message ->
             EventBus.getDefault()
-                .ew(LiveGiftEvent(message))
+                .post(LiveGiftEvent(message))
         }
     }
 
@@ -775,7 +775,7 @@ object ClientMessenger : Handler() {
         }
         // The leave event is built for every member and type, after local state is updated.
         EventBus.getDefault()
-            .ew(LeaveRoomEvent(message.roomId, message.sessionType, message.userInfo.uid))
+            .post(LeaveRoomEvent(message.roomId, message.sessionType, message.userInfo.uid))
     }
 
     private fun handleDismiss(msg: Message) {
@@ -809,7 +809,7 @@ object ClientMessenger : Handler() {
         if (!TextUtils.isEmpty(toast)) {
             ToastUtils.show(toast)
         }
-        EventBus.getDefault().ew(DismissRoomEvent(roomId, sessionType))
+        EventBus.getDefault().post(DismissRoomEvent(roomId, sessionType))
     }
 
     private fun handleCut(msg: Message) {
@@ -830,15 +830,15 @@ object ClientMessenger : Handler() {
                 AudioLiveSessionManager.setCurrentRoomId(popup?:"")
             }
         }
-        EventBus.getDefault().ew(CutLiveEvent(roomId, sessionType, popup))
+        EventBus.getDefault().post(CutLiveEvent(roomId, sessionType, popup))
     }
 
     private fun handleRoomStat(msg: Message) {
         msg.data.getParcelable<RoomStatMessage>("extra_data")?.also { rsm ->
-            if (rsm.sessionType == 1) {
+            if (rsm.type == 1) {
                 SessionManager.handleRoomStat(rsm)
             }
-            EventBus.getDefault().ew(RoomStatEvent(rsm))
+            EventBus.getDefault().post(RoomStatEvent(rsm))
         }
     }
 
@@ -847,7 +847,7 @@ object ClientMessenger : Handler() {
         // The work is launched in Injection.scope rather than inline, so handleMessage returns
         // before the sessions are read. Each map is keyed by session id with its lastLv. With no
         // sessions, the command still goes out with empty maps.
-        Injection.scope().launch {
+        Injection.provideCoroutineScope().launch {
             val sessionWithType3 = mutableMapOf<String, Long>()
             val sessionWithType1 = mutableMapOf<String, Long>()
             val sessionWithType5 = mutableMapOf<String, Long>()
@@ -889,10 +889,10 @@ object ClientMessenger : Handler() {
         // sendToServer's result is ignored.
         val message = Message.obtain(null, ClientCommand.WHAT_RECONNECT)
         sendToServer(message)
-        EventBus.getDefault().ew(ReconnectEvent())
+        EventBus.getDefault().post(ReconnectEvent())
     }
 
     private fun handleSocketReady(msg: Message) {
-        EventBus.getDefault().ew(SocketReadyEvent())
+        EventBus.getDefault().post(SocketReadyEvent())
     }
 }

@@ -296,9 +296,9 @@ internal open class ImServerMessenger constructor(private val service: IMService
         val uid = this@ImServerMessenger.uid ?: ""
         val deviceId = this@ImServerMessenger.deviceId ?: ""
         val cfg = ConnConfig(
-            u = uid,
-            t = token,
-            d = deviceId
+            uid = uid,
+            token = token,
+            deviceId = deviceId
         )
         val payload = ConnConfigPacket(cfg)
         sendMessage(payload)
@@ -324,7 +324,7 @@ internal open class ImServerMessenger constructor(private val service: IMService
         workerHandler.post {
             try {
                 sink?.write(data)
-                sink?.bcS()
+                sink?.flush()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

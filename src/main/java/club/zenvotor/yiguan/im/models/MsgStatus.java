@@ -8,18 +8,18 @@ import kotlin.Metadata;
  */
 @Metadata
 public final class MsgStatus {
-    private static final int draft = 0;
+    public static final int draft = 0;
     public static final MsgStatus INSTANCE = new MsgStatus();
-    private static final int sending = 1;
+    public static final int sending = 1;
 
     /**
      * Codes 2 and 3 are the two outcomes that come after sending (1).
      */
-    private static final int sendSuccess = 2;
-    private static final int sendFailed = 3;
-    private static final int received = 4;
-    private static final int readed = 5;
-    private static final int deleted = 6;
+    public static final int sendSuccess = 2;
+    public static final int sendFailed = 3;
+    public static final int received = 4;
+    public static final int readed = 5;
+    public static final int deleted = 6;
 
     private MsgStatus() {
     }

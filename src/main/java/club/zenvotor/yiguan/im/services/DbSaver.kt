@@ -33,7 +33,7 @@ object DbSaver {
      * order.
      */
     fun launchOnSaver(block: suspend CoroutineScope.() -> Unit): Job {
-        return Injection.provideAppScope().launch(Dispatchers.IO + dbSaverContext, block = block)
+        return Injection.provideCoroutineScope().launch(Dispatchers.IO + dbSaverContext, block = block)
     }
 
     /**
@@ -41,7 +41,7 @@ object DbSaver {
      * lets the next one run first.
      */
     fun launchOnExecutor(block: suspend CoroutineScope.() -> Unit): Job {
-        return Injection.provideAppScope()
+        return Injection.provideCoroutineScope()
             .launch(
                 singleThreadExecutors.asCoroutineDispatcher() + dbSaverSequenceContext,
                 block = block
@@ -51,20 +51,20 @@ object DbSaver {
     /**   插入信件（批量） */
     fun insertLetters(letters: List<LetterEntity>) {
         launchOnSaver {
-            dataBase.letterDao().insertLetters(letters)
+            dataBase.getLetterDao().insertAll(letters)
         }
     }
 
     fun insertOrIgnoreLetters(letters: List<LetterEntity>){
         launchOnSaver {
-            dataBase.letterDao().insertOrIgnoreLetters(letters)
+            dataBase.getLetterDao().insertIgnoreAndGetIds(letters)
         }
     }
 
     /** 插入消息（批量） */
     fun insertRoomMsgs(roomMessages: List<RoomMsgEntity>) {
         launchOnSaver {
-            dataBase.sessionRecordDao().insertRoomMsgs(roomMessages)
+            dataBase.getSessionRecordDao().insertAll(roomMessages)
         }
     }
 
@@ -73,8 +73,8 @@ object DbSaver {
         // The same msgId is updated in both the letter and the room message tables, as two
         // separate calls rather than one transaction.
         launchOnSaver {
-            dataBase.letterDao().updateMsgContent(msgId, content)
-            dataBase.sessionRecordDao().updateMsgContent(msgId, content)
+            dataBase.getLetterDao().updateContent(msgId, content)
+            dataBase.getSessionRecordDao().updateContent(msgId, content)
         }
     }
 
@@ -84,42 +84,42 @@ object DbSaver {
             // Saver jobs are unordered, so waiting 100 ms gives a write of the same message
             // launched just before this time to land first.
             delay(100)
-            dataBase.letterDao().updateMsgStatus(msg.msgId, msg.status)
-            dataBase.sessionRecordDao().updateMsgStatus(msg.msgId, msg.status)
+            dataBase.getLetterDao().setStatus(msg.msgId, msg.status)
+            dataBase.getSessionRecordDao().updateStatus(msg.msgId, msg.status)
         }
     }
 
     /** 更新信件的 sid */
     private fun updateLetterSid(msg: SidUpdateMessage) {
         launchOnSaver {
-            dataBase.letterDao().updateLetterSid(msg.msgId, msg.sid)
+            dataBase.getLetterDao().updateSid(msg.msgId, msg.sid)
         }
     }
 
     /** 删除一条信件 */
     fun deleteLetter(msgId: String) {
         launchOnSaver {
-            dataBase.letterDao().deleteLetter(msgId)
+            dataBase.getLetterDao().deleteByUniqueId(msgId)
         }
     }
 
     /** 删除一条消息 */
     fun deleteRoomMsg(msgId: String) {
         launchOnSaver {
-            dataBase.sessionRecordDao().deleteRoomMsg(msgId)
+            dataBase.getSessionRecordDao().deleteById(msgId)
         }
     }
 
     fun resetMsgStatus() {
         launchOnSaver {
-            dataBase.letterDao().resetMsgStatus()
-            dataBase.sessionRecordDao().resetMsgStatus()
+            dataBase.getLetterDao().markExpired(System.currentTimeMillis())
+            dataBase.getSessionRecordDao().markExpired(System.currentTimeMillis())
         }
     }
 
     fun clearRoomMsgBySid(sid: String, sessionType: Int) {
         launchOnSaver {
-            dataBase.sessionRecordDao().clearRoomMsgBySid(sid, sessionType)
+            dataBase.getSessionRecordDao().deleteBySessionType(sid, sessionType)
         }
     }
 }

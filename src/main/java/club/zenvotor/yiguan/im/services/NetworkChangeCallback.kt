@@ -10,7 +10,7 @@ import club.zenvotor.yiguan.im.utils.Logger
 /**
  * 继承 ConnectivityManager.NetworkCallback，监听网络变化
  */
-class NetworkChangeCallback constructor(private val handler: ImServerMessenger) : ConnectivityManager.NetworkCallback() {
+internal class NetworkChangeCallback constructor(private val handler: ImServerMessenger) : ConnectivityManager.NetworkCallback() {
     private val logger = Logger("im_service")
 
     /**

@@ -25,7 +25,7 @@ fun UserInfo.toRoomUserInfo(): RoomUserInfo {
 /** [ImageModel] 转 [Photo] */
 fun ImageModel.toPhoto(): Photo {
     return Photo(
-        imgKey = key,
+        key = key,
         width = width,
         height = height,
         hash = hash

@@ -9,7 +9,7 @@ import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.app.UserLoginRepository
 import club.zenvotor.yiguan.im.utils.RxUtils
-import club.zenvotor.yiguan.library.im.event.KickOffEvent
+import club.zenvotor.yiguan.library.im.events.KickOffEvent
 import club.zenvotor.yiguan.library.track.TrackPage
 import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.library.util.ToastUtils

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import club.zenvotor.im.protos.AckCommand;
 import club.zenvotor.im.protos.PshType;
-import club.zenvotor.yiguan.library.im.command.LevelCommand;
+import club.zenvotor.yiguan.library.im.packet.LevelCommand;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 @Metadata
-public interface ImMessenger {
+public interface Messenger2 {
    void sendPsh(PshType pshType);
 
    void sendMessage(LevelCommand command);
@@ -38,7 +38,7 @@ public interface ImMessenger {
     */
    boolean dispatchEvent(int what, Pair<String, ? extends Parcelable>... extras);
 
-   boolean handleMessage(Message message);
+   boolean handleMessage2(Message message);
 
    void markRead(String id);
 

@@ -1,0 +1,6 @@
+package club.zenvotor.yiguan.im.repository
+
+/** The state of a paged network load. */
+enum class Status {
+    RUNNING, SUCCESS, FAILED
+}
