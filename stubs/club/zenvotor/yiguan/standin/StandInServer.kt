@@ -87,6 +87,7 @@ class StandInServer(
                 "downloadUrl" to if (newer) "${baseUrl}download/yiguan.apk" else "", "md5" to "",
                 "releaseNotes" to if (newer) "build $latestBuild" else "")
         }
+        imRoutes(imSocketPort)
     }
 
     fun start(): StandInServer = apply { server.start() }

@@ -1,0 +1,157 @@
+// Stand-in for the IM socket server, which can't be had: in-memory, one-to-one letters only.
+package club.zenvotor.yiguan.standin
+
+import club.zenvotor.im.protos.AckCommand
+import club.zenvotor.im.protos.CommandGroup
+import club.zenvotor.im.protos.CommandMessage
+import club.zenvotor.im.protos.MessageType
+import club.zenvotor.im.protos.MsgCommand
+import club.zenvotor.im.protos.PshCommand
+import club.zenvotor.im.protos.PshType
+import club.zenvotor.im.protos.RespCommand
+import club.zenvotor.im.protos.SauthMessage
+import club.zenvotor.yiguan.library.im.packet.LevelCommand
+import java.io.DataInputStream
+import java.io.OutputStream
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.concurrent.thread
+
+/**
+ * Speaks the frames of LevelCommand. A connection must open with SAUTH (uid + a token the REST
+ * stand-in issued); it is answered RESP SAUTH SUCCESS, or ERROR and closed. A MSG letter in a session
+ * made by /chat/createSessionByRealProfile is stored for the other member with the next level of
+ * that user, answered RESP MSG with the sender's cmd_id, and the other member, when online, gets
+ * PSH SYNC MSG. A SYNC returns the stored letters above the given msgLv, then an ACK with the
+ * newest level. Pings are ignored.
+ */
+class ImSocketServer(private val rest: StandInServer, port: Int) {
+    private class Stored(val lv: Long, val command: CommandMessage)
+
+    private val server = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress("127.0.0.1", port)) }
+    private val online = ConcurrentHashMap<String, OutputStream>()
+    private val mailboxes = ConcurrentHashMap<String, MutableList<Stored>>()
+
+    /** Session id to its two members. */
+    val sessions = ConcurrentHashMap<String, Pair<String, String>>()
+
+    val port: Int get() = server.localPort
+
+    fun start(): ImSocketServer = apply {
+        thread(name = "im-standin", isDaemon = true) {
+            while (!server.isClosed) {
+                val socket = runCatching { server.accept() }.getOrNull() ?: break
+                thread(isDaemon = true) { serve(socket) }
+            }
+        }
+    }
+
+    fun stop() = server.close()
+
+    /** The session of [a] and [b], made on first use. */
+    fun sessionOf(a: String, b: String): String =
+        sessions.entries.firstOrNull { it.value == a to b || it.value == b to a }?.key
+            ?: UUID.randomUUID().toString().also { sessions[it] = a to b }
+
+    private fun serve(socket: Socket) = socket.use {
+        val input = DataInputStream(socket.getInputStream().buffered())
+        val output = socket.getOutputStream()
+        var uid: String? = null
+        try {
+            while (true) {
+                val frame = LevelCommand.readFrame(input)
+                when (frame.type) {
+                    MessageType.SAUTH -> {
+                        val auth = SauthMessage.parseFrom(frame.body)
+                        val ok = rest.userIdOf(auth.token).let { it != null && it == auth.uid }
+                        send(output, resp("", RespCommand.Type.SAUTH, ok))
+                        if (!ok) return@use
+                        uid = auth.uid
+                        online[auth.uid] = output
+                    }
+                    MessageType.COMMAND -> uid?.let { handle(it, output, CommandMessage.parseFrom(frame.body)) }
+                    else -> Unit
+                }
+            }
+        } catch (e: Exception) {
+            // the client went away
+        } finally {
+            uid?.let { online.remove(it, output) }
+        }
+    }
+
+    private fun handle(uid: String, output: OutputStream, command: CommandMessage) {
+        when (command.type) {
+            CommandMessage.Type.MSG -> {
+                val members = sessions[command.msgCommand.sid]
+                val to = members?.let { if (it.first == uid) it.second else it.first }
+                if (members == null || uid !in members.toList() || to == null) {
+                    send(output, resp(command.cmdId, RespCommand.Type.MSG, false))
+                    return
+                }
+                val now = System.currentTimeMillis()
+                val box = mailboxes.getOrPut(to) { mutableListOf() }
+                synchronized(box) {
+                    val lv = (box.lastOrNull()?.lv ?: 0) + 1
+                    val letter = command.msgCommand.toBuilder().setIsSelf(false).setTimestamp(now).setLv(lv)
+                    box += Stored(lv, command.toBuilder().setMsgCommand(letter).build())
+                }
+                send(output, resp(command.cmdId, RespCommand.Type.MSG, true, now))
+                online[to]?.let {
+                    send(it, CommandMessage.newBuilder().setType(CommandMessage.Type.PSH)
+                        .setPshCommand(PshCommand.newBuilder().setType(PshCommand.Type.SYNC).setPshType(PshType.MSG)).build())
+                }
+            }
+            CommandMessage.Type.SYNC -> {
+                val box = mailboxes[uid].orEmpty()
+                val newer = synchronized(box) { box.filter { it.lv > command.syncCommand.msgLv } }
+                val ack = CommandMessage.newBuilder().setType(CommandMessage.Type.ACK).setAckCommand(
+                    AckCommand.newBuilder().setRemain(false).setPshType(command.syncCommand.pshType)
+                        .setMsgLv(newer.lastOrNull()?.lv ?: command.syncCommand.msgLv)
+                        .setSystemLv(command.syncCommand.systemLv)
+                ).build()
+                send(output, *(newer.map { it.command } + ack).toTypedArray())
+            }
+            else -> Unit
+        }
+    }
+
+    private fun resp(cmdId: String, type: RespCommand.Type, ok: Boolean, time: Long = System.currentTimeMillis()) =
+        CommandMessage.newBuilder().setType(CommandMessage.Type.RESP).setCmdId(cmdId).setRespCommand(
+            RespCommand.newBuilder().setType(type).setTimestamp(time)
+                .setStatus(if (ok) RespCommand.Status.SUCCESS else RespCommand.Status.ERROR)
+        ).build()
+
+    private fun send(output: OutputStream, vararg commands: CommandMessage) {
+        val body = CommandGroup.newBuilder().addAllCommands(commands.toList()).build().toByteArray()
+        synchronized(output) {
+            runCatching { output.write(LevelCommand.frame(MessageType.COMMAND, body)); output.flush() }
+        }
+    }
+}
+
+private val imServers = ConcurrentHashMap<StandInServer, ImSocketServer>()
+
+/** The IM socket server started beside this stand-in. */
+internal val StandInServer.imServer: ImSocketServer? get() = imServers[this]
+
+/** Starts the IM socket server on [imSocketPort] and adds the IM session routes. */
+internal fun StandInServer.imRoutes(imSocketPort: Int) {
+    val im = ImSocketServer(this, imSocketPort).start()
+    imServers[this] = im
+    route("/chat/createSessionByRealProfile") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val other = p["id"].orEmpty()
+        if (other.isEmpty() || other == uid) return@route fail(6, "no such user")
+        ok(mapOf("id" to im.sessionOf(uid, other)))
+    }
+    route("/session/detail") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val members = im.sessions[p["id"].orEmpty()] ?: return@route fail(7, "no such session")
+        if (uid !in members.toList()) return@route fail(7, "no such session")
+        ok(mapOf("id" to p["id"]))
+    }
+}
