@@ -88,11 +88,15 @@ class StandInServer(
                 "releaseNotes" to if (newer) "build $latestBuild" else "")
         }
         feedRoutes()
+        imRoutes(imSocketPort)
     }
 
     fun start(): StandInServer = apply { server.start() }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        imServer?.stop()
+    }
 
     /** The id of the account signed in with [token], or null. */
     internal fun userIdOf(token: String): String? =
