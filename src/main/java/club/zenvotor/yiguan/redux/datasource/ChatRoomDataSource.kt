@@ -17,12 +17,12 @@ class ChatRoomDataSource(private val categoryId: String) : StateInvalidatingSour
     override fun totalCount(): Int {
         val state = AppStore.store.state
         // An unknown category reports 0 and loads an empty list.
-        return state.chatRoomState.chatRooms[categoryId]?.size ?: 0
+        return state.chatRoomState.chatRoom[categoryId]?.size ?: 0
     }
 
     override fun loadRange(startPosition: Int, loadSize: Int): List<ItemWrapper> {
         val state = AppStore.store.state
-        val rooms = state.chatRoomState.chatRooms[categoryId] ?: arrayListOf()
+        val rooms = state.chatRoomState.chatRoom[categoryId] ?: arrayListOf()
         val start = Math.max(0, startPosition)
         // For example, start 0 and load 20 over 5 rooms gives 0 until 5.
         val end = Math.min(rooms.size, startPosition + loadSize)

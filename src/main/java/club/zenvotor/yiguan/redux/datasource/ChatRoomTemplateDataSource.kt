@@ -17,12 +17,12 @@ class ChatRoomTemplateDataSource(private val categoryId: String) : StateInvalida
     override fun totalCount(): Int {
         val state = AppStore.store.state
         // An unknown category reports 0 and loads an empty list.
-        return state.chatRoomState.chatRoomTemplates[categoryId]?.size ?: 0
+        return state.chatRoomState.chatRoomTemplate[categoryId]?.size ?: 0
     }
 
     override fun loadRange(startPosition: Int, loadSize: Int): List<ItemWrapper> {
         val state = AppStore.store.state
-        val rooms = state.chatRoomState.chatRoomTemplates[categoryId] ?: arrayListOf()
+        val rooms = state.chatRoomState.chatRoomTemplate[categoryId] ?: arrayListOf()
         val start = Math.max(0, startPosition)
         // For example, start 0 and load 20 over 5 templates gives 0 until 5.
         val end = Math.min(rooms.size, startPosition + loadSize)

@@ -33,7 +33,7 @@ class DailyRankingDataSource : StateInvalidatingSource() {
                 .map { id ->
                     findItemById(id) ?: when (id) {
                         "empty_id" -> ItemWrapper(ItemType.EmptyPlaceHolder, id)
-                        else -> ItemWrapper(ItemType.AudioLiveDailyRanking, id, audioLiveDailyRanking = state.liveDailyRankingData[id])
+                        else -> ItemWrapper(ItemType.AudioLiveDailyRanking, id, liveDailyRanking = state.liveDailyRankingData[id])
                     }
                 }
     }

@@ -30,7 +30,7 @@ class UserContributionDataSource : StateInvalidatingSource() {
 
         return dataArr.safeSubList(start, end)
                 .map { data ->
-                    findItemById(data.uid) ?: ItemWrapper(ItemType.LiveUserContributionRanking, data.uid, userContributionRanking = data)
+                    findItemById(data.uid) ?: ItemWrapper(ItemType.LiveUserContributionRanking, data.uid, liveUserContributionRanking = data)
                 }
     }
 }

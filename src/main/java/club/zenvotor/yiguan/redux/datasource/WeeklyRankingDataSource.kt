@@ -31,7 +31,7 @@ class WeeklyRankingDataSource : StateInvalidatingSource() {
                 .map { id ->
                     findItemById(id) ?: when (id) {
                         "empty_id" -> ItemWrapper(ItemType.EmptyPlaceHolder, id)
-                        else -> ItemWrapper(ItemType.AudioLiveWeeklyRanking, id, audioLiveWeeklyRanking = state.liveWeeklyRankingData[id])
+                        else -> ItemWrapper(ItemType.AudioLiveWeeklyRanking, id, liveWeeklyRanking = state.liveWeeklyRankingData[id])
                     }
                 }
     }

@@ -1,0 +1,26 @@
+package club.zenvotor.yiguan.plugin.stable
+
+import club.zenvotor.yiguan.data.net.model.Diary
+import java.util.concurrent.ConcurrentHashMap
+
+/** The diaries posted or edited in this run, by id; each change is handed on to every store that lists diaries. */
+object DiaryCache {
+    private val diaries = ConcurrentHashMap<String, Diary>()
+
+    operator fun get(diaryId: String): Diary? = diaries[diaryId]
+
+    /** A new diary: the stores put it at the head of its lists. */
+    fun insert(diary: Diary) {
+        diaries[diary.id] = diary
+        StableStore.dispatch(DiaryAddAction2(diary))
+    }
+
+    fun update(diary: Diary) {
+        diaries[diary.id] = diary
+        StableStore.dispatch(DiaryEditAction(diary))
+    }
+
+    fun remove(diaryId: String) {
+        diaries.remove(diaryId)
+    }
+}
