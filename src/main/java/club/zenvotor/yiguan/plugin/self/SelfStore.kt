@@ -1,9 +1,9 @@
 package club.zenvotor.yiguan.plugin.self
 
 import club.zenvotor.yiguan.plugin.self.redux.SelfState
-import club.zenvotor.yiguan.plugin.self.redux.getEffectMiddleware
-import club.zenvotor.yiguan.plugin.self.redux.getLikedRefreshMiddleware
-import club.zenvotor.yiguan.plugin.self.redux.reducer
+import club.zenvotor.yiguan.plugin.self.redux.SelfReducer
+import club.zenvotor.yiguan.plugin.self.redux.effectMiddleware
+import club.zenvotor.yiguan.plugin.self.redux.likedRefreshMiddleware
 import club.zenvotor.yiguan.redux.AppStore
 import club.zenvotor.yiguan.redux.middlewares.AsyncMiddlewares
 import org.rekotlin.Action
@@ -13,11 +13,14 @@ import org.rekotlin.Subscription
 
 object SelfStore {
     private val reduxStore =
-        Store(::reducer, SelfState(), listOf(
-            AsyncMiddlewares.middleware(),
-            getLikedRefreshMiddleware(),
-            getEffectMiddleware())
+        Store(SelfReducer::reduce, SelfState(), listOf(
+            AsyncMiddlewares.asyncMiddleware(),
+            likedRefreshMiddleware,
+            effectMiddleware)
         )
+
+    /** Callers reach the store as `SelfStore.instance`. */
+    val instance get() = this
 
     fun getState(): SelfState {
         // Read directly, not through the executor, so it may lag behind queued dispatches.

@@ -37,7 +37,7 @@ val likedRefreshMiddleware = mw@ { _: DispatchFunction, getState: () -> SelfStat
                 else -> action
             }
             // Only a surviving action goes on; a swallowed one ends the chain here.
-            action?.let { next(it) }
+            if (action != null) next(action)
         }
     }
 }
@@ -97,10 +97,10 @@ val effectMiddleware = mw@ { dispatch: DispatchFunction, _: () -> SelfState? ->
  * First page of liked diaries: a null cursor asks for the start of the list.
  */
 private fun dispatchAction(action: LikedLoadingAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getMyFavDiaries1(null)
+    Injection.provideAPIService().listLikeDiaries(null)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<Diary>>() {
                 override fun onNext(data: List<Diary>) {
                     dispatch(LikedDiaryResultAction(data))
@@ -120,10 +120,10 @@ private fun dispatchAction(action: LikedLoadingAction, dispatch: (Action) -> Uni
  * dispatches no action.
  */
 private fun dispatchAction(action: MoreLikedDiaryAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getMyFavDiaries1(action.score)
+    Injection.provideAPIService().listLikeDiaries(action.score)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<Diary>>() {
                 override fun onNext(data: List<Diary>) {
                     // Pages go out as DiaryResultAction rather than a liked-specific action, so
@@ -135,10 +135,10 @@ private fun dispatchAction(action: MoreLikedDiaryAction, dispatch: (Action) -> U
 
 
 private fun dispatchAction(action: SelfDiaryAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getMyDiaryList(null)
+    Injection.provideAPIService().listUserDiaries(null)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<Diary>>() {
                 override fun onNext(data: List<Diary>) {
                     dispatch(SelfDiaryResultAction(data))
@@ -151,10 +151,10 @@ private fun dispatchAction(action: SelfDiaryAction, dispatch: (Action) -> Unit) 
             })
 }
 private fun dispatchAction(action: MoreSelfDiaryAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getMyDiaryList(action.score)
+    Injection.provideAPIService().listUserDiaries(action.score)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<Diary>>() {
                 override fun onNext(data: List<Diary>) {
                     dispatch(MoreSelfDiaryResultAction(data))
@@ -166,10 +166,10 @@ private fun dispatchAction(action: MoreSelfDiaryAction, dispatch: (Action) -> Un
  * belongs to.
  */
 private fun dispatchAction(action: SelfDiaryByMoodAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getDiaryByMood(action.mid, null)
+    Injection.provideAPIService().listDiariesByMood(action.mid, null)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<Diary>>() {
                 override fun onNext(data: List<Diary>) {
                     dispatch(SelfDiaryByMoodResultAction(action.mid, data))
@@ -181,10 +181,10 @@ private fun dispatchAction(action: SelfDiaryByMoodAction, dispatch: (Action) -> 
  * Same as the first mood page, with the score as the cursor for the next page.
  */
 private fun dispatchAction(action: MoreSelfDiaryByMoodAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getDiaryByMood(action.mid, action.score)
+    Injection.provideAPIService().listDiariesByMood(action.mid, action.score)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<Diary>>() {
                 override fun onNext(data: List<Diary>) {
                     dispatch(MoreSelfDiaryByMoodResultAction(action.mid, data))
@@ -197,10 +197,10 @@ private fun dispatchAction(action: MoreSelfDiaryByMoodAction, dispatch: (Action)
  * First page of followed users; failure dispatches FollowedUsersFailed.
  */
 private fun dispatchAction(action: FollowedUsersAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getProfileListMyFollow(null)
+    Injection.provideAPIService().listFollowedRealProfiles(null)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<RealUser>>() {
                 override fun onNext(data: List<RealUser>) {
                     dispatch(RealFollowResultAction(data))
@@ -213,10 +213,10 @@ private fun dispatchAction(action: FollowedUsersAction, dispatch: (Action) -> Un
 }
 
 private fun dispatchAction(action: MoreRealFollowAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getProfileListMyFollow(action.score)
+    Injection.provideAPIService().listFollowedRealProfiles(action.score)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<RealUser>>() {
                 override fun onNext(data: List<RealUser>) {
                     dispatch(MoreRealFollowResultAction(data))
@@ -229,10 +229,10 @@ private fun dispatchAction(action: MoreRealFollowAction, dispatch: (Action) -> U
  * First page of followed albums; failure dispatches AlbumFollowFailedAction.
  */
 private fun dispatchAction(action: AlbumFollowLoadingAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().albumMyFollowList(null)
+    Injection.provideAPIService().listFollowedAlbums(null)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<Album>>() {
                 override fun onNext(data: List<Album>) {
                     dispatch(AlbumFollowResultAction(data))
@@ -246,10 +246,10 @@ private fun dispatchAction(action: AlbumFollowLoadingAction, dispatch: (Action) 
 }
 
 private fun dispatchAction(action: MoreAlbumFollowAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().albumMyFollowList(action.score)
+    Injection.provideAPIService().listFollowedAlbums(action.score)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<Album>>() {
                 override fun onNext(data: List<Album>) {
                     dispatch(MoreAlbumFollowResultAction(data))
@@ -262,10 +262,10 @@ private fun dispatchAction(action: MoreAlbumFollowAction, dispatch: (Action) -> 
  * First page of charge records, reported as trading records.
  */
 private fun dispatchAction(action: ChargeRecordsAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getChargeRecordList(null)
+    Injection.provideAPIService().listChargeRecords(null)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<TradingRecordAll>>() {
                 override fun onNext(data: List<TradingRecordAll>) {
                     dispatch(TradingRecordResultAction(data))
@@ -284,10 +284,10 @@ private fun dispatchAction(action: ChargeRecordsAction, dispatch: (Action) -> Un
  * TradingRecordsFailed as the first page, so reducers cannot tell the two failures apart.
  */
 private fun dispatchAction(action: MoreTradingRecordAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getChargeRecordList(action.score)
+    Injection.provideAPIService().listChargeRecords(action.score)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<TradingRecordAll>>() {
                 override fun onNext(data: List<TradingRecordAll>) {
                     dispatch(MoreTradingRecordResultAction(data))
@@ -304,10 +304,10 @@ private fun dispatchAction(action: MoreTradingRecordAction, dispatch: (Action) -
  * First page of income records; failure dispatches IncomeRecordsFailed.
  */
 private fun dispatchAction(action: IncomeRecordsAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getIncomeRecordList(null)
+    Injection.provideAPIService().listIncomeRecords(null)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<TradingRecordAll>>() {
                 override fun onNext(data: List<TradingRecordAll>) {
                     dispatch(IncomeRecordResultAction(data))
@@ -322,10 +322,10 @@ private fun dispatchAction(action: IncomeRecordsAction, dispatch: (Action) -> Un
 
 
 private fun dispatchAction(action: MoreIncomeRecordAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getIncomeRecordList(action.score)
+    Injection.provideAPIService().listIncomeRecords(action.score)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<TradingRecordAll>>() {
                 override fun onNext(data: List<TradingRecordAll>) {
                     dispatch(MoreIncomeRecordResultAction(data))
@@ -341,7 +341,7 @@ private fun dispatchAction(action: RefreshSelfAction, dispatch: (Action) -> Unit
     Injection.provideAPIService().userBalance
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<UserBalance>() {
                 override fun onNext(data: UserBalance) {
                     // Posted before the store dispatch, so EventBus subscribers outside the store
@@ -357,8 +357,8 @@ private fun dispatchAction(action: RefreshSelfAction, dispatch: (Action) -> Unit
  * First argument is null for both the first page and the next page.
  */
 private fun dispatchAction(action: DiaryListAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getDiaryList(null, null)
-            .f(ResponseMapper())
+    Injection.provideAPIService().listUserDiariesByRealProfile(null, null)
+            .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<List<Diary>>() {
@@ -379,8 +379,8 @@ private fun dispatchAction(action: DiaryListAction, dispatch: (Action) -> Unit) 
  * Next page of the same list, with the score as the cursor.
  */
 private fun dispatchAction(action: MoreSelfRealDiaryAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getDiaryList(null, action.score)
-            .f(ResponseMapper())
+    Injection.provideAPIService().listUserDiariesByRealProfile(null, action.score)
+            .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<List<Diary>>() {
@@ -397,8 +397,8 @@ private fun dispatchAction(action: MoreSelfRealDiaryAction, dispatch: (Action) -
  * the requested realId.
  */
 private fun dispatchAction(action: RealIdAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getFlashCard(action.realId)
-            .a(ResponseTransformer())
+    Injection.provideAPIService().getFlashChatProfileCard(action.realId)
+            .compose(ResponseTransformer())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<ApiResponse<FlashCard>>() {
@@ -415,8 +415,8 @@ private fun dispatchAction(action: RealIdAction, dispatch: (Action) -> Unit) {
  * DiaryListFailed, so the two lists' failures reach reducers as different actions.
  */
 private fun dispatchAction(action: MyFavDiariesByScoreAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getShadowDiaries(null)
-            .f(ResponseMapper())
+    Injection.provideAPIService().listShadowProfileDiaries(null)
+            .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<List<Diary>>() {
@@ -433,8 +433,8 @@ private fun dispatchAction(action: MyFavDiariesByScoreAction, dispatch: (Action)
 
 
 private fun dispatchAction(action: MoreSelfShadowDiaryAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getShadowDiaries(action.score)
-            .f(ResponseMapper())
+    Injection.provideAPIService().listShadowProfileDiaries(action.score)
+            .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<List<Diary>>() {
@@ -448,10 +448,10 @@ private fun dispatchAction(action: MoreSelfShadowDiaryAction, dispatch: (Action)
  * First page of withdrawal records; failure dispatches WithdrawalRecordsFailed.
  */
 private fun dispatchAction(action: WithdrawalRecordsAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getWithdrawalRecordList(null)
+    Injection.provideAPIService().listWithdrawalRecords(null)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<WithdrawalRecordAll>>() {
                 override fun onNext(data: List<WithdrawalRecordAll>) {
                     dispatch(WithdrawalRecordResultAction(data))
@@ -466,10 +466,10 @@ private fun dispatchAction(action: WithdrawalRecordsAction, dispatch: (Action) -
 
 
 private fun dispatchAction(action: MoreWithdrawalRecordAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().getWithdrawalRecordList(action.score)
+    Injection.provideAPIService().listWithdrawalRecords(action.score)
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<WithdrawalRecordAll>>() {
                 override fun onNext(data: List<WithdrawalRecordAll>) {
                     // An empty page dispatches nothing, so reaching the end of the list produces
@@ -488,7 +488,7 @@ private fun dispatchAction(action: WithdrawalInfoAction, dispatch: (Action) -> U
     Injection.provideAPIService().withdrawalInfo
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<WithdrawalInfo>() {
                 override fun onNext(data: WithdrawalInfo) {
                     dispatch(WithdrawalInfoResultAction(data))
@@ -502,10 +502,10 @@ private fun dispatchAction(action: WithdrawalInfoAction, dispatch: (Action) -> U
  * Full choice list in one call; no cursor and no failure action.
  */
 private fun dispatchAction(action: ChargeChoicesAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().chargeChoiceList
+    Injection.provideAPIService().listChargeChoices()
             .subscribeOnIO()
             .observeOnStore()
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<ChargeChoice>>() {
                 override fun onNext(data: List<ChargeChoice>) {
                     dispatch(ChargeChoiceResultAction(data))

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Carries the album list. Equality compares the list contents element by element.
  */
-data class AlbumFollowResultAction(val data: List<Album>) : Action
+data class AlbumFollowResultAction(val albums: List<Album>) : Action

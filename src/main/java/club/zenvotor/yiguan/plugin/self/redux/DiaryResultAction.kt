@@ -7,4 +7,4 @@ import org.rekotlin.Action
  * A plain class, not a data class. equals is identity, and there is no copy or field-based
  * toString.
  */
-class DiaryResultAction(val data: List<Diary>) : Action
+class DiaryResultAction(val diaries: List<Diary>) : Action

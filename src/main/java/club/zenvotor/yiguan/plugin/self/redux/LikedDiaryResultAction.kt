@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Carries the liked diary list. The type allows an empty list.
  */
-data class LikedDiaryResultAction(val data: List<Diary>) : Action
+data class LikedDiaryResultAction(val diaries: List<Diary>) : Action

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Holds only the albums, not the score that MoreAlbumFollowAction carried.
  */
-data class MoreAlbumFollowResultAction(val data: List<Album>) : Action
+data class MoreAlbumFollowResultAction(val albums: List<Album>) : Action

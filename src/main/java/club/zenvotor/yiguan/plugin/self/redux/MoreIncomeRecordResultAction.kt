@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Holds only the records. The score from MoreIncomeRecordAction is not echoed back.
  */
-data class MoreIncomeRecordResultAction(val data: List<TradingRecordAll>) : Action
+data class MoreIncomeRecordResultAction(val records: List<TradingRecordAll>) : Action

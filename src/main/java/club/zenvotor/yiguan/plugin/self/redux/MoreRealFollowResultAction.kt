@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Holds RealUser items only. The score from MoreRealFollowAction is not carried back.
  */
-data class MoreRealFollowResultAction(val data: List<RealUser>) : Action
+data class MoreRealFollowResultAction(val users: List<RealUser>) : Action

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * mid travels with the diaries, so equality needs both mid and data to match.
  */
-data class MoreSelfDiaryByMoodResultAction(val mid: String, val data: List<Diary>) : Action
+data class MoreSelfDiaryByMoodResultAction(val mid: String, val diaries: List<Diary>) : Action

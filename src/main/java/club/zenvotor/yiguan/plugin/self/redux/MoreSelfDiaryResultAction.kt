@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Holds the diaries only, unlike the by-mood result, which also carries mid.
  */
-data class MoreSelfDiaryResultAction(val data: List<Diary>) : Action
+data class MoreSelfDiaryResultAction(val diaries: List<Diary>) : Action

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * 真我日记列表更多
  */
-data class MoreSelfRealDiaryResultAction(val data: List<Diary>) : Action
+data class MoreSelfRealDiaryResultAction(val diaries: List<Diary>) : Action

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * 自己的日记列表更多 result action
  */
-data class MoreSelfShadowDiaryResultAction(val data: List<Diary>) : Action
+data class MoreSelfShadowDiaryResultAction(val diaries: List<Diary>) : Action

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * 倍币交易列表更多 result action
  */
-data class MoreTradingRecordResultAction(val data: List<TradingRecordAll>) : Action
+data class MoreTradingRecordResultAction(val records: List<TradingRecordAll>) : Action

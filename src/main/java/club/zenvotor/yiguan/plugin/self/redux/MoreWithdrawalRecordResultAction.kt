@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * 倍币提现列表更多 result action
  */
-data class MoreWithdrawalRecordResultAction(val data: List<WithdrawalRecordAll>) : Action
+data class MoreWithdrawalRecordResultAction(val records: List<WithdrawalRecordAll>) : Action

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * 真我关注用户列表 result action
  */
-data class RealFollowResultAction(val data: List<RealUser>) : Action
+data class RealFollowResultAction(val users: List<RealUser>) : Action

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * 按mid请求自己的日记列表 result action
  */
-data class SelfDiaryByMoodResultAction(val mid: String, val data: List<Diary>) : Action
+data class SelfDiaryByMoodResultAction(val mid: String, val diaries: List<Diary>) : Action

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * 自己的日记列表 result action
  */
-data class SelfDiaryResultAction(val data: List<Diary>) : Action
+data class SelfDiaryResultAction(val diaries: List<Diary>) : Action

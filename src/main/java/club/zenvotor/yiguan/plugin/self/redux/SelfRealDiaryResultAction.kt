@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * 真我角色已发布的日记列表（加Real）
  */
-data class SelfRealDiaryResultAction(val data: List<Diary>) : Action
+data class SelfRealDiaryResultAction(val diaries: List<Diary>) : Action

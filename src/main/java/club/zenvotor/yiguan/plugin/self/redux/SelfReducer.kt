@@ -196,7 +196,7 @@ object SelfReducer {
                         AppConfig.currentUser()?.real?.avatar?.displayUrl ?: ""))
                 AppConfig.setReal(action.isReal)
                 thisState.copy(
-                        myReal = action.isReal
+                        tab4IsShowReal = action.isReal
                 )
             }
             is AllowMessageAction -> {
@@ -204,7 +204,7 @@ object SelfReducer {
                 // in step only through this action.
                 AppConfig.setAllowMessage(action.allowMessage)
                 thisState.copy(
-                        allowMessage = action.allowMessage
+                        userIsLiveHost = action.allowMessage
                 )
             }
             is SelfDiaryByMoodAction -> {
@@ -394,7 +394,7 @@ object SelfReducer {
                     recordTime = recordTime
                 )
             }
-            is TradingRecordsFailed2 -> {
+            is IncomeRecordResultAction -> {
                 // Despite its name, this action fills the income lists (incomeRecord,
                 // incomeRecordTime, incomeRecordData) from a first page, replacing them. It never
                 // touches the trading lists.
@@ -543,7 +543,7 @@ object SelfReducer {
                     )
                 }
             }
-            is InsertDiaryAction -> {
+            is AddDiaryResultAction -> {
                 // If the id is already listed, the list is left as it was, but the cached diary
                 // below is still overwritten. Otherwise the id goes to the front. If the list is
                 // empty or contains the "empty_id" placeholder anywhere, the whole list is
@@ -661,7 +661,7 @@ object SelfReducer {
             }
             is ChargeChoiceResultAction -> {
                 thisState.copy(
-                        choices = action.choices
+                        chargeChoice = action.data
                 )
             }
             else -> {

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * 自己的日记列表（加Shadow）
  */
-data class SelfShadowDiaryResultAction(val data: List<Diary>) : Action
+data class SelfShadowDiaryResultAction(val diaries: List<Diary>) : Action

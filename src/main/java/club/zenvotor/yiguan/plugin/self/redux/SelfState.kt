@@ -88,7 +88,7 @@ data class SelfState(
         /**
          * 交易记录
          */
-        val recordTime: Map<String, String> = emptyMap(),
+        val recordTime: Map<String, String?> = emptyMap(),
         /**
          * 交易记录
          */
@@ -100,7 +100,7 @@ data class SelfState(
         /**
          * 收益记录
          */
-        val incomeRecordTime: Map<String, String> = emptyMap(),
+        val incomeRecordTime: Map<String, String?> = emptyMap(),
         /**
          * 交易记录
          */
@@ -124,7 +124,7 @@ data class SelfState(
         /**
          * 提现记录
          */
-        val withdrawalRecordTime: Map<String, String> = emptyMap(),
+        val withdrawalRecordTime: Map<String, String?> = emptyMap(),
         /**
          * 提现记录
          */

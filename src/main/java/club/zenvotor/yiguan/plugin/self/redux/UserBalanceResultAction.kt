@@ -7,4 +7,4 @@ import org.rekotlin.Action
  * Dispatched through the rekotlin store. As a data class, two actions are equal when their
  * balances are equal.
  */
-data class UserBalanceResultAction(val data: UserBalance) : Action
+data class UserBalanceResultAction(val balance: UserBalance) : Action

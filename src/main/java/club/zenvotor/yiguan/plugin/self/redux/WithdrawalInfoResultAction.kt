@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Carries one WithdrawalInfo. Data class equality compares it by value.
  */
-data class WithdrawalInfoResultAction(val data: WithdrawalInfo) : Action
+data class WithdrawalInfoResultAction(val info: WithdrawalInfo) : Action

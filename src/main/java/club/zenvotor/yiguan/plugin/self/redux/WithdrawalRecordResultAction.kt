@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Carries the whole list. An empty list is still a valid payload.
  */
-data class WithdrawalRecordResultAction(val data: List<WithdrawalRecordAll>) : Action
+data class WithdrawalRecordResultAction(val records: List<WithdrawalRecordAll>) : Action
