@@ -15,11 +15,12 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * One NavDirections class per navigation action. Each pairs a fixed action id with the arguments
+ * The directions of the app's navigation graph (res/navigation/nav_index.xml), with a factory per
+ * action as Safe Args names them. One NavDirections class per navigation action. Each pairs a fixed action id with the arguments
  * that action carries. Two instances are equal when their action ids and all argument values
  * match.
  */
-public class NavIndexDirections {
+public class AppDirections {
     /**
      * Action to_edit_emoticon, carrying no arguments.
      */
@@ -1600,10 +1601,21 @@ public class NavIndexDirections {
     public static class ToAddFlashCardAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
+        public ToAddFlashCardAction() {
+        }
+
+        /** type 0 adds a card, 1 adds one on top. */
+        public ToAddFlashCardAction(int type) {
+            this.arguments.put("type", type);
+        }
+
         @Override
         @NonNull
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
+            if (arguments.containsKey("type")) {
+                bundle.putInt("type", (int) arguments.get("type"));
+            }
             return bundle;
         }
 
@@ -1618,7 +1630,7 @@ public class NavIndexDirections {
             if (this == object) return true;
             if (object == null || getClass() != object.getClass()) return false;
             ToAddFlashCardAction that = (ToAddFlashCardAction) object;
-            return getActionId() == that.getActionId();
+            return arguments.equals(that.arguments) && getActionId() == that.getActionId();
         }
 
         @Override
@@ -1728,6 +1740,11 @@ public class NavIndexDirections {
          * null string rather than no key.
          */
         public ToTagDiaryAction(@NonNull String tid, @Nullable String mid) {
+            this(tid, mid, null);
+        }
+
+        public ToTagDiaryAction(@NonNull String tid, @Nullable String mid, @Nullable String refer) {
+            this.arguments.put("refer", refer);
             if (tid == null) {
                 throw new IllegalArgumentException("Argument \"tid\" is marked as non-null but was passed a null value.");
             }
@@ -1745,6 +1762,7 @@ public class NavIndexDirections {
             if (arguments.containsKey("mid")) {
                 bundle.putString("mid", (String) arguments.get("mid"));
             }
+            bundle.putString("refer", (String) arguments.get("refer"));
             return bundle;
         }
 
@@ -1771,6 +1789,9 @@ public class NavIndexDirections {
             // mid may be null for this action, and two null mids compare equal through the
             // ternary.
             if (getMid() != null ? !getMid().equals(that.getMid()) : that.getMid() != null) {
+                return false;
+            }
+            if (arguments.get("refer") != null ? !arguments.get("refer").equals(that.arguments.get("refer")) : that.arguments.get("refer") != null) {
                 return false;
             }
             return getActionId() == that.getActionId();
@@ -2141,5 +2162,268 @@ public class NavIndexDirections {
                     + ", readOnly=" + getReadOnly()
                     + "}";
         }
+    }
+
+    /**
+     * An action of the graph that the Safe Args classes above don't cover: a fixed action id and
+     * its argument bundle. Equal when the ids and the bundles' values match.
+     */
+    public static class GraphAction implements NavDirections {
+        private final int actionId;
+        private final Bundle bundle;
+
+        GraphAction(int actionId, Bundle bundle) {
+            this.actionId = actionId;
+            this.bundle = bundle;
+        }
+
+        @Override
+        @NonNull
+        public Bundle getArguments() {
+            return new Bundle(bundle);
+        }
+
+        @Override
+        public int getActionId() {
+            return actionId;
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) return true;
+            if (object == null || getClass() != object.getClass()) return false;
+            return toString().equals(object.toString());
+        }
+
+        @Override
+        public int hashCode() {
+            return toString().hashCode();
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder sb = new StringBuilder("GraphAction(actionId=" + actionId + "){");
+            for (String key : new java.util.TreeSet<>(bundle.keySet())) {
+                sb.append(key).append('=').append(bundle.get(key)).append(", ");
+            }
+            return sb.append('}').toString();
+        }
+    }
+
+    private static GraphAction action(int actionId, Object... keyValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            if (keyValues[i + 1] instanceof Integer) {
+                bundle.putInt((String) keyValues[i], (Integer) keyValues[i + 1]);
+            } else {
+                bundle.putString((String) keyValues[i], (String) keyValues[i + 1]);
+            }
+        }
+        return new GraphAction(actionId, bundle);
+    }
+
+    @NonNull
+    public static GraphAction toReal(@NonNull String realId) {
+        return action(R.id.to_real, "realId", realId);
+    }
+
+    @NonNull
+    public static GraphAction toTradingRecord(@NonNull String type) {
+        return action(R.id.to_trading_record, "type", type);
+    }
+
+    @NonNull
+    public static GraphAction toLiveRanking(@NonNull String source) {
+        return action(R.id.to_live_ranking, "source", source);
+    }
+
+    @NonNull
+    public static GraphAction toInteractiveUserList(@NonNull String messageId, int type) {
+        return action(R.id.to_interactive_user_list, "messageId", messageId, "type", type);
+    }
+
+    @NonNull
+    public static GraphAction toStartAudioLive() {
+        return action(R.id.to_start_audio_live);
+    }
+
+    @NonNull
+    public static GraphAction toEditReal() {
+        return action(R.id.to_edit_real);
+    }
+
+    @NonNull
+    public static GraphAction actionGlobalSettingsDestination() {
+        return action(R.id.action_global_settingsDestination);
+    }
+
+    @NonNull
+    public static GraphAction actionGlobalSwitchEnv() {
+        return action(R.id.action_global_switchEnv);
+    }
+
+    @NonNull
+    public static GraphAction actionGlobalEditProfileDestination() {
+        return action(R.id.action_global_editProfileDestination);
+    }
+
+    @NonNull
+    public static ToTagDiaryAction toTagDiary(@NonNull String tid, @Nullable String mid, @Nullable String refer) {
+        return new ToTagDiaryAction(tid, mid, refer);
+    }
+
+    @NonNull
+    public static ToAddFlashCardAction toAddFlashCard(int type) {
+        return new ToAddFlashCardAction(type);
+    }
+
+    @NonNull
+    public static ToEditEmoticonAction toEditEmoticon() {
+        return new ToEditEmoticonAction();
+    }
+
+    @NonNull
+    public static ToSelfAlbumListAction toSelfAlbumList() {
+        return new ToSelfAlbumListAction();
+    }
+
+    @NonNull
+    public static ToEditAlbumTagListAction toEditAlbumTagList() {
+        return new ToEditAlbumTagListAction();
+    }
+
+    @NonNull
+    public static ToAddAlbumAction toAddAlbum() {
+        return new ToAddAlbumAction();
+    }
+
+    @NonNull
+    public static ToEditAlbumAction toEditAlbum(@NonNull String albumId) {
+        return new ToEditAlbumAction(albumId);
+    }
+
+    @NonNull
+    public static ToEditDiaryAlbumAction toEditDiaryAlbum(@NonNull Diary diary) {
+        return new ToEditDiaryAlbumAction(diary);
+    }
+
+    @NonNull
+    public static ToAddDiaryAlbumAction toAddDiaryAlbum(@NonNull Diary diary, @NonNull String type) {
+        return new ToAddDiaryAlbumAction(diary, type);
+    }
+
+    @NonNull
+    public static ToAlbumDiaryListAction toAlbumDiaryList(@NonNull String id, @NonNull String type, @NonNull String title) {
+        return new ToAlbumDiaryListAction(id, type, title);
+    }
+
+    @NonNull
+    public static ToAlbumAction toAlbum(@NonNull String albumId, @Nullable Diary diary, int readOnly) {
+        return new ToAlbumAction(albumId, diary, readOnly);
+    }
+
+    @NonNull
+    public static ToChatRoomTipAction toChatRoomTip(@NonNull String categoryId, @NonNull ChatRoomTemplate roomTemplate) {
+        return new ToChatRoomTipAction(categoryId, roomTemplate);
+    }
+
+    @NonNull
+    public static ToLikedDiaryListAction toLikedDiaryList() {
+        return new ToLikedDiaryListAction();
+    }
+
+    @NonNull
+    public static ToEditDiaryInteractiveState toEditDiaryInteractiveState(int select, int editMode) {
+        return new ToEditDiaryInteractiveState(select, editMode);
+    }
+
+    @NonNull
+    public static ToEditDiaryVoteAction toEditDiaryVote() {
+        return new ToEditDiaryVoteAction();
+    }
+
+    @NonNull
+    public static ToEditDiaryTagAction toEditDiaryTag(@NonNull String mid) {
+        return new ToEditDiaryTagAction(mid);
+    }
+
+    @NonNull
+    public static ToMoodTagListAction toMoodTagList(@NonNull String mid) {
+        return new ToMoodTagListAction(mid);
+    }
+
+    @NonNull
+    public static ToIndexTagListAction toIndexTagList() {
+        return new ToIndexTagListAction();
+    }
+
+    @NonNull
+    public static ToChatRoomListAction toChatRoomList(@NonNull String categoryId, @NonNull String categoryName) {
+        return new ToChatRoomListAction(categoryId, categoryName);
+    }
+
+    @NonNull
+    public static ToSettingsAction toSettings() {
+        return new ToSettingsAction();
+    }
+
+    @NonNull
+    public static ToMoodListAction toMoodList() {
+        return new ToMoodListAction();
+    }
+
+    @NonNull
+    public static ToInteractiveMsgListAction toInteractiveMsgList() {
+        return new ToInteractiveMsgListAction();
+    }
+
+    @NonNull
+    public static ToSystemMsgListAction toSystemMsgList() {
+        return new ToSystemMsgListAction();
+    }
+
+    @NonNull
+    public static ToSessionAction toSession() {
+        return new ToSessionAction();
+    }
+
+    @NonNull
+    public static ToFlashCardDetailAction toFlashCardDetail(@NonNull String fid, int readOnly) {
+        return new ToFlashCardDetailAction(fid, readOnly);
+    }
+
+    @NonNull
+    public static ToEditFlashCardAction toEditFlashCard(@NonNull FlashCard flashCard) {
+        return new ToEditFlashCardAction(flashCard);
+    }
+
+    @NonNull
+    public static ToFlashCardAction toFlashCard() {
+        return new ToFlashCardAction();
+    }
+
+    @NonNull
+    public static ToSelfFlashCardAction toSelfFlashCard() {
+        return new ToSelfFlashCardAction();
+    }
+
+    @NonNull
+    public static ToMoodDiaryAction toMoodDiary(@NonNull String mid) {
+        return new ToMoodDiaryAction(mid);
+    }
+
+    @NonNull
+    public static ToEditDiaryAction toEditDiary(@NonNull String did) {
+        return new ToEditDiaryAction(did);
+    }
+
+    @NonNull
+    public static ToAddDiaryAction toAddDiary(@Nullable String mid, @Nullable String tid) {
+        return new ToAddDiaryAction(mid, tid);
+    }
+
+    @NonNull
+    public static ToDiaryDetailAction toDiaryDetail(@NonNull String did, int refer, int scrollToComment, int readOnly) {
+        return new ToDiaryDetailAction(did, refer, scrollToComment, readOnly);
     }
 }
