@@ -3,15 +3,17 @@ package club.zenvotor.yiguan.plugin.real
 import club.zenvotor.yiguan.plugin.real.redux.RealState
 import club.zenvotor.yiguan.plugin.real.redux.effectMiddleware
 import club.zenvotor.yiguan.plugin.real.redux.passthroughMiddleware
-import club.zenvotor.yiguan.plugin.real.redux.reducer
+import club.zenvotor.yiguan.plugin.real.redux.reduce
 import club.zenvotor.yiguan.redux.AppStore
-import club.zenvotor.yiguan.redux.middlewares.asyncMiddleware
+import club.zenvotor.yiguan.redux.middlewares.AsyncMiddlewares
 import org.rekotlin.Action
 import org.rekotlin.Store
 import org.rekotlin.StoreSubscriber
 import org.rekotlin.Subscription
 
 object RealStore {
+    /** Callers reach the store as `RealStore.instance`. */
+    val instance get() = this
 
     /**
      * Middleware are listed in the order they see an action, so asyncMiddleware handles it before
@@ -19,11 +21,11 @@ object RealStore {
      */
     private val store =
         Store(
-            reducer = ::reducer,
+            reducer = ::reduce,
             state = RealState(),
             middleware =
                 listOf(
-                    asyncMiddleware(),
+                    AsyncMiddlewares.asyncMiddleware(),
                     passthroughMiddleware,
                     effectMiddleware
                 )

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * It repeats realId so the returned diaries can be matched to their request.
  */
-data class MoreRealDiaryResultAction(val realId: String, val data: List<Diary>) : Action
+data class MoreRealDiaryResultAction(val realId: String, val diaries: List<Diary>) : Action

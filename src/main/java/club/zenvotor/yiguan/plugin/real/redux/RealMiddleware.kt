@@ -15,7 +15,7 @@ import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.events.Tab4IconChangedEvent
 import club.zenvotor.yiguan.im.utils.subscribeOnIO
 import club.zenvotor.yiguan.plugin.system.SystemPlugin
-import club.zenvotor.yiguan.redux.notifyStoreWith
+import club.zenvotor.yiguan.redux.observeOnStore
 import club.zenvotor.yiguan.utils.PhotoUploader
 import org.greenrobot.eventbus.EventBus
 import org.rekotlin.DispatchFunction
@@ -69,8 +69,8 @@ private fun editReal(action: RealEditAction, dispatch: DispatchFunction) {
 
     when {
         hasBg ->
-            PhotoUploader.instance.upload(listOf(action.bgImg!!)).subscribeOnIO().d { results ->
-                val gson = Injection.instance.provideGson()
+            PhotoUploader.instance.upload(listOf(action.bgImg!!)).subscribeOnIO().flatMap { results ->
+                val gson = Injection.provideGson()
                 // Only the first upload result is used, because a single image is uploaded.
                 val photoDTOs = results.map {
                     PhotoForUpload.convertBy(it)
@@ -81,26 +81,18 @@ private fun editReal(action: RealEditAction, dispatch: DispatchFunction) {
                 // Kept so the display URL can be built locally. It is only read when hasAvatar is
                 // true, so this copy is never used.
                 photoBg = results.firstOrNull()?.let {
-                    val domain = SystemPlugin.savedWorker
-                        .dynamicConfig().dynamic?.imageDomain ?: "http://photo.pcdn.example/"
+                    val domain = SystemPlugin.config().dynamic?.imageDomain ?: "http://photo.pcdn.example/"
 
                     it.copy(displayUrl = if (it.key.isNullOrEmpty()) "" else domain + it.key)
                 }
 
                 // photo is null here so that the existing avatar is left as it is.
-                Injection.instance.api().editReal(
-                    name = action.name,
-                    birthday = action.birthday,
-                    photo = null,
-                    bgImg = bgJson,
-                    city = action.city,
-                    emotionTagId = action.emotionTagId,
-                    interactUseReal = action.interactUseReal
-                ).subscribeOnIO()
+                Injection.provideAPIService().postRealProfile(action.name, action.birthday, null, bgJson, action.city,
+            action.emotionTagId, action.interactUseReal).subscribeOnIO()
             }
         hasAvatar ->
-            PhotoUploader.instance.upload(listOf(action.avatar!!)).subscribeOnIO().d { results ->
-                val gson = Injection.instance.provideGson()
+            PhotoUploader.instance.upload(listOf(action.avatar!!)).subscribeOnIO().flatMap { results ->
+                val gson = Injection.provideGson()
                 val photoDTOs = results.map {
                     PhotoForUpload.convertBy(it)
                 }
@@ -109,39 +101,24 @@ private fun editReal(action: RealEditAction, dispatch: DispatchFunction) {
 
                 // Assigned before editReal is called, so it is set by the time onNext reads it.
                 photoAvatar = results.firstOrNull()?.let {
-                    val domain = SystemPlugin.savedWorker
-                        .dynamicConfig().dynamic?.imageDomain ?: "http://photo.pcdn.example/"
+                    val domain = SystemPlugin.config().dynamic?.imageDomain ?: "http://photo.pcdn.example/"
 
                     it.copy(displayUrl = if (it.key.isNullOrEmpty()) "" else domain + it.key)
                 }
 
                 // bgImg is null here so that the existing background is left as it is.
-                Injection.instance.api().editReal(
-                    name = action.name,
-                    birthday = action.birthday,
-                    photo = photoJson,
-                    bgImg = null,
-                    city = action.city,
-                    emotionTagId = action.emotionTagId,
-                    interactUseReal = action.interactUseReal
-                ).subscribeOnIO()
+                Injection.provideAPIService().postRealProfile(action.name, action.birthday, photoJson, null, action.city,
+            action.emotionTagId, action.interactUseReal).subscribeOnIO()
             }
-        else -> Injection.instance.api().editReal(
-            name = action.name,
-            birthday = action.birthday,
-            photo = null,
-            bgImg = null,
-            city = action.city,
-            emotionTagId = action.emotionTagId,
-            interactUseReal = action.interactUseReal
-        ).subscribeOnIO()
-    }.notifyStoreWith().compose(ResponseTransformer())
+        else -> Injection.provideAPIService().postRealProfile(action.name, action.birthday, null, null, action.city,
+            action.emotionTagId, action.interactUseReal).subscribeOnIO()
+    }.observeOnStore().compose(ResponseTransformer())
         .subscribe(object : DefaultObserver<ApiResponse<*>>() {
             override fun onNext(t: ApiResponse<*>) {
                 if (hasAvatar)
                     // Only avatar edits change the Tab4 icon. An empty URL is sent if the upload
                     // gave no key.
-                    EventBus.getDefault().ew(Tab4IconChangedEvent(AppConfig.tab4IsShowReal(), photoAvatar?.displayUrl ?: ""))
+                    EventBus.getDefault().post(Tab4IconChangedEvent(AppConfig.tab4IsShowReal(), photoAvatar?.displayUrl ?: ""))
                 // Reloads the profile so the state shows the saved values.
                 dispatch(RealDetailAction(action.realId))
             }
@@ -149,10 +126,10 @@ private fun editReal(action: RealEditAction, dispatch: DispatchFunction) {
 }
 
 private fun fetchFlashCard(action: RealIdAction, dispatch: DispatchFunction) =
-    Injection.instance.api().getRealTopCard(action.realId)
+    Injection.provideAPIService().getFlashChatProfileCard(action.realId)
         .compose(ResponseTransformer())
         .subscribeOnIO()
-        .notifyStoreWith()
+        .observeOnStore()
         .subscribe(object : DefaultObserver<ApiResponse<FlashCard>>() {
 
             override fun onNext(t: ApiResponse<FlashCard>) {
@@ -165,10 +142,10 @@ private fun fetchFlashCard(action: RealIdAction, dispatch: DispatchFunction) =
 
 
 private fun supportReal(action: RealFollowAction, dispatch: DispatchFunction) =
-    Injection.instance.api().followReal(action.realId)
+    Injection.provideAPIService().followRealProfile(action.realId)
         .compose(ResponseTransformer())
         .subscribeOnIO()
-        .notifyStoreWith()
+        .observeOnStore()
         .subscribe(object : DefaultObserver<ApiResponse<*>>() {
 
             override fun onNext(t: ApiResponse<*>) {
@@ -179,10 +156,10 @@ private fun supportReal(action: RealFollowAction, dispatch: DispatchFunction) =
 
 
 private fun unsupportReal(action: RealUnFollowAction, dispatch: DispatchFunction) =
-    Injection.instance.api().unFollowReal(action.realId)
+    Injection.provideAPIService().unfollowRealProfile(action.realId)
         .compose(ResponseTransformer())
         .subscribeOnIO()
-        .notifyStoreWith()
+        .observeOnStore()
         .subscribe(object : DefaultObserver<ApiResponse<*>>() {
 
             override fun onNext(t: ApiResponse<*>) {
@@ -192,32 +169,32 @@ private fun unsupportReal(action: RealUnFollowAction, dispatch: DispatchFunction
         })
 
 private fun fetchRealUser(action: RealDetailAction, dispatch: DispatchFunction) =
-    Injection.instance.api().getRealDetail(action.realId)
-        .f(ResponseMapper<RealUser>())
+    Injection.provideAPIService().requestRealUser(action.realId)
+        .map(ResponseMapper<RealUser>())
         .subscribeOnIO()
-        .notifyStoreWith()
+        .observeOnStore()
         .subscribe(object : DefaultObserver<RealUser>() {
 
             override fun onNext(t: RealUser) {
                 dispatch(RealDetailResultAction(t))
 
                 // Keep the cached current user in sync when viewing one's own real profile
-                if (action.realId == AppConfig.getCurrentUser()?.id) {
+                if (action.realId == AppConfig.currentUser()?.id) {
                     // Writes the updated user back through setCurrentUser so the cached copy keeps
                     // the new real profile.
-                    AppConfig.getCurrentUser()?.let {
+                    AppConfig.currentUser()?.let {
                         it.real = t
-                        AppConfig.setCurrentUser(it)
+                        AppConfig.saveUser(it)
                     }
                 }
             }
         })
 
 private fun fetchEmotionTags(action: RealAction, dispatch: DispatchFunction) =
-    Injection.instance.api().getStoryTags()
-        .f(ResponseMapper<List<EmotionTagGroup>>())
+    Injection.provideAPIService().getEmotionTagList()
+        .map(ResponseMapper<List<EmotionTagGroup>>())
         .subscribeOnIO()
-        .notifyStoreWith()
+        .observeOnStore()
         .subscribe(object : DefaultObserver<List<EmotionTagGroup>>() {
 
             override fun onNext(t: List<EmotionTagGroup>) {
@@ -230,10 +207,10 @@ private fun fetchEmotionTags(action: RealAction, dispatch: DispatchFunction) =
  * A null score asks for the first page.
  */
 private fun fetchDiaries(action: RealDiaryAction, dispatch: DispatchFunction) =
-    Injection.instance.api().getRealDiaries(action.realId, null)
-        .f(ResponseMapper<List<Diary>>())
+    Injection.provideAPIService().listUserDiariesByRealProfile(action.realId, null)
+        .map(ResponseMapper<List<Diary>>())
         .subscribeOnIO()
-        .notifyStoreWith()
+        .observeOnStore()
         .subscribe(object : DefaultObserver<List<Diary>>() {
 
             override fun onNext(diaries: List<Diary>) {
@@ -253,10 +230,10 @@ private fun fetchDiaries(action: RealDiaryAction, dispatch: DispatchFunction) =
  * result action.
  */
 private fun fetchMoreDiaries(action: MoreRealDiaryAction, dispatch: DispatchFunction) =
-    Injection.instance.api().getRealDiaries(action.realId, action.score)
-        .f(ResponseMapper<List<Diary>>())
+    Injection.provideAPIService().listUserDiariesByRealProfile(action.realId, action.score)
+        .map(ResponseMapper<List<Diary>>())
         .subscribeOnIO()
-        .notifyStoreWith()
+        .observeOnStore()
         .subscribe(object : DefaultObserver<List<Diary>>() {
 
             override fun onNext(diaries: List<Diary>) {

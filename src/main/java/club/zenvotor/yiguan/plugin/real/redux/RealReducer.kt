@@ -103,7 +103,7 @@ fun reduce(action: Action, state: RealState?): RealState {
                 action.diaries.map { it.id }.let { list: List<String> ->
                     val oldDelete = newState.realDiary[action.realId]?.withoutItems(list)
                     (oldDelete ?: list).let {
-                        ItemReducers.mergeLists(
+                        ItemReducers.merge(
                             it,
                             list
                         )
