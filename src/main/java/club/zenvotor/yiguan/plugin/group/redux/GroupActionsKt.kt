@@ -229,7 +229,7 @@ private fun GroupUpdateAction.updateGroup() {
             // An empty Photo lets the success broadcast and the cache update still carry a
             // background result after a clear.
             uploadResult = Photo()
-            Injection.provideAPIService().editGroup(id, needVerify, isPublic, rule, name, nickname, muteAll, onlyMemberChat, "", null, checkIn)
+            Injection.provideAPIService().updateGroup(id, needVerify, isPublic, rule, name, nickname, muteAll, onlyMemberChat, "", null, checkIn)
                     .subscribeOnIO()
         }
         haveBackground -> PhotoUploader.upload(listOf(background!!)).subscribeOnIO()
@@ -238,28 +238,28 @@ private fun GroupUpdateAction.updateGroup() {
                     // The flatMap sets this before editGroup is subscribed, so onNext can read it.
                     // Only the first uploaded photo is used.
                     uploadResult = result.firstOrNull()?.let {
-                        val urlPrefix = SystemPlugin.getConfig().dynamic?.imageDomain ?: "http://photo.images.example/"
+                        val urlPrefix = SystemPlugin.config().dynamic?.imageDomain ?: "http://photo.images.example/"
                         // The display URL is the image domain followed by the key, so key "a1"
                         // gives prefix + "a1". An empty or null key gives "".
                         it.copy(displayUrl = if (!it.key.isNullOrEmpty()) urlPrefix + it.key else "")
                     }
-                    Injection.provideAPIService().editGroup(id, needVerify, isPublic, rule, name, nickname, muteAll, onlyMemberChat, json, null, checkIn)
+                    Injection.provideAPIService().updateGroup(id, needVerify, isPublic, rule, name, nickname, muteAll, onlyMemberChat, json, null, checkIn)
                             .subscribeOnIO()
                 }
         haveAvatar -> PhotoUploader.upload(listOf(avatar!!)).subscribeOnIO()
                 .flatMap { result ->
                     val json = Injection.provideGson().toJson(result.map { PhotoForUpload.convertBy(it) }.firstOrNull())
                     uploadResultAvatar = result.firstOrNull()?.let {
-                        val urlPrefix = SystemPlugin.getConfig().dynamic?.imageDomain ?: "http://photo.images.example/"
+                        val urlPrefix = SystemPlugin.config().dynamic?.imageDomain ?: "http://photo.images.example/"
                         it.copy(displayUrl = if (!it.key.isNullOrEmpty()) urlPrefix + it.key else "")
                     }
                     // The avatar JSON goes in the last photo slot; the background branch fills the
                     // slot before it instead.
-                    Injection.provideAPIService().editGroup(id, needVerify, isPublic, rule, name, nickname, muteAll, onlyMemberChat, null, json, checkIn)
+                    Injection.provideAPIService().updateGroup(id, needVerify, isPublic, rule, name, nickname, muteAll, onlyMemberChat, null, json, checkIn)
                             .subscribeOnIO()
                 }
         else -> {
-            Injection.provideAPIService().editGroup(id, needVerify, isPublic, rule, name, nickname, muteAll, onlyMemberChat, null, null, checkIn)
+            Injection.provideAPIService().updateGroup(id, needVerify, isPublic, rule, name, nickname, muteAll, onlyMemberChat, null, null, checkIn)
                     .subscribeOnIO()
         }
     }
