@@ -1,4 +1,4 @@
-// Stand-in server, feed area: diaries, comments and the messages they send their owners, in memory.
+// Stand-in server, feed area: diaries, comments, likes, reports and the messages comments send their owners, in memory.
 package club.zenvotor.yiguan.standin
 
 import java.util.UUID
@@ -8,11 +8,24 @@ import java.util.concurrent.atomic.AtomicLong
 /** The feed state of one server. */
 internal class FeedData {
     class StoredDiary(val id: String, val owner: String, val text: String, val mid: String?, val tid: String?,
-                      val isReal: Boolean, val score: Long, val comments: MutableList<Map<String, Any?>> = mutableListOf())
+                      val isReal: Boolean, val score: Long, val comments: MutableList<Map<String, Any?>> = mutableListOf()) {
+        val likes: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        var deleted = false
+    }
 
     val diaries = ConcurrentHashMap<String, StoredDiary>()
     /** Interactive messages per user, newest last. */
     val messages = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+    /** Reports by diary or comment id: the reasons given. */
+    val reports = ConcurrentHashMap<String, MutableList<String>>()
+    /** Clovers given per comment id, and comment ids whose channel their diary's owner closed. */
+    val clovers = ConcurrentHashMap<String, MutableSet<String>>()
+    val bannedComments: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    fun live(id: String?) = diaries[id.orEmpty()]?.takeIf { !it.deleted }
+
+    /** The comment [id] with the diary that holds it. */
+    fun comment(id: String?) = diaries.values.firstNotNullOfOrNull { d -> d.comments.find { it["id"] == id }?.let { d to it } }
     private val clock = AtomicLong()
 
     /** Rising numbers that order items; a page asks for those below its lastScore. */
@@ -34,6 +47,7 @@ internal fun <T> page(items: List<T>, lastScore: String?, scoreOf: (T) -> Long):
 internal fun FeedData.diaryJson(d: FeedData.StoredDiary, viewer: String?): Map<String, Any?> = mapOf(
     "id" to d.id, "text" to d.text, "isSelf" to (d.owner == viewer), "createTime" to d.score,
     "commentedNum" to d.comments.size, "score" to d.score.toString(),
+    "likedNum" to d.likes.size, "isLiked" to (viewer in d.likes),
     "mood" to d.mid?.let { mapOf("id" to it) }, "tag" to d.tid?.let { mapOf("id" to it) })
 
 internal fun StandInServer.feedRoutes() {
@@ -52,13 +66,78 @@ internal fun StandInServer.feedRoutes() {
         val score = feed.nextScore()
         val comment = mapOf("id" to UUID.randomUUID().toString(), "text" to p["text"].orEmpty(),
             "nickname" to "", "isSelf" to true, "createTime" to score, "score" to score.toString())
-        d.comments.add(comment + ("uid" to uid))
+        d.comments.add(comment + ("uid" to uid) + ("diaryOwner" to d.owner))
         if (d.owner != uid) {
             feed.messages.getOrPut(d.owner) { mutableListOf() }.add(mapOf("id" to UUID.randomUUID().toString(),
                 "type" to 1, "diary" to feed.diaryJson(d, d.owner), "comment" to comment + ("isSelf" to false),
                 "createTime" to score, "score" to score.toString()))
         }
         ok(comment)
+    }
+    route("/diary/detail") { p, token ->
+        val d = feed.live(p["id"]) ?: return@route fail(11, "no such diary")
+        ok(feed.diaryJson(d, userIdOf(token)))
+    }
+    // The diary before (older) or after (newer) the given one in the feed.
+    for ((path, older) in listOf("/diary/prev" to true, "/diary/next" to false)) route(path) { p, token ->
+        val d = feed.live(p["id"]) ?: return@route fail(11, "no such diary")
+        val all = feed.diaries.values.filter { !it.deleted }
+        val near = if (older) all.filter { it.score < d.score }.maxByOrNull { it.score } else all.filter { it.score > d.score }.minByOrNull { it.score }
+        near?.let { ok(feed.diaryJson(it, userIdOf(token))) } ?: fail(12, "no more diaries")
+    }
+    route("/diary/delete") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val d = feed.live(p["id"])?.takeIf { it.owner == uid } ?: return@route fail(11, "no such diary of yours")
+        d.deleted = true
+        ok(null)
+    }
+    for ((path, like) in listOf("/diary/like" to true, "/diary/unlike" to false)) route(path) { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val d = feed.live(p["id"]) ?: return@route fail(11, "no such diary")
+        if (like) d.likes.add(uid) else d.likes.remove(uid)
+        ok(null)
+    }
+    route("/diary/report") { p, token ->
+        userIdOf(token) ?: return@route fail(401, "not signed in")
+        feed.live(p["id"]) ?: return@route fail(11, "no such diary")
+        feed.reports.getOrPut(p["id"]!!) { mutableListOf() }.add(p["reason"].orEmpty())
+        ok(null)
+    }
+    route("/comment/list") { p, token ->
+        val uid = userIdOf(token)
+        val d = feed.live(p["did"]) ?: return@route fail(11, "no such diary")
+        ok(page(d.comments.toList(), p["lastScore"]) { (it["score"] as String).toLong() }.map { c ->
+            val clovers = feed.clovers[c["id"]].orEmpty()
+            c - "uid" - "diaryOwner" + ("isSelf" to (c["uid"] == uid)) + ("giftedCloverNum" to clovers.size) + ("isGiftedClover" to (uid in clovers))
+        })
+    }
+    // The comment's writer or the diary's owner may delete it.
+    route("/comment/delete") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val (d, c) = feed.comment(p["id"]) ?: return@route fail(13, "no such comment")
+        if (uid != c["uid"] && uid != d.owner) return@route fail(14, "not your comment")
+        d.comments.remove(c)
+        ok(null)
+    }
+    route("/comment/report") { p, token ->
+        userIdOf(token) ?: return@route fail(401, "not signed in")
+        feed.comment(p["id"]) ?: return@route fail(13, "no such comment")
+        feed.reports.getOrPut(p["id"]!!) { mutableListOf() }.add(p["reason"].orEmpty())
+        ok(null)
+    }
+    // The diary's owner closes the interactive channel of a comment on it.
+    route("/comment/ban") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val (d, _) = feed.comment(p["id"]) ?: return@route fail(13, "no such comment")
+        if (d.owner != uid) return@route fail(14, "not your diary")
+        feed.bannedComments.add(p["id"]!!)
+        ok(null)
+    }
+    route("/prop/giftClover") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        feed.comment(p["cmId"]) ?: return@route fail(13, "no such comment")
+        if (!feed.clovers.getOrPut(p["cmId"]!!) { ConcurrentHashMap.newKeySet() }.add(uid)) return@route fail(15, "clover already given")
+        ok(null)
     }
     route("/message/list") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")

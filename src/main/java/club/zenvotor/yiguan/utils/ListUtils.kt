@@ -83,6 +83,7 @@ fun <K, V> Map<K, V>.withEntries(pairs: List<Pair<K, V>>) = mergePairs(this, pai
 fun <K, V> plusPairs(map: Map<K, V>, pairs: List<Pair<K, V>>) = mergePairs(map, pairs)
 @JvmName("removeKeyFrom")
 fun <K, V> removeKey(map: Map<K, V>, key: K) = map.removeKey(key)
+fun <K, V> Map<K, V>.removeItem(key: K) = removeKey(key)
 fun <K, V> Map<K, V>.minusKey(key: K) = removeKey(key)
 fun <K, V> Map<K, V>.withoutKey(key: K) = removeKey(key)
 fun <K, V> Map<K, V>.removeEntry(key: K) = removeKey(key)

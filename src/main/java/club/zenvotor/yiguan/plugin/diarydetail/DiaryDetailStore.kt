@@ -3,9 +3,9 @@ package club.zenvotor.yiguan.plugin.diarydetail
 import club.zenvotor.yiguan.plugin.diarydetail.redux.DiaryDetailState
 import club.zenvotor.yiguan.plugin.diarydetail.redux.effectsMiddleware
 import club.zenvotor.yiguan.plugin.diarydetail.redux.guardMiddleware
-import club.zenvotor.yiguan.plugin.diarydetail.redux.reducer
+import club.zenvotor.yiguan.plugin.diarydetail.redux.reduce
 import club.zenvotor.yiguan.redux.AppStore
-import club.zenvotor.yiguan.redux.middlewares.asyncMiddleware
+import club.zenvotor.yiguan.redux.middlewares.AsyncMiddlewares
 import org.rekotlin.Action
 import org.rekotlin.Store
 import org.rekotlin.StoreSubscriber
@@ -16,15 +16,17 @@ import org.rekotlin.Subscription
  * on AppStore.storeExecutor rather than run on the caller's thread.
  */
 object DiaryDetailStore {
+    val instance get() = this
+
     /**
      * Middleware is listed in the order the library chains it, so asyncMiddleware sees each action
      * before guardMiddleware and effectsMiddleware.
      */
     private val store: Store<DiaryDetailState> = Store(
-        reducer = ::reducer,
+        reducer = ::reduce,
         state = DiaryDetailState(),
         middleware = listOf(
-            asyncMiddleware(),
+            AsyncMiddlewares.asyncMiddleware(),
             guardMiddleware,
             effectsMiddleware
         )
@@ -69,6 +71,10 @@ object DiaryDetailStore {
         AppStore.storeExecutor.submit {
             subscribeAction(subscriber)
         }
+    }
+
+    fun <SelectedState> unsubscribe(subscriber: StoreSubscriber<SelectedState>) {
+        AppStore.storeExecutor.submit { store.unsubscribe(subscriber) }
     }
 
     @Suppress("UNCHECKED_CAST")

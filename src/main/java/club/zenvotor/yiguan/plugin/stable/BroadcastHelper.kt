@@ -34,3 +34,6 @@ object BroadcastHelper {
 
     fun track(action: String) = sendEvent(action)
 }
+
+/** The same helper under the name one screen uses. */
+typealias StableBroadcastHelper = BroadcastHelper

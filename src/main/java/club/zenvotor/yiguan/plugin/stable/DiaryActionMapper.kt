@@ -11,6 +11,11 @@ object DiaryActionMapper {
     fun applyDelete(diary: Diary, action: DiaryDeleteAction): Diary =
         if (action.album != null) diary.copy(album = action.album) else diary.copy(isDeleted = true)
 
+    fun map(diary: Diary, action: DiaryEditAction) = applyEdit(diary, action)
+    fun map(diary: Diary, action: DiaryDeleteAction) = applyDelete(diary, action)
+    fun applyEditAction(diary: Diary, action: DiaryEditAction) = applyEdit(diary, action)
+    fun applyDeleteAction(diary: Diary, action: DiaryDeleteAction) = applyDelete(diary, action)
+
     /** The diary with the tracked counts that the action carries. */
     fun applyJump(diary: Diary, action: DiaryJumpAction): Diary = diary.copy(
         commentedNum = action.commentNum ?: diary.commentedNum,
@@ -21,3 +26,9 @@ object DiaryActionMapper {
         myVote = action.myVote ?: diary.myVote
     )
 }
+
+// Other names of the mapper's two functions, as their callers use them.
+fun applyEdit(diary: Diary, action: DiaryEditAction) = DiaryActionMapper.applyEdit(diary, action)
+fun applyDelete(diary: Diary, action: DiaryDeleteAction) = DiaryActionMapper.applyDelete(diary, action)
+fun applyDiaryEdit(diary: Diary, action: DiaryEditAction) = DiaryActionMapper.applyEdit(diary, action)
+fun applyDiaryDelete(diary: Diary, action: DiaryDeleteAction) = DiaryActionMapper.applyDelete(diary, action)

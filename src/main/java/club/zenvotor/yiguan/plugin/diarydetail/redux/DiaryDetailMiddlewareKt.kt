@@ -34,7 +34,7 @@ val guardMiddleware: Middleware<DiaryDetailState> = { _, getState ->
             // loading entry or refresh counts as not refreshing and lets it through.
             if (action is CommentAction) {                                  //发出评论请求，判断刷新状态
                 val loadingState = getState()?.loading?.get(action.diaryId)
-                dropState = loadingState?.refresh?.isRefreshing() ?: false  //判断刷新状态
+                dropState = loadingState?.refresh?.isRefreshing ?: false  //判断刷新状态
             }
 
             // A dropped action is swallowed silently; nothing is dispatched in its place.
@@ -90,7 +90,7 @@ val effectsMiddleware: Middleware<DiaryDetailState> =
 private fun runLoadComments(action: CommentAction, dispatch: (Action) -> Unit) {
     // A null second argument requests comments without a score, unlike runSortComments, which
     // passes action.score.
-    var request = Injection.apiService().getComments(action.diaryId, null)
+    var request = Injection.provideAPIService().listComments(action.diaryId, null)
     request = request.subscribeOnIO()
     request.observeOnStore()
             .map(ResponseMapper())
@@ -114,7 +114,7 @@ private fun runLoadComments(action: CommentAction, dispatch: (Action) -> Unit) {
  * # 按 score 读取评论
  */
 private fun runSortComments(action: MoreCommentAction, dispatch: (Action) -> Unit) {
-    var request = Injection.apiService().getComments(action.diaryId, action.score)
+    var request = Injection.provideAPIService().listComments(action.diaryId, action.score)
     request = request.subscribeOnIO()
     request.observeOnStore()
             .map(ResponseMapper())
@@ -127,7 +127,7 @@ private fun runSortComments(action: MoreCommentAction, dispatch: (Action) -> Uni
 }
 
 private fun runDeleteComment(action: DeleteCommentAction, dispatch: (Action) -> Unit) {
-    var request = Injection.apiService().deleteComment(action.commentId)
+    var request = Injection.provideAPIService().deleteMyComment(action.commentId)
     request = request.subscribeOnIO()
     request.observeOnStore()
             .compose(ResponseTransformer<ApiResponse<*>>())
@@ -145,7 +145,7 @@ private fun runDeleteComment(action: DeleteCommentAction, dispatch: (Action) -> 
 }
 
 private fun runReportComment(action: ReportCommentAction, dispatch: (Action) -> Unit) {
-    val request = Injection.apiService().reportComment(action.commentId, action.reason)
+    val request = Injection.provideAPIService().reportComment(action.commentId, action.reason)
     request.subscribeOnIO()
             .observeOnStore()
             .compose(ResponseTransformer<ApiResponse<*>>())
@@ -158,7 +158,7 @@ private fun runReportComment(action: ReportCommentAction, dispatch: (Action) -> 
 }
 
 private fun runCloseChannel(action: BanCommentAction, dispatch: (Action) -> Unit) {
-    val request = Injection.apiService().closeChannel(action.commentId)
+    val request = Injection.provideAPIService().banComment(action.commentId)
             .compose(ResponseTransformer<ApiResponse<*>>())
     request.subscribeOnIO()
             .observeOnStore()
@@ -171,7 +171,7 @@ private fun runCloseChannel(action: BanCommentAction, dispatch: (Action) -> Unit
 }
 
 private fun runAddComment(action: AddCommentAction, dispatch: (Action) -> Unit) {
-    val request = Injection.apiService().addComment(action.diaryId, action.input, action.replyCommentId, action.isReal)
+    val request = Injection.provideAPIService().addComment(action.diaryId, action.input, action.replyCommentId, action.isReal)
     request.subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper())
@@ -188,14 +188,14 @@ private fun runAddComment(action: AddCommentAction, dispatch: (Action) -> Unit) 
 }
 
 private fun runBanUser(action: PoisonCommentAction, dispatch: (Action) -> Unit) {
-    val request = Injection.apiService().poisonComment(action.diaryId, action.commentId)
+    val request = Injection.provideAPIService().poisonComment(action.diaryId, action.commentId)
             .compose(ResponseTransformer<ApiResponse<*>>())
     request.subscribeOnIO().observeOnStore()
             .subscribe(object : DefaultObserver<ApiResponse<*>>() {
 
                 override fun onNext(vo: ApiResponse<*>) {
                     ToastUtils.show("对方将全站禁言 12 小时")
-                    val user = AppConfig.getCurrentUser()
+                    val user = AppConfig.currentUser()
                     if (user != null) {
                         val userProp = user.userProp
                         // poisonNum is decremented but never below 0: 3 becomes 2, and 0 stays 0.
@@ -209,7 +209,7 @@ private fun runBanUser(action: PoisonCommentAction, dispatch: (Action) -> Unit) 
 }
 
 private fun runSpendClover(action: SpendCloverAction, dispatch: (Action) -> Unit) {
-    val request = Injection.apiService().spendClover(action.commentId, null)
+    val request = Injection.provideAPIService().giftClover(action.commentId, null)
             .compose(ResponseTransformer<ApiResponse<*>>())
     request.subscribeOnIO()
             .observeOnStore()
@@ -218,7 +218,7 @@ private fun runSpendClover(action: SpendCloverAction, dispatch: (Action) -> Unit
                 override fun onNext(vo: ApiResponse<*>) {
                     dispatch(SpendCloverResultAction(action.commentId))
 
-                    val user = AppConfig.getCurrentUser()
+                    val user = AppConfig.currentUser()
                     val userProp = user?.userProp
                     if (userProp != null) {
                         // cloverNum is decremented on the cached user object only, with no lower
@@ -230,7 +230,7 @@ private fun runSpendClover(action: SpendCloverAction, dispatch: (Action) -> Unit
 }
 
 private fun runReportDiary(action: ReportDiaryAction, dispatch: (Action) -> Unit) {
-    val request = Injection.apiService().reportDiary(action.diaryId, action.reason)
+    val request = Injection.provideAPIService().report(action.diaryId, action.reason)
             .compose(ResponseTransformer<ApiResponse<*>>())
     request.subscribeOnIO()
             .observeOnStore()
@@ -251,7 +251,7 @@ private fun runVoteUp(action: DiaryPageAction, dispatch: (Action) -> Unit) {
     StableTracker.track(action.diaryId, isVoteUp = true, lastupdateTime = action.lastupdateTime + 1)
     dispatch(DiaryJumpAction(action.diaryId, isVoteUp = true, lastupdateTime = action.lastupdateTime + 1))
 
-    val request = Injection.apiService().voteUp(action.diaryId)
+    val request = Injection.provideAPIService().like(action.diaryId)
             .compose(ResponseTransformer<ApiResponse<*>>())
     request.subscribeOnIO()
             .observeOnStore()
@@ -275,7 +275,7 @@ private fun runVoteUp(action: DiaryPageAction, dispatch: (Action) -> Unit) {
 private fun runVoteDown(action: VoteDownAction, dispatch: (Action) -> Unit) {
     StableTracker.track(action.diaryId, isVoteUp = false, lastupdateTime = action.lastupdateTime - 1)
     dispatch(DiaryJumpAction(action.diaryId, isVoteUp = false, lastupdateTime = action.lastupdateTime - 1))
-    val request = Injection.apiService().voteDown(action.diaryId)
+    val request = Injection.provideAPIService().unlike(action.diaryId)
             .compose(ResponseTransformer<ApiResponse<*>>())
     request.subscribeOnIO().observeOnStore().subscribe(object : DefaultObserver<ApiResponse<*>>() {
         override fun onError(e: Throwable) {
@@ -289,9 +289,9 @@ private fun runVoteDown(action: VoteDownAction, dispatch: (Action) -> Unit) {
 
 private fun runLoadDiary(action: LoadDiaryAction, dispatch: (Action) -> Unit) {
     val response = if (action.isPrevious) {
-        Injection.apiService().getDiaryPrev(action.diaryId, action.pos)
+        Injection.provideAPIService().getDiaryPrev(action.diaryId, action.pos)
     } else {
-        Injection.apiService().getDiaryNext(action.diaryId, action.pos)
+        Injection.provideAPIService().getDiaryNext(action.diaryId, action.pos)
     }
 
     // The prev/next response only gates the chain. loadDiaryDetail ignores it and fetches
@@ -320,15 +320,15 @@ private fun runLoadDiary(action: LoadDiaryAction, dispatch: (Action) -> Unit) {
 private fun loadDiaryDetail(action: LoadDiaryAction, response: ApiResponse<*>): ObservableSource<ApiResponse<Diary>> {
     // The inner request subscribes on IO itself because flatMap subscribes to it from the outer
     // chain's thread.
-    return Injection.apiService().getDiaryDetail(action.diaryId).subscribeOnIO()
+    return Injection.provideAPIService().getDiary(action.diaryId).subscribeOnIO()
 }
 
 /**
  * # 运行读取日记
  */
 private fun runFetchDiary(action: DiaryDetailAction, dispatch: (Action) -> Unit) {
-    Injection.apiService()
-            .getDiaryDetail(action.diaryId)
+    Injection.provideAPIService()
+            .getDiary(action.diaryId)
             .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
@@ -350,7 +350,7 @@ private fun runFetchDiary(action: DiaryDetailAction, dispatch: (Action) -> Unit)
 }
 
 private fun runDeleteDiary(action: DeleteDiaryAction, dispatch: (Action) -> Unit) {
-    val request = Injection.apiService().deleteDiary(action.diary.id)
+    val request = Injection.provideAPIService().deleteDiary(action.diary.id)
             .compose(ResponseTransformer<ApiResponse<*>>())
     request.subscribeOnIO().observeOnStore()
             .subscribe(object : DefaultObserver<ApiResponse<*>>() {

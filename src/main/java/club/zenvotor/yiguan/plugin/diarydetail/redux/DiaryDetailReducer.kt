@@ -1,6 +1,8 @@
 package club.zenvotor.yiguan.plugin.diarydetail.redux
 
+import club.zenvotor.yiguan.plugin.stable.DiaryActionMapper
 import club.zenvotor.yiguan.plugin.stable.DiaryDeleteAction
+import club.zenvotor.yiguan.plugin.stable.DiaryJumpAction
 import club.zenvotor.yiguan.plugin.stable.DiaryEditAction
 import club.zenvotor.yiguan.plugin.stable.DiaryRemoveAction
 import club.zenvotor.yiguan.plugin.stable.applyDelete
@@ -30,6 +32,9 @@ fun reduce(action: Action, prevState: DiaryDetailState?): DiaryDetailState {
                         applyEdit(diary, action)
                     }
             )
+        }
+        is DiaryJumpAction -> {
+            state = state.copy(data = state.data.updateItem(action.diaryId) { DiaryActionMapper.applyJump(it, action) })
         }
         is DiaryDeleteAction -> {
             state = state.copy(
@@ -143,11 +148,11 @@ fun reduce(action: Action, prevState: DiaryDetailState?): DiaryDetailState {
                     commentData = state.commentData.putPair(action.comment.id to action.comment)
             )
         }
-        is CommentCloverAction -> {
+        is SpendCloverResultAction -> {
             state = state.copy(
                     commentData = state.commentData.updateItem(action.commentId) {
                         // Each action adds one more, even when giftedClover is already true.
-                        it.copy(giftedCloverNum = it.giftedCloverNum + 1, giftedClover = true)
+                        it.copy(giftedCloverNum = it.giftedCloverNum + 1, isGiftedClover = true)
                     }
             )
         }
@@ -155,7 +160,7 @@ fun reduce(action: Action, prevState: DiaryDetailState?): DiaryDetailState {
             state = state.copy(
 					data = state.data.updateItem(action.diaryId) {
 						// Only the stable field is cleared; the diary stays in data.
-						it.copy(stable = null) }
+						it.copy(album = null) }
             )
         }
     }

@@ -6,4 +6,4 @@ import org.rekotlin.Action
  * Carries a diary id and page; this reducer leaves state unchanged for it.
  */
 class DiaryPageAction(val diaryId: String,
-                      val page: Int) : Action {}
+                      val lastupdateTime: Int) : Action {}

@@ -32,12 +32,12 @@ fun commentListDataSourceFactory(diaryId: String): DataSource.Factory<Int, ItemW
 
                 override fun totalCount(): Int {
                     // A diary with no entry in commentIds counts as zero items.
-                    return DiaryDetailStore.instance.state.commentIds[diaryId]?.size ?: 0
+                    return DiaryDetailStore.instance.state.comment[diaryId]?.size ?: 0
                 }
 
                 override fun loadRange(startPosition: Int, count: Int): List<ItemWrapper> {
                     val state = DiaryDetailStore.instance.state
-                    val commentIds = state.commentIds[diaryId] ?: emptyList()
+                    val commentIds = state.comment[diaryId] ?: emptyList()
                     // The range is clamped to the list; for example, 25 ids with startPosition 20
                     // and count 10 gives ids 20 to 24.
                     return commentIds.safeSubList(

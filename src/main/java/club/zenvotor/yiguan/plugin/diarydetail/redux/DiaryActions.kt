@@ -1,0 +1,25 @@
+package club.zenvotor.yiguan.plugin.diarydetail.redux
+
+import org.rekotlin.Action
+
+// The detail page's requests and results that the middleware names.
+
+/** Gives a comment a clover. */
+data class SpendCloverAction(val commentId: String) : Action
+
+/** The clover was given: the comment counts one more. */
+data class SpendCloverResultAction(val commentId: String) : Action
+
+data class ReportDiaryAction(val diaryId: String, val reason: String) : Action
+
+/** Takes back the like of a diary liked [lastupdateTime] times. */
+data class VoteDownAction(val diaryId: String, val lastupdateTime: Int) : Action
+
+/** Reloads the diary's counts when stepping to the previous or next diary from position [pos]. */
+data class LoadDiaryAction(val diaryId: String, val isPrevious: Boolean, val pos: Int) : Action
+
+/** Does nothing. */
+class NoOpAction : Action
+
+/** A loaded diary. */
+typealias DiaryResultAction = DiaryDetailResultAction
