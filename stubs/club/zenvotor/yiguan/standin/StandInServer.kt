@@ -89,6 +89,7 @@ class StandInServer(
         }
         feedRoutes()
         imRoutes(imSocketPort)
+        peopleRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

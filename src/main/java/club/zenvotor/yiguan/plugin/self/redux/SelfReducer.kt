@@ -8,8 +8,7 @@ import club.zenvotor.yiguan.plugin.stable.DiaryAddAction
 import club.zenvotor.yiguan.plugin.stable.DiaryDeleteAction
 import club.zenvotor.yiguan.plugin.stable.DiaryEditAction
 import club.zenvotor.yiguan.plugin.stable.DiaryRemoveAction
-import club.zenvotor.yiguan.plugin.stable.applyDiaryDelete
-import club.zenvotor.yiguan.plugin.stable.applyDiaryEdit
+import club.zenvotor.yiguan.plugin.stable.DiaryActionMapper
 import club.zenvotor.yiguan.redux.actions.LoadStatus
 import club.zenvotor.yiguan.redux.reducers.firstPageIds
 import club.zenvotor.yiguan.redux.reducers.nextPageIds
@@ -457,19 +456,19 @@ object SelfReducer {
                 // The edit is applied to every cached copy of the diary, since one diary can be
                 // cached under several lists at once. The id lists themselves are unchanged.
                 val allData = thisState.allData.updateEntry(action.diary.id) {
-                    applyDiaryEdit(it, action)
+                    DiaryActionMapper.applyEdit(it, action)
                 }
                 val realData = thisState.realData.updateEntry(action.diary.id) {
-                    applyDiaryEdit(it, action)
+                    DiaryActionMapper.applyEdit(it, action)
                 }
                 val shadowData = thisState.shadowDiaryData.updateEntry(action.diary.id) {
-                    applyDiaryEdit(it, action)
+                    DiaryActionMapper.applyEdit(it, action)
                 }
                 val moodData = thisState.moodData.updateEntry(action.diary.id) {
-                    applyDiaryEdit(it, action)
+                    DiaryActionMapper.applyEdit(it, action)
                 }
                 val likedData = thisState.likedData.updateEntry(action.diary.id) {
-                    applyDiaryEdit(it, action)
+                    DiaryActionMapper.applyEdit(it, action)
                 }
 
                 thisState.copy(
@@ -485,19 +484,19 @@ object SelfReducer {
                 // from any list here, so rows stay in place and render whatever applyDiaryDelete
                 // returns.
                 val allData = thisState.allData.updateEntry(action.diaryId) {
-                    applyDiaryDelete(it, action)
+                    DiaryActionMapper.applyDelete(it, action)
                 }
                 val realData = thisState.realData.updateEntry(action.diaryId) {
-                    applyDiaryDelete(it, action)
+                    DiaryActionMapper.applyDelete(it, action)
                 }
                 val shadowData = thisState.shadowDiaryData.updateEntry(action.diaryId) {
-                    applyDiaryDelete(it, action)
+                    DiaryActionMapper.applyDelete(it, action)
                 }
                 val moodData = thisState.moodData.updateEntry(action.diaryId) {
-                    applyDiaryDelete(it, action)
+                    DiaryActionMapper.applyDelete(it, action)
                 }
                 val likedData = thisState.likedData.updateEntry(action.diaryId) {
-                    applyDiaryDelete(it, action)
+                    DiaryActionMapper.applyDelete(it, action)
                 }
 
                 thisState.copy(
