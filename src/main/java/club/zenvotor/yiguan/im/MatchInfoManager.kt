@@ -24,14 +24,14 @@ object MatchInfoManager {
         // Types 4 and 7 have no mapping and fail; type 8 uses the other endpoint and ignores
         // keyMatchMsgPath.
         val request = when (type) {
-            0 -> apiService.getMatchUserInfoByObject(oid, 1, keyMatchMsgPath, keepPathQuery)
-            1 -> apiService.getMatchUserInfoByObject(oid, 2, keyMatchMsgPath, keepPathQuery)
-            2 -> apiService.getMatchUserInfoByObject(oid, 3, keyMatchMsgPath, keepPathQuery)
-            3 -> apiService.getMatchUserInfoByObject(oid, 4, keyMatchMsgPath, keepPathQuery)
-            5 -> apiService.getMatchUserInfoByObject(oid, 5, keyMatchMsgPath, keepPathQuery)
-            6 -> apiService.getMatchUserInfoByObject(oid, 6, keyMatchMsgPath, keepPathQuery)
-            8 -> apiService.getMatchUserInfo(oid, keepPathQuery)
-            9 -> apiService.getMatchUserInfoByObject(oid, 7, keyMatchMsgPath, keepPathQuery)
+            0 -> apiService.requestMatchUserByObject(oid, 1, keyMatchMsgPath, keepPathQuery)
+            1 -> apiService.requestMatchUserByObject(oid, 2, keyMatchMsgPath, keepPathQuery)
+            2 -> apiService.requestMatchUserByObject(oid, 3, keyMatchMsgPath, keepPathQuery)
+            3 -> apiService.requestMatchUserByObject(oid, 4, keyMatchMsgPath, keepPathQuery)
+            5 -> apiService.requestMatchUserByObject(oid, 5, keyMatchMsgPath, keepPathQuery)
+            6 -> apiService.requestMatchUserByObject(oid, 6, keyMatchMsgPath, keepPathQuery)
+            8 -> apiService.requestMatchUser(oid, keepPathQuery)
+            9 -> apiService.requestMatchUserByObject(oid, 7, keyMatchMsgPath, keepPathQuery)
             else -> Observable.error(IllegalStateException("UNKNOWN TYPE"))
         }
         // The request is built before the check but subscribed only if no fetch for this sid is in
@@ -58,7 +58,7 @@ object MatchInfoManager {
 
     fun migrateMatchInfo(originSid: String, targetSid: String) {
         DbSaver.launchOnSaver{
-            val entity = Injection.provideDatabase().getLetterDao().findByKey(buildMatchKey(originSid))
+            val entity = Injection.provideDatabase().getLetterDao().findByUniqueId(buildMatchKey(originSid))
             entity?.run {
                 // The migrated copy keeps the stored extra but gets a msgSentTime of 0.
                 saveMatchInfo(targetSid,0,extra)
@@ -70,9 +70,7 @@ object MatchInfoManager {
         val key = buildMatchKey(sid)
         val letter = LetterEntity(
             key, key, sid, key,
-            51, MsgStatus.sendSuccess, "", msgSentTime, true, Gender.MALE.value,
-            avatar = null,
-            isMatchMsg = true,
+            51, MsgStatus.sendSuccess, "", msgSentTime, true, Gender.MALE.value, score = null,
             extra = matchInfo
         )
         DbSaver.insertOrIgnoreLetters(listOf(letter))

@@ -171,9 +171,9 @@ object MessageDispatcher {
                 .base64()
         val letterEntity = RoomMsgEntity(cmdId, remainMessage.sid,
                 17, MsgStatus.received,
-                addTime = remainMessage.timestamp,
+                createTime = remainMessage.timestamp,
                 sender = EmbeddedSender("", "", 0, null),
-                roomType = 1,
+                sessionType = 1,
                 extra = extra)
         val msg = Message.obtain()
         // 21002 is the same what code used for room batches, so this entity goes down the same
@@ -234,7 +234,7 @@ object MessageDispatcher {
                         id = cmdId,
                         type = msg.type.number,
                         lastMessage = msg.lastMessage,
-                        time = msg.lastTime))
+                        lastTime = msg.lastTime))
     }
 
     /**
@@ -245,7 +245,7 @@ object MessageDispatcher {
                                  messenger: Messenger2) {
         val letterList = msgList
                 .map { wrapper ->
-                    val letter = mapToLetterEntity(wrapper)
+                    val letter = wrapper.mapToLetterEntity()
                     when (letter.type) {
                         // send error
                         7 -> {
@@ -317,19 +317,19 @@ object MessageDispatcher {
                     val sender: EmbeddedSender
                     with(it.roomCommand) {
                         sender = EmbeddedSender(
-                                userId = from,
-                                username = userName,
-                                sex = sex,
-                                avatar = if (avatar == null) null else toPhoto(avatar),
+                                uid = from,
+                                nickname = userName,
+                                gender = sex,
+                                avatar = if (avatar == null) null else avatar.toPhoto(),
                                 isReal = isReal,
                                 badgeName = it.roomCommand.badge.name,
                                 badgeId = it.roomCommand.badge.id,
                                 badgeColor = it.roomCommand.badge.color,
-                                grade = it.roomCommand.badge.level
+                                badgeLevel = it.roomCommand.badge.level
                         )
                         msgEntity = RoomMsgEntity(senderId, roomId,
-                                -1, MsgStatus.received, addTime = timestamp,
-                                sender = sender, roomType = roomType, levelInfo = this.lvStr)
+                                -1, MsgStatus.received, createTime = timestamp,
+                                sender = sender, sessionType = roomType, lvStr = this.lvStr)
                     }
                     // -1 means "not stored". CHECK_IN and unknown command types never overwrite
                     // it, so the filter removes them.
@@ -456,25 +456,25 @@ object MessageDispatcher {
                             msgEntity.type = 13
                             val users = it.roomCommand.roomStat.membersList
                                     .map { user ->
-                                        toRoomUserInfo(user)
+                                        user.toRoomUserInfo()
                                     }
                             val ownerUid = it.roomCommand.roomStat.ownerUid
                             logger.i(it.roomCommand.roomStat.toString())
 
                             val topUsers = it.roomCommand.roomStat.topUsersList
                                     .map { user ->
-                                        toRoomUserInfo(user)
+                                        user.toRoomUserInfo()
                                     }
                             val card = it.roomCommand.roomStat.gameCardMessage?.run {
                                 CardMessage(type = typeValue, actionType = actionTypeValue, sequenceId = sequenceId,
-                                        title = title, content = content, nickname = nickName,
+                                        title = title, content = content, nickName = nickName,
                                         pageText = pageText, nextText = nextText)
                             }
                             // A missing background gives a null bg, not an empty Photo.
                             val bg = if (it.roomCommand.roomStat.background != null) {
                                 Photo(
                                         key = it.roomCommand.roomStat.background.key,
-                                        hashKey = it.roomCommand.roomStat.background.hash,
+                                        hash = it.roomCommand.roomStat.background.hash,
                                         width = it.roomCommand.roomStat.background.width,
                                         height = it.roomCommand.roomStat.background.height
                                 )
@@ -512,7 +512,7 @@ object MessageDispatcher {
                             msgEntity.content = it.roomCommand.gameCardMessage.notice
                             val card: CardMessage? = it.roomCommand.gameCardMessage?.run {
                                 CardMessage(type = typeValue, actionType = actionTypeValue, sequenceId = sequenceId,
-                                        title = title, content = content, nickname = nickName,
+                                        title = title, content = content, nickName = nickName,
                                         pageText = pageText, nextText = nextText)
                             }
 
@@ -548,10 +548,10 @@ object MessageDispatcher {
                                     msgEntity.type = 19
                                     val userInfo = actionMsg.userInfo
                                     msgEntity.sender = EmbeddedSender(
-                                            userId = userInfo.uid,
-                                            username = userInfo.nickname,
-                                            sex = userInfo.gender,
-                                            avatar = if (userInfo.avatar == null) null else toPhoto(userInfo.avatar),
+                                            uid = userInfo.uid,
+                                            nickname = userInfo.nickname,
+                                            gender = userInfo.gender,
+                                            avatar = if (userInfo.avatar == null) null else userInfo.avatar.toPhoto(),
                                             isReal = userInfo.isReal
                                     )
                                 }
@@ -570,7 +570,7 @@ object MessageDispatcher {
                                     // it.
                                     messenger.dispatchEvent(20005,
                                             "extra_data" to RoomMemberMsg(
-                                                    roomId, roomType, toRoomUserInfo(userInfo), actionMsg.toast)
+                                                    roomId, roomType, userInfo.toRoomUserInfo(), actionMsg.toast)
                                     )
 
                                 }
@@ -578,7 +578,7 @@ object MessageDispatcher {
                                     val userInfo = actionMsg.userInfo
                                     messenger.dispatchEvent(20005,
                                             "extra_data" to RoomMemberMsg(
-                                                    roomId, roomType, toRoomUserInfo(userInfo), actionMsg.toast)
+                                                    roomId, roomType, userInfo.toRoomUserInfo(), actionMsg.toast)
                                     )
 
                                 }
@@ -594,24 +594,24 @@ object MessageDispatcher {
                                 ActionMessage.Type.NICKNAME_CHANGE -> {
                                     val info = actionMsg.userInfo
                                     messenger.dispatchEvent(20018,
-                                            "extra_data" to GroupActionMessage(roomId = roomId, user = toRoomUserInfo(info))
+                                            "extra_data" to GroupActionMessage(groupId = roomId, userInfo = info.toRoomUserInfo())
                                     )
                                 }
                                 ActionMessage.Type.GROUPNAME_CHANGE -> {
                                     val name = actionMsg.name
                                     messenger.dispatchEvent(20017,
-                                            "extra_data" to GroupActionMessage(roomId = roomId, name = name)
+                                            "extra_data" to GroupActionMessage(groupId = roomId, name = name)
                                     )
                                 }
                                 ActionMessage.Type.RULE_CHANGE -> {
                                     val rule = actionMsg.rule
                                     messenger.dispatchEvent(20019,
-                                            "extra_data" to GroupActionMessage(roomId = roomId, rule = rule, type = roomType)
+                                            "extra_data" to GroupActionMessage(groupId = roomId, rule = rule, sessionType = roomType)
                                     )
                                 }
                                 ActionMessage.Type.BACKGROUND_CHANGE -> {
                                     messenger.dispatchEvent(20020,
-                                            "extra_data" to RoomBackgroundMessage(roomId = roomId, type = roomType)
+                                            "extra_data" to RoomBackgroundMessage(id = roomId, sessionType = roomType)
                                     )
                                 }
                                 ActionMessage.Type.WARN -> {
@@ -623,28 +623,28 @@ object MessageDispatcher {
                                 }
                                 ActionMessage.Type.CUT -> {
                                     messenger.dispatchEvent(20027,
-                                            "extra_data" to CutMessage(roomId = roomId, type = roomType, notice = actionMsg.popup)
+                                            "extra_data" to CutMessage(roomId = roomId, sessionType = roomType, popup = actionMsg.popup)
                                     )
                                     if (roomType == 5)
                                         return
                                 }
                                 ActionMessage.Type.ALLOW_CONNECT -> {
                                     messenger.dispatchEvent(20030,
-                                            "extra_data" to LiveConnectStateMessage(roomId = roomId, type = roomType, canConnect = true)
+                                            "extra_data" to LiveConnectStateMessage(roomId = roomId, sessionType = roomType, isOpen = true)
                                     )
                                     if (roomType == 5)
                                         return
                                 }
                                 ActionMessage.Type.DISALLOW_CONNECT -> {
                                     messenger.dispatchEvent(20030,
-                                            "extra_data" to LiveConnectStateMessage(roomId = roomId, type = roomType, canConnect = false)
+                                            "extra_data" to LiveConnectStateMessage(roomId = roomId, sessionType = roomType, isOpen = false)
                                     )
                                     if (roomType == 5)
                                         return
                                 }
                                 ActionMessage.Type.BADGE_REJECTED -> {
                                     messenger.dispatchEvent(20031,
-                                            "extra_data" to BadgeRejectedMessage(roomId = roomId, type = roomType, notice = actionMsg.popup)
+                                            "extra_data" to BadgeRejectedMessage(roomId = roomId, sessionType = roomType, popup = actionMsg.popup)
                                     )
                                     if (roomType == 5)
                                         return
@@ -654,18 +654,18 @@ object MessageDispatcher {
                                     // The entity shows the user who got the badge, with the badge
                                     // from the action rather than the one on the room command.
                                     msgEntity.sender = EmbeddedSender(
-                                            userId = user.uid,
-                                            username = user.nickname,
-                                            sex = user.gender,
-                                            avatar = if (user.avatar == null) null else toPhoto(user.avatar),
+                                            uid = user.uid,
+                                            nickname = user.nickname,
+                                            gender = user.gender,
+                                            avatar = if (user.avatar == null) null else user.avatar.toPhoto(),
                                             isReal = user.isReal,
                                             badgeId = actionMsg.badge.id,
                                             badgeName = actionMsg.badge.name,
                                             badgeColor = actionMsg.badge.color,
-                                            grade = actionMsg.badge.level)
+                                            badgeLevel = actionMsg.badge.level)
 
                                     messenger.dispatchEvent(20033,
-                                            "extra_data" to BadgeGetMessage(roomId = roomId, type = roomType, badgeId = actionMsg.badge.id)
+                                            "extra_data" to BadgeGetMessage(roomId = roomId, sessionType = roomType, badgeId = actionMsg.badge.id)
                                     )
                                     // Type 28 is set after the event, overriding the 11 assigned
                                     // for actions, so the badge entity is stored as its own kind.
@@ -674,20 +674,20 @@ object MessageDispatcher {
                                 ActionMessage.Type.BADGE_UPGRADE -> {
                                     val user = actionMsg.userInfo
                                     msgEntity.sender = EmbeddedSender(
-                                            userId = user.uid,
-                                            username = user.nickname,
-                                            sex = user.gender,
-                                            avatar = if (user.avatar == null) null else toPhoto(user.avatar),
+                                            uid = user.uid,
+                                            nickname = user.nickname,
+                                            gender = user.gender,
+                                            avatar = if (user.avatar == null) null else user.avatar.toPhoto(),
                                             isReal = user.isReal,
                                             badgeId = actionMsg.badge.id,
                                             badgeName = actionMsg.badge.name,
                                             badgeColor = actionMsg.badge.color,
-                                            grade = actionMsg.badge.level)
+                                            badgeLevel = actionMsg.badge.level)
 
                                     messenger.dispatchEvent(20032,
-                                            "extra_data" to BadgeUpdateMessage(roomId = roomId, type = roomType,
-                                                    userId = user.uid, badgeId = actionMsg.badge.id, badgeName = actionMsg.badge.name,
-                                                    level = actionMsg.badge.level)
+                                            "extra_data" to BadgeUpdateMessage(roomId = roomId, sessionType = roomType,
+                                                    uid = user.uid, badgeId = actionMsg.badge.id, badgeName = actionMsg.badge.name,
+                                                    badgeLevel = actionMsg.badge.level)
                                     )
                                     // An upgrade is stored as type 29. It carries the same sender
                                     // fields as BADGE_GET.
@@ -695,7 +695,7 @@ object MessageDispatcher {
                                 }
                                 ActionMessage.Type.BADGE_UPDATED -> {
                                     messenger.dispatchEvent(20034,
-                                            "extra_data" to BadgeUpdatedMessage(roomId = roomId, type = roomType,
+                                            "extra_data" to BadgeUpdatedMessage(roomId = roomId, sessionType = roomType,
                                                     badgeId = actionMsg.badge.id, badgeName = actionMsg.badge.name, badgeColor = actionMsg.badge.color)
                                     )
                                     if (roomType == 5)
@@ -704,9 +704,9 @@ object MessageDispatcher {
                                 ActionMessage.Type.BADGE_APPROVED -> {
                                     // Approval reuses event 20034 and only sets approved = true.
                                     messenger.dispatchEvent(20034,
-                                            "extra_data" to BadgeUpdatedMessage(roomId = roomId, type = roomType,
+                                            "extra_data" to BadgeUpdatedMessage(roomId = roomId, sessionType = roomType,
                                                     badgeId = actionMsg.badge.id, badgeName = actionMsg.badge.name, badgeColor = actionMsg.badge.color,
-                                                    approved = true)
+                                                    isApproved = true)
                                     )
                                     if (roomType == 5)
                                         return
@@ -731,10 +731,9 @@ object MessageDispatcher {
                             // command carries no follow state.
                             val waitingUsers = channelMsg.waitingUsersList.map { u ->
                                 LiveWaitingConnect(
-                                avatar = if (u.avatar == null) null else toPhoto(u.avatar),
+                                avatar = if (u.avatar == null) null else u.avatar.toPhoto(),
                                 channelUid = u.channelUid,
                                 gender = u.gender,
-                                isFollowing = false,
                                 isReal = u.isReal,
                                 nickname = u.nickname,
                                 uid = u.uid,
@@ -748,8 +747,8 @@ object MessageDispatcher {
                                             uid = channelMsg.uid,
                                             waitingNum = channelMsg.waitingNum,
                                             connectedNum = channelMsg.connectedNum,
-                                            accepted_user = toRoomUserInfo(channelMsg.acceptedUser),
-                                            off_user = toRoomUserInfo(channelMsg.offUser),
+                                            acceptedUser = channelMsg.acceptedUser.toRoomUserInfo(),
+                                            offUser = channelMsg.offUser.toRoomUserInfo(),
                                             waitingUsers = waitingUsers)
                             )
                         }

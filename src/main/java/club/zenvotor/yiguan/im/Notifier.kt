@@ -63,7 +63,7 @@ object Notifier {
             val appName: String = context.getString(R.string.app_name)
             // The empty tag puts every push notification under the same tag, so they differ only
             // by id.
-            showNotification(context, appName, pushMsg.text,
+            showNotification(context, appName, pushMsg.text ?: "",
                 System.currentTimeMillis(), "", scheme)
         }
     }

@@ -23,15 +23,15 @@ object SessionRecordConverter {
             it.id, 0,
             lastMessage = it.lastMessage,
             lastTime = it.lastTime.toMillis(),
-            userSelf = it.sessionUsersList.find { it.isSelf }?.run {
+            self = it.sessionUsersList.find { it.isSelf }?.run {
                 EmbeddedUser(nickname, sex, identity,
-                        avatar = avatar.toPhoto(), isReal = isReal, id = uid)
+                        avatar = avatar.toPhoto(), isReal = isReal, uid = uid)
             },
-            user = it.sessionUsersList.find { !it.isSelf }?.run {
+            other = it.sessionUsersList.find { !it.isSelf }?.run {
                 EmbeddedUser(nickname, sex, identity,
-                        avatar = avatar.toPhoto(), isReal = isReal, id = uid)
+                        avatar = avatar.toPhoto(), isReal = isReal, uid = uid)
             },
-            bannedState = it.sessionUsersList.find { !it.isSelf }.run {
+            banned = it.sessionUsersList.find { !it.isSelf }.run {
                 when {
                     null == this -> 0
                     isBanned && isBanning -> 3
@@ -42,7 +42,7 @@ object SessionRecordConverter {
             },
             faved = it.faved,
             closed = it.closed,
-            isReported = it.reported)
+            reported = it.reported)
 
     /**
      * Without a user, bannedState is 0.
@@ -51,12 +51,12 @@ object SessionRecordConverter {
             it.id, 0,
             lastMessage = it.lastMessage,
             lastTime = it.lastTime.toMillis(),
-            bannedState = it.user?.bannedStatus ?: 0,
+            banned = it.user?.bannedStatus ?: 0,
             faved = it.isFaved,
             closed = it.closed,
-            isReported = it.isIsReported,
-            user = it.user?.toEmbedded(),
-            userSelf = it.userSelf?.toEmbedded()
+            reported = it.isIsReported,
+            other = it.user?.toEmbedded(),
+            self = it.userSelf?.toEmbedded()
     )
 
     fun fromSessionListModel(it: SessionListModel): SessionRecord {
@@ -72,12 +72,12 @@ object SessionRecordConverter {
                 sessionId, if (it.type == 2 || it.type == 4) 2 else 0,
                 lastMessage = it.lastMessage,
                 lastTime = it.lastTime?.toMillis(),
-                bannedState = it.user?.bannedStatus ?: 0,
+                banned = it.user?.bannedStatus ?: 0,
                 faved = it.isFaved ?: false,
                 closed = it.closed ?: 0,
-                isReported = it.isReported ?: false,
-                user = it.user?.toEmbedded(),
-                userSelf = it.userSelf?.toEmbedded()
+                reported = it.isReported ?: false,
+                other = it.user?.toEmbedded(),
+                self = it.userSelf?.toEmbedded()
         )
     }
 
@@ -91,11 +91,11 @@ object SessionRecordConverter {
             lastMessage = it.lastMessage,
             lastTime = it.lastTime,
             faved = it.faved,
-            userSelf = EmbeddedUser(it.me.nickname
+            self = EmbeddedUser(it.me.nickname
                     ?: "", it.me.gender, avatar = it.me.avatar),
             room = EmbeddedRoom(it.id, it.name, it.noticeStart, null, 0, false, it.owner),
-            noDisturbing = if (it.noDisturbing) 1 else 0,
-            roomBackground = it.background?.copy(key = "http://photo.pcdn.example/${it.background?.key}"),
+            dnd = if (it.noDisturbing) 1 else 0,
+            background = it.background?.copy(key = "http://photo.pcdn.example/${it.background?.key}"),
             extra = Injection.provideGson().toJson(GroupWithMembers(it))
     )
 
@@ -107,11 +107,11 @@ object SessionRecordConverter {
             it.id, type = 3,
             lastMessage = it.noticeStart,
             lastTime = it.createTime,
-            bannedState = 0,
+            banned = 0,
             closed = 0,
-            isReported = false,
+            reported = false,
             faved = false,
-            userSelf = it.me?.let { _ ->
+            self = it.me?.let { _ ->
                 EmbeddedUser(
                         it.me?.nickname ?: "",
                         it.me?.gender,
@@ -126,8 +126,7 @@ object SessionRecordConverter {
                     it.category,
                     it.isGame
             ),
-            remoteCount = 10
-    )
+            )
 
     /**
      * Audio live rooms are type 5, and onlineNum is stored as a string. The host is always
@@ -139,9 +138,9 @@ object SessionRecordConverter {
 
             // 添加空字符串以免数据库报错
             lastMessage = "",
-            bannedState = 0,
+            banned = 0,
             closed = 0,
-            isReported = false,
+            reported = false,
             faved = false,
 
             room = EmbeddedRoom(
@@ -151,15 +150,15 @@ object SessionRecordConverter {
                     it.onlineNum.toString(),
                     0,
                     false,
-                    rankPopUp = it.rankPopUp,
-                    rankPopUpBadgeName = it.badge.name,
-                    rankPopUpBadgeId = it.badge.id,
-                    rankPopUpBadgeFanCount = it.badge.fanCount,
-                    rankPopUpBadgeColor = it.badge.color
+                    extra = it.rankPopUp,
+                    badgeName = it.badge.name,
+                    badgeId = it.badge.id,
+                    badgeFanCount = it.badge.fanCount,
+                    badgeColor = it.badge.color
             ),
 
             // userSelf 当前用户信息
-            userSelf = it.me?.let {
+            self = it.me?.let {
                 // Here it refers to me, not the room item.
                 EmbeddedUser(
                         it.nickname ?: "",
@@ -177,20 +176,18 @@ object SessionRecordConverter {
                 )
             },
             // user 主播信息
-            user = EmbeddedUser(
+            other = EmbeddedUser(
                     it.host.nickname,
                     it.host.gender,
-                    channelUid = it.host.channelUid,
+                    channelId = it.host.channelUid,
                     avatar = it.host.avatar,
-                    id = it.host.id,
-                    isFollowed = it.host.isFollowed,
+                    isFollow = it.host.isFollowed,
                     uid = it.host.uid
             ),
 
-            roomBackground = Photo(
+            background = Photo(
                     key = it.backgroundPicture
             ),
 
-            remoteCount = 10
-    )
+            )
 }

@@ -307,7 +307,7 @@ internal open class ImServerMessenger constructor(private val service: IMService
     override fun sendMessage(packet: LevelCommand) {
         logger.i("sendPacket: $packet")
         logToConsole(
-            "${DateFormatter.now()} [ServerMessenger]: " +
+            "${DateFormatter.currentTime()} [ServerMessenger]: " +
                     "type:${packet.messageType} " +
                     "command:${packet.command()} " +
                     "body:${packet.body()} " +
@@ -379,7 +379,7 @@ internal open class ImServerMessenger constructor(private val service: IMService
     override fun handleMessage(msg: Message) {
         logger.i("handle message: ${msg.what}")
         logToConsole(
-            "${DateFormatter.now()} [ServerMessenger ]: " +
+            "${DateFormatter.currentTime()} [ServerMessenger ]: " +
                     "what: ${msg.what} ", "发送 handleMessage"
         )
         // Lets Parcelables such as ServerMessengerConfig and PairIdLv be unparcelled from a client

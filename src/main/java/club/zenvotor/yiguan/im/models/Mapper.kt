@@ -113,11 +113,11 @@ fun MessageWrapper.mapToLetterEntity(): LetterEntity{
 
             flashCard  = FlashCard(
                 id = card.id,
-                nickName = card.nickname,
-                tags = card.nickname,
-                textContent = card.text,
-                sex = card.gender,
-                deleted = card.isDeleted,
+                nickname = card.nickname,
+                
+                text = card.text,
+                gender = card.gender,
+                isDeleted = card.isDeleted,
                 createTime = card.createTime,
                 isSelf = card.isSelf
             )
