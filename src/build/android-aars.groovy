@@ -124,6 +124,28 @@ project.artifacts.each { a ->
     a.artifactHandler = aarOnClasspath
 
     File libsDir = new File(dir, 'libs')
+    // Maven re-filters the project's artifacts from its resolved set before later mojos, which
+    // drops artifacts added here; so the libs/ jars are also merged into the AAR's own class jar.
+    def libJars = libsDir.isDirectory() ? libsDir.listFiles().findAll { it.name.endsWith('.jar') }.sort() : []
+    if (libJars) {
+        File merged = new File(dir, 'classes-with-libs.jar')
+        if (!merged.exists() || merged.lastModified() < stamp.lastModified()) {
+            def seen = [] as Set
+            new java.util.zip.ZipOutputStream(new FileOutputStream(merged)).withCloseable { zos ->
+                ([classesJar] + libJars).each { j ->
+                    new ZipFile(j).withCloseable { zf ->
+                        zf.entries().each { e ->
+                            if (e.isDirectory() || !seen.add(e.name)) return
+                            zos.putNextEntry(new java.util.zip.ZipEntry(e.name))
+                            zos << zf.getInputStream(e)
+                            zos.closeEntry()
+                        }
+                    }
+                }
+            }
+        }
+        a.file = merged
+    }
     if (libsDir.isDirectory()) {
         libsDir.listFiles().findAll { it.name.endsWith('.jar') }.sort().each { j ->
             def extra = new DefaultArtifact(a.groupId, a.artifactId, a.versionRange, a.scope, 'jar',
