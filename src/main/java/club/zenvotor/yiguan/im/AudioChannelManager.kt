@@ -258,7 +258,7 @@ object AudioChannelManager {
     private fun fetchToken() {
         val uid = currentUid
         if (uid != null) {
-            Injection.provideAPIService().getChannelToken(currentAudioLiveId, uid)
+            Injection.provideAPIService().getAudioChannelToken(currentAudioLiveId, uid)
                     .subscribeOnIO()
                     .observeOnMain()
                     .map(ResponseMapper())
@@ -278,7 +278,7 @@ object AudioChannelManager {
         // The channel name comes from the token response, not from audioLiveId, so the two can
         // differ.
         val fetchTokenAndJoin = { engine: RtcEngine, joinTask: (RtcEngine, String, String) -> Int? ->
-            Injection.provideAPIService().getChannelToken(audioLiveId, uid)
+            Injection.provideAPIService().getAudioChannelToken(audioLiveId, uid)
                     .subscribeOnIO()
                     .observeOnMain()
                     .map(ResponseMapper())

@@ -40,7 +40,7 @@ object LiveConnectManager {
 
     fun connectRoom(roomId: String, allowConnect: Boolean, success: () -> Unit) {
         Injection.provideAPIService()
-            .changeLiveRoomPermission(roomId, allowConnect)
+            .changeLiveConnectPermission(roomId, allowConnect)
             .subscribeOnIO()
             .observeOnMain()
             .compose(ResponseTransformer())
@@ -52,15 +52,15 @@ object LiveConnectManager {
 
     fun applyConnect(roomId: String, success: (LiveApplyConnect) -> Unit) {
         Injection.provideAPIService()
-            .liveApplyConnect(roomId)
+            .applyLiveConnect(roomId)
             .subscribeOnIO()
             .observeOnMain()
             .compose(ResponseTransformer())
             .doOnNext {
                 // The id stored here is what clientEndConnect and leaveWithTimeLIMIT send, so they
                 // must run after this succeeds or they send "".
-                currentConnectId = it.data.connectId
-                success(it.data)
+                currentConnectId = it.data!!.connectId
+                success(it.data!!)
             }
             .subscribe(DefaultObserver())
     }
@@ -79,7 +79,7 @@ object LiveConnectManager {
 
     fun leaveWithTimeLIMIT(roomId: String, isTimeLimitCur : Boolean = false, success: () -> Unit) {
         Injection.provideAPIService()
-            .connectOffLiveRoom(roomId, currentConnectId, isTimeLimitCur)
+            .offLiveConnect(roomId, currentConnectId, isTimeLimitCur)
             .subscribeOnIO()
             .observeOnMain()
             .compose(ResponseTransformer())

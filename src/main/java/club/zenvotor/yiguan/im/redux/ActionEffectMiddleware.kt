@@ -27,7 +27,7 @@ import club.zenvotor.yiguan.redux.observeOnStore
 import club.zenvotor.yiguan.services.PrefsHelper
 import club.zenvotor.yiguan.ui.widgets.imageviewer.ImageUrlHelper
 import club.zenvotor.yiguan.utils.PictureUploadHelper
-import club.zenvotor.yiguan.utils.logger
+import club.zenvotor.yiguan.utils.getLogger
 import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -44,7 +44,7 @@ val roomKeyFunction: (String, String?) -> String = { roomId, selectionId ->
 }
 
 //handle the action with side effect
-val middlewareFactory: ((Action) -> Unit, () -> ImState?) -> ((Action) -> Unit) -> (Action) -> Unit =
+val middlewareFactory: ((Action) -> Unit, () -> IMState?) -> ((Action) -> Unit) -> (Action) -> Unit =
     { dispatch, _ ->
         { next -> { action ->
             when (action) {
@@ -83,7 +83,7 @@ val middlewareFactory: ((Action) -> Unit, () -> ImState?) -> ((Action) -> Unit) 
 private fun dispatchAction(action: QuestionAction, dispatch: (Action) -> Unit) {
     // A null score asks for the first page of questions. MoreQuestionAction passes a score to page
     // on.
-    Injection.provideAPIService().cardQuestion(action.roomId, action.selectionId,null)
+    Injection.provideAPIService().listGameCards(action.roomId, action.selectionId,null)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<CardQuestion>())
@@ -101,7 +101,7 @@ private fun dispatchAction(action: QuestionAction, dispatch: (Action) -> Unit) {
 }
 
 private fun dispatchAction(action: MoreQuestionAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().cardQuestion(action.roomId, action.selectionId, action.score)
+    Injection.provideAPIService().listGameCards(action.roomId, action.selectionId, action.score)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<CardQuestion>())
@@ -146,7 +146,7 @@ private fun dispatchAction(action: EmoticonLoadAction, dispatch: (Action) -> Uni
     } else {
         // The server list is only fetched when the cache is missing, unreadable or holds an empty
         // list. A non-empty cache is dispatched straight away and never refreshed here.
-        Injection.provideAPIService().emoticonGetAll()
+        Injection.provideAPIService().getEmoticons()
                 .subscribeOnIO()
                 .map(ResponseMapper<List<Photo>>())
                 .doOnNext(::asyncEmoticonsDownload)
@@ -183,7 +183,7 @@ private fun dispatchAction(action: AddEmoticonAction, dispatch: (Action) -> Unit
             .flatMap {
                 // Only @Expose fields of the uploaded photos are sent to the add endpoint.
                 val json = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(it)
-                Injection.provideAPIService().emoticonAdd(json).subscribeOnIO()
+                Injection.provideAPIService().addEmoticons(json).subscribeOnIO()
             }
             .map(ResponseMapper<List<Photo>>())
             .flatMap(::ensureEmoticonsDownloadCompleted)
@@ -213,7 +213,7 @@ private fun ensureEmoticonsDownloadCompleted(list: List<Photo>): Observable<List
         for (photo in list) {
             val url = ImageUrlHelper.imageUrl(photoDomain + photo.key, width = photoScale)
             val file = Glide.with(AppConfig.getAppContext()).asFile().load(url).submit().get()
-            logger.i("ensureEmoticonsDownloadCompleted " + url + " " + file.length())
+            getLogger().i("ensureEmoticonsDownloadCompleted " + url + " " + file.length())
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -233,10 +233,10 @@ private fun asyncEmoticonsDownload(emoticons: List<Photo>) {
         // Each download has its own try, so one failed image does not stop the rest.
         try {
             val file = Glide.with(application).asFile().load(url).submit()
-            logger.i("asyncEmoticonsDownload " + url + " " + file.get().length())
+            getLogger().i("asyncEmoticonsDownload " + url + " " + file.get().length())
         } catch (t: Throwable) {
             t.printStackTrace()
-            logger.i("asyncEmoticonsDownload exception " + t.toString())
+            getLogger().i("asyncEmoticonsDownload exception " + t.toString())
         }
     }
 }
@@ -245,7 +245,7 @@ private fun dispatchAction(action: FavEmoticonAction, dispatch: (Action) -> Unit
     val json = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(action.emoticons)
     // Uses the same add endpoint as uploaded emoticons. The server's returned list is dispatched
     // as the add result.
-    Injection.provideAPIService().emoticonAdd(json)
+    Injection.provideAPIService().addEmoticons(json)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<List<Photo>>())
@@ -263,10 +263,10 @@ private fun dispatchAction(action: DeleteEmoticonAction, dispatch: (Action) -> U
     // the store drops exactly what was requested.
     val ids = action.emoticons.map { it.id }
     val json = Injection.provideGson().toJson(ids)
-    Injection.provideAPIService().emoticonDelete(json)
+    Injection.provideAPIService().deleteEmoticons(json)
             .subscribeOnIO()
             .observeOnStore()
-            .compose(ResponseTransformer<Any>())
+            .compose(ResponseTransformer<ApiResponse<*>>())
             .subscribe(object : DefaultObserver<ApiResponse<*>>() {
                 override fun onNext(t: ApiResponse<*>) {
                     dispatch(DeleteEmoticonResultAction(action.emoticons))
@@ -286,10 +286,10 @@ private fun dispatchAction(action: MoveToFrontEmoticonAction, dispatch: (Action)
     val json = Injection.provideGson().toJson(ids)
     // As with delete, only ids are sent, and the requested emoticons are dispatched once the
     // server accepts the call.
-    Injection.provideAPIService().emoticonMoveToFront(json)
+    Injection.provideAPIService().moveEmoticonsToTop(json)
             .subscribeOnIO()
             .observeOnStore()
-            .compose(ResponseTransformer<Any>())
+            .compose(ResponseTransformer<ApiResponse<*>>())
             .subscribe(object : DefaultObserver<ApiResponse<*>>() {
                 override fun onNext(t: ApiResponse<*>) {
                     dispatch(MoveToFrontEmoticonResultAction(action.emoticons))
@@ -308,7 +308,7 @@ private fun dispatchAction(action: MoveToFrontEmoticonAction, dispatch: (Action)
 private fun dispatchAction(action: DailyGiftRankAction, dispatch: (Action) -> Unit) {
     // The period strings "daily", "weekly" and "allTime" pick the board. A null score asks for the
     // first page, and its result replaces the board.
-    Injection.provideAPIService().giftRank(action.roomId, "daily",null)
+    Injection.provideAPIService().listLiveGiftRank(action.roomId, "daily",null)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<List<AudioLiveGiftRank>>())
@@ -324,7 +324,7 @@ private fun dispatchAction(action: DailyGiftRankAction, dispatch: (Action) -> Un
 
 //加载每周礼物榜
 private fun dispatchAction(action: WeeklyGiftRankAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().giftRank(action.roomId, "weekly",null)
+    Injection.provideAPIService().listLiveGiftRank(action.roomId, "weekly",null)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<List<AudioLiveGiftRank>>())
@@ -340,7 +340,7 @@ private fun dispatchAction(action: WeeklyGiftRankAction, dispatch: (Action) -> U
 
 //加载全部礼物榜
 private fun dispatchAction(action: AllTimeGiftRankAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().giftRank(action.roomId, "allTime",null)
+    Injection.provideAPIService().listLiveGiftRank(action.roomId, "allTime",null)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<List<AudioLiveGiftRank>>())
@@ -357,7 +357,7 @@ private fun dispatchAction(action: AllTimeGiftRankAction, dispatch: (Action) -> 
 //加载每日礼物榜并分页
 private fun dispatchAction(action: MoreDailyGiftRankAction, dispatch: (Action) -> Unit) {
     // action.score is the paging cursor for the next page.
-    Injection.provideAPIService().giftRank(action.roomId, "daily", action.score)
+    Injection.provideAPIService().listLiveGiftRank(action.roomId, "daily", action.score)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<List<AudioLiveGiftRank>>())
@@ -377,7 +377,7 @@ private fun dispatchAction(action: MoreDailyGiftRankAction, dispatch: (Action) -
 
 //加载每周礼物榜并分页
 private fun dispatchAction(action: MoreWeeklyGiftRankAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().giftRank(action.roomId, "weekly", action.score)
+    Injection.provideAPIService().listLiveGiftRank(action.roomId, "weekly", action.score)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<List<AudioLiveGiftRank>>())
@@ -395,7 +395,7 @@ private fun dispatchAction(action: MoreWeeklyGiftRankAction, dispatch: (Action) 
 
 //加载全部礼物榜并分页
 private fun dispatchAction(action: MoreAllTimeGiftRankAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().giftRank(action.roomId, "allTime", action.score)
+    Injection.provideAPIService().listLiveGiftRank(action.roomId, "allTime", action.score)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<List<AudioLiveGiftRank>>())
@@ -416,7 +416,7 @@ private fun dispatchAction(action: MoreAllTimeGiftRankAction, dispatch: (Action)
 //加载连麦用户
 private fun dispatchAction(action: AudioLiveStartAction, dispatch: (Action) -> Unit) {
     // Pages from action.start. Empty pages are not dispatched, so they add nothing.
-    Injection.provideAPIService().liveWaitingConnectList(action.audioLiveId, action.start)
+    Injection.provideAPIService().listLiveWaitingConnects(action.audioLiveId, action.start)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<List<LiveWaitingConnect>>())
@@ -431,7 +431,7 @@ private fun dispatchAction(action: AudioLiveStartAction, dispatch: (Action) -> U
 //加载连麦用户
 private fun dispatchAction(action: WaitingConnectAction, dispatch: (Action) -> Unit) {
     // Always starts at 0, and the result replaces the waiting list even when it is empty.
-    Injection.provideAPIService().liveWaitingConnectList(action.audioLiveId, 0)
+    Injection.provideAPIService().listLiveWaitingConnects(action.audioLiveId, 0)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<List<LiveWaitingConnect>>())
@@ -449,7 +449,7 @@ private fun dispatchAction(
     action: LiveConnectPermissionStateAction,
     dispatch: (Action) -> Unit
 ) {
-    Injection.provideAPIService().liveConnectPermissionState(action.audioLiveId)
+    Injection.provideAPIService().getLiveConnectStatus(action.audioLiveId)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<LiveConnectPermissionState>())
@@ -468,7 +468,7 @@ private fun dispatchAction(
     action: GetCurrentLiveConnectInfoAction,
     dispatch: (Action) -> Unit
 ) {
-    Injection.provideAPIService().currentLiveConnect(action.audioLiveId)
+    Injection.provideAPIService().getCurrentLiveConnect(action.audioLiveId)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<AudioLiveConnectInfo>())
@@ -490,7 +490,7 @@ private fun dispatchAction(
 }
 
 private fun dispatchAction(action: FansBadgeAction, dispatch: (Action) -> Unit){
-    Injection.provideAPIService().myBadgeStatus
+    Injection.provideAPIService().getMyFansBadge()
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<FansBadge>())
@@ -508,7 +508,7 @@ private fun dispatchAction(action: ScanLocalMusicAction, dispatch: (Action) -> U
 
 //加载后台音乐
 private fun dispatchAction(action: BackgroundMusicLoadAction, dispatch: (Action) -> Unit) {
-    Injection.provideAPIService().backgroundMusicList
+    Injection.provideAPIService().listBackgroundMusic()
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper<List<NetworkMusic>>())
@@ -547,7 +547,7 @@ fun loadLocalMusic(context: Context, dispatch: (Action) -> Unit) {
         val fileName: String = cursor.getString(
                 cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME)
         )
-        logger.i("localMusic isMusic：" + isMusic + "  fileName" + fileName)
+        getLogger().i("localMusic isMusic：" + isMusic + "  fileName" + fileName)
         // A row is kept only if its display name contains "mp3" anywhere, matched
         // case-sensitively. IS_MUSIC is logged but not checked.
         if (fileName.contains("mp3")) {
@@ -561,12 +561,12 @@ fun loadLocalMusic(context: Context, dispatch: (Action) -> Unit) {
                     cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION))
             val local = LocalMusic(
                     id = _id.toString(),
-                    songName = songName,
+                    title = songName,
                     duration = duration,
                     path = path,
                     fileName = fileName
             )
-            logger.i("localMp3 isMusic：" + isMusic + "  path" + path + " " + local)
+            getLogger().i("localMp3 isMusic：" + isMusic + "  path" + path + " " + local)
             // i counts matches from 1, so the first mp3 is dispatched with index 1 and i ends at
             // the total found.
             i++

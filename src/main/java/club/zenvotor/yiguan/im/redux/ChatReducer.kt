@@ -17,15 +17,15 @@ import org.rekotlin.Action
 fun reduce(action: Action, state: IMState?): IMState {
     var s = state ?: IMState()
     when (action) {
-        is SaveQuestionAction -> {
+        is QuestionResultAction -> {
             s = s.copy(
                 questionData = s.questionData.putPair(
                     roomKeyFunction(action.roomId, action.selectionId) to action.data
                 )
             )
         }
-        is InsertQuestionLinesAction -> {
-            // The key is built the same way as in SaveQuestionAction, so lines only land on a
+        is MoreQuestionResultAction -> {
+            // The key is built the same way as in QuestionResultAction, so lines only land on a
             // question saved under the same roomId and selectionId.
             val k = roomKeyFunction(action.roomId, action.selectionId)
             // If no question is stored under the key, the action is dropped. If the stored lines
@@ -46,7 +46,7 @@ fun reduce(action: Action, state: IMState?): IMState {
                     )
             }
         }
-        is SetEmoticonsAction -> {
+        is EmoticonResultAction -> {
             s = s.copy(emoticons = action.emoticons)
         }
 
@@ -61,7 +61,7 @@ fun reduce(action: Action, state: IMState?): IMState {
                 )
             )
         }
-        is RemoveEmoticonsAction -> {
+        is DeleteEmoticonResultAction -> {
             s = s.copy(
                 emoticons = s.emoticons.removeItems(
                     action.emoticons
@@ -69,7 +69,7 @@ fun reduce(action: Action, state: IMState?): IMState {
             )
         }
 
-        is MoveEmoticonsToFrontAction -> {
+        is MoveToFrontEmoticonResultAction -> {
             // The items are removed before being re-added at index 0, so the list holds no
             // duplicates. For example, [a, b, c] moved with [c] gives [c, a, b].
             val mut = s.emoticons.toMutableList()
@@ -82,7 +82,7 @@ fun reduce(action: Action, state: IMState?): IMState {
         is DailyGiftRankResultAction -> {
             s = s.copy(dailyGiftRankData = action.data)
         }
-        is AppendDailyGiftRankAction -> {
+        is MoreDailyGiftRankResultAction -> {
             // Rank pages are appended without de-duplication, so a page delivered twice shows its
             // entries twice.
             val addList = action.data.toMutableList()
@@ -94,7 +94,7 @@ fun reduce(action: Action, state: IMState?): IMState {
         is WeeklyGiftRankResultAction -> {
             s = s.copy(weeklyGiftRankData = action.data)
         }
-        is AppendWeeklyGiftRankAction -> {
+        is MoreWeeklyGiftRankResultAction -> {
             val addList = action.data.toMutableList()
             val mut = s.weeklyGiftRankData.toMutableList().apply {
                 addAll(addList)
@@ -104,14 +104,14 @@ fun reduce(action: Action, state: IMState?): IMState {
         is AllTimeGiftRankResultAction -> {
             s = s.copy(allTimeGiftRankData = action.data)
         }
-        is AppendAllTimeGiftRankAction -> {
+        is MoreAllTimeGiftRankResultAction -> {
             val addList = action.data.toMutableList()
             val mut = s.allTimeGiftRankData.toMutableList().apply {
                 addAll(addList)
             }
             s = s.copy(allTimeGiftRankData = mut)
         }
-        is AddLocalMusicAction -> {
+        is AddLocalMp3Action -> {
             val mut = s.localMusicData.toMutableList().apply {
                 // An index of 1 starts a new list and any other index appends. Indexes 1, 2, 3
                 // give three items, and a later index of 1 starts over with one.
@@ -123,31 +123,31 @@ fun reduce(action: Action, state: IMState?): IMState {
             getLogger().i("localMp3 datas :$mut")
             s = s.copy(localMusicData = mut)
         }
-        is BackgroundMusicResultAction -> {
-            s = s.copy(backgroundMusicData = action.data)
+        is NetworkBGMResultAction -> {
+            s = s.copy(networkMusicData = action.data)
         }
-        is ClearLocalMusicAction -> {
+        is ClearLocalMp3Action -> {
             val mut = s.localMusicData.toMutableList().apply {
                 clear()
             }
             s = s.copy(localMusicData = mut)
         }
-        is CheckLocalMusicAction -> {
+        is RemoveRankItemAction -> {
             s = s.copy(
                 localMusicCheckedData = s.localMusicCheckedData.toMutableList().insertAt(
                     action.item
                 ).toList()
             )
         }
-        is UncheckLocalMusicAction -> {
+        is LocalMusicUnCheckedAction -> {
             val mut = s.localMusicCheckedData.toMutableList().apply {
                 // remove drops only the first equal entry.
-                remove(action.item)
+                remove(action.data)
             }
             s = s.copy(localMusicCheckedData = mut)
         }
 
-        is ClearCheckedLocalMusicAction -> {
+        is ClearRankItemsAction -> {
             val mut = s.localMusicCheckedData.toMutableList().apply {
                 clear()
             }
@@ -163,42 +163,42 @@ fun reduce(action: Action, state: IMState?): IMState {
             if (mut.isEmpty() && !LiveConnectManager.connectStatus.isConnecting()) {
                 // This entry carries only the id "empty_id", so readers see one entry instead of
                 // an empty list.
-                mut.add(LiveWaitingConnect(id = "empty_id"))
+                mut.add(LiveWaitingConnect(uid = "empty_id"))
             }
             s = s.copy(waitingConnectData = mut)
         }
 
-        is AppendWaitingConnectAction -> {
+        is MoreWaitingConnectResultAction -> {
             val mut = s.waitingConnectData.toMutableList().apply {
                 // This does not drop a placeholder entry added by WaitingConnectResultAction.
                 addAll(action.data)
             }
             s = s.copy(waitingConnectData = mut)
         }
-        is LiveConnectStateResultAction -> {
+        is LiveConnectPermissionStateResultAction -> {
             // The counts are global, so the latest result for any audioLiveId overwrites them.
             s = s.copy(
                 liveConnectPerState = s.liveConnectPerState.toMutableMap().putPair(
                     action.audioLiveId to action.data
                 ),
-                waitingNum = action.data.waitingNum,
-                connectedNum = action.data.connectedNum
+                liveWaitingNum = action.data.waitingNum,
+                liveConnectedNum = action.data.connectedNum
             )
         }
-        is WaitingNumberAction -> {
-            s = s.copy(waitingNum = action.number)
+        is UpdateWaitingNumAction -> {
+            s = s.copy(liveWaitingNum = action.number)
         }
-        is ConnectedNumberAction -> {
-            s = s.copy(connectedNum = action.number)
+        is UpdateConnectedNumAction -> {
+            s = s.copy(liveConnectedNum = action.number)
         }
-        is ConnectingUserInfoAction -> {
+        is LiveConnectingUserInfoAction -> {
             s = s.copy(
                 liveConnectingUserInfo = s.liveConnectingUserInfo.toMutableMap().putPair(
                     action.audioLiveId to action.userInfo
                 )
             )
         }
-        is ClearConnectingUserInfoAction -> {
+        is ClearCurrentConnectorAction -> {
             val mut = s.liveConnectingUserInfo.toMutableMap().apply {
                 // This clears the entries for every audioLiveId, not just one.
                 clear()
@@ -211,11 +211,11 @@ fun reduce(action: Action, state: IMState?): IMState {
             action.data.connector?.let { connector ->
                 val temp =
                     ConnectTargetUser(
-                        uid = connector.uid,
+                        uId = connector.uid,
                         avatar = connector.avatar,
                         gender = connector.gender
                             ?: 1,
-                        nickname = connector.nickname ?: "",
+                        nickName = connector.nickname ?: "",
                         channelUid = connector.channelUid ?: 1,
                         isReal = connector.isReal,
                     )
@@ -237,8 +237,8 @@ fun reduce(action: Action, state: IMState?): IMState {
             s = s.copy(liveConnectInfo = mut)
         }
 
-        is FansBadgeAction -> {
-            s = s.copy(fansBadge = action.fansBadge)
+        is LiveFansBadgeStatusResultAction -> {
+            s = s.copy(liveFansBadgeStatus = action.fansBadge)
         }
 
     }

@@ -33,7 +33,7 @@ data class IMState(
         val waitingConnectData: List<LiveWaitingConnect> = listOf(),
         val liveWaitingNum: Int = 0,
         val liveConnectedNum:Int = 0,
-        val liveConnectingUserInfo: Map<String, ConnectTargetUser> = mapOf(),
+        val liveConnectingUserInfo: Map<String, ConnectTargetUser?> = mapOf(),
         val liveConnectInfo: Map<String, AudioLiveConnectInfo> = mapOf(),
         val liveFansBadgeStatus: FansBadge? = null
     ) : StateType

@@ -1,0 +1,4 @@
+package club.zenvotor.yiguan.im.events
+
+/** Posted whenever LiveConnectManager.connectStatus is set. */
+class LiveConnectStatusChangeEvent
