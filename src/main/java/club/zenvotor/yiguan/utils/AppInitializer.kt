@@ -1,0 +1,22 @@
+package club.zenvotor.yiguan.utils
+
+import android.app.Application
+import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.library.ad.adbright.AdBrightManager
+
+/**
+ * Starts the SDKs that may only run once the user agreed to the privacy terms. Called at every
+ * start (GApplication) and again right after consent (LoginActivity, IndexActivity); runs once.
+ */
+object AppInitializer {
+
+    private var initialized = false
+
+    fun init(app: Application) {
+        if (initialized || !AppConfig.isPrivacyAgreed()) return
+        initialized = true
+        AdBrightManager.init(app)
+    }
+
+    fun initialize(app: Application) = init(app)
+}
