@@ -6,7 +6,8 @@ package club.zenvotor.yiguan.app
  */
 abstract class GBaseInputFragment : GBaseFragment() {
 
-    abstract fun focusPhoneInput()
+    open fun focusPhoneInput() {
+    }
 
     override fun onResume() {
         super.onResume()

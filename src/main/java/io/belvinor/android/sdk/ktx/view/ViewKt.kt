@@ -38,3 +38,15 @@ fun <T : View> T.setSize(width: Int? = null, height: Int? = null): T {
     layoutParams = params
     return this
 }
+
+/**
+ * Reads the view's [styleable] attributes from [attrs] in [block], then recycles the array.
+ */
+fun View.useAttrs(attrs: android.util.AttributeSet?, styleable: IntArray, block: android.content.res.TypedArray.() -> Unit) {
+    val array = context.obtainStyledAttributes(attrs, styleable)
+    try {
+        array.block()
+    } finally {
+        array.recycle()
+    }
+}
