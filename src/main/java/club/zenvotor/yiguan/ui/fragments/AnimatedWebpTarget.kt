@@ -20,7 +20,7 @@ internal class AnimatedWebpTarget internal constructor(
             resource.setLoopCount(loopCount)
             // Any exception from this call is swallowed, so the drawable is still set below.
             runCatching {
-                resource.agt()
+                resource.start()
             }
             mCurrentDrawable = resource
         }

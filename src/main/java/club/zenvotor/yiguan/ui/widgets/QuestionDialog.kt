@@ -190,7 +190,7 @@ class QuestionDialog private constructor(
                         .setCompoundDrawables(
                             null,
                             null,
-                            DisplayUtils.boundedDrawable(it),
+                            DisplayUtils.getBoundedDrawable(it),
                             null
                         )
                 }
