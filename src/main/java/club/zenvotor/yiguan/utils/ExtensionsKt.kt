@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import okio.ByteString.Companion.encodeUtf8
 
-private val logger = Logger("extensions")
+internal val logger = Logger("extensions")
 
 fun getLogger(): Logger = logger
 

@@ -35,6 +35,9 @@ class Tracker private constructor(pageName: PageName?) {
         .build()
 
     /** Records the event; an event without a name is dropped. */
+    /** The page's view event, tracked when a screen comes to the front. */
+    fun trackPageView() = event("page_view").track()
+
     fun track() {
         val event = build()
         if (event.eventInfo.event.isEmpty()) return
@@ -47,6 +50,9 @@ class Tracker private constructor(pageName: PageName?) {
         /** A tracker for [source]: a [TrackPage], a fragment, an activity or other context, or a view. */
         @JvmStatic
         fun from(source: Any?): Tracker = Tracker(pageOf(source))
+
+        @JvmStatic
+        fun of(source: Any?): Tracker = from(source)
 
         private fun pageOf(source: Any?): PageName? = when (source) {
             is TrackPage -> source.getPageName()

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class PureBaseActivity : AppCompatActivity(), TrackPage {
 
     private var themeResId = 0
-    protected fun getThemeResId(): Int = themeResId
+    override fun getThemeResId(): Int = themeResId
 
     /**
      * Computed once on first access, so the tag stays fixed for the activity's lifetime.
@@ -91,6 +91,10 @@ abstract class PureBaseActivity : AppCompatActivity(), TrackPage {
         EventBus.getDefault().removeStickyEvent(event::class.java)
         UserLoginRepository.kickOff(this)
     }
+
+    override fun getPageName(): PageName? = pageName()
+
+    override fun getPageTitle(): String? = null
 
     override fun pageName(): PageName? {
         return getParentPageTrackable()?.pageName()
