@@ -2,7 +2,7 @@ package club.zenvotor.yiguan
 
 import android.content.Context
 import android.content.ContextWrapper
-import club.zenvotor.yiguan.utils.logger
+import club.zenvotor.yiguan.utils.getLogger
 
 /**
  * Logs, under the given tag, the permission checks and system-service lookups made through this
@@ -11,18 +11,18 @@ import club.zenvotor.yiguan.utils.logger
 class LoggingContextWrapper(context: Context, private val tag: String) : ContextWrapper(context) {
 
     override fun checkPermission(permission: String, pid: Int, uid: Int): Int {
-        logger.i("$tag check permission $permission")
+        getLogger().i("$tag check permission $permission")
         return super.checkPermission(permission, pid, uid)
     }
 
     override fun checkSelfPermission(permission: String): Int {
-        logger.i("$tag check permission $permission")
+        getLogger().i("$tag check permission $permission")
         return super.checkSelfPermission(permission)
     }
 
     override fun getSystemService(name: String): Any? {
         // The requested service name isn't logged, only that a lookup happened.
-        logger.i("$tag getSystemService")
+        getLogger().i("$tag getSystemService")
         return super.getSystemService(name)
     }
 }

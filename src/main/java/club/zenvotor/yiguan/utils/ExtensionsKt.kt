@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import okio.ByteString.Companion.encodeUtf8
 
-internal val logger = Logger("extensions")
+private val logger = Logger("extensions")
 
 fun getLogger(): Logger = logger
 
