@@ -38,6 +38,12 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
     /** Session id to its two members. */
     val sessions = ConcurrentHashMap<String, Pair<String, String>>()
 
+    /** A letter as the HTTP lists show it. */
+    class Letter(val cmdId: String, val from: String, val type: Int, val text: String, val time: Long)
+
+    /** Session id to its letters, oldest first. */
+    val history = ConcurrentHashMap<String, MutableList<Letter>>()
+
     val port: Int get() = server.localPort
 
     fun start(): ImSocketServer = apply {
@@ -99,6 +105,15 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
                     val letter = command.msgCommand.toBuilder().setIsSelf(false).setTimestamp(now).setLv(lv)
                     box += Stored(lv, command.toBuilder().setMsgCommand(letter).build())
                 }
+                // the HTTP lists hold texts (server type 1) and pictures (2)
+                val shown = when (command.msgCommand.type) {
+                    MsgCommand.Type.TEXT -> 1 to command.msgCommand.textMsg.text
+                    MsgCommand.Type.PIC -> 2 to command.msgCommand.picMessage.imageUrl
+                    else -> null
+                }
+                if (shown != null) history.getOrPut(command.msgCommand.sid) { mutableListOf() }.let { list ->
+                    synchronized(list) { list += Letter(command.cmdId, uid, shown.first, shown.second, now) }
+                }
                 send(output, resp(command.cmdId, RespCommand.Type.MSG, true, now))
                 online[to]?.let {
                     send(it, CommandMessage.newBuilder().setType(CommandMessage.Type.PSH)
@@ -147,6 +162,33 @@ internal fun StandInServer.imRoutes(imSocketPort: Int) {
         val other = p["id"].orEmpty()
         if (other.isEmpty() || other == uid) return@route fail(6, "no such user")
         ok(mapOf("id" to im.sessionOf(uid, other)))
+    }
+    // The caller's sessions, the newest letter first; lastScore pages on to older ones.
+    route("/session/list") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val before = p["lastScore"]?.toLongOrNull() ?: Long.MAX_VALUE
+        ok(im.sessions.entries.filter { uid in it.value.toList() }
+            .mapNotNull { (sid, members) ->
+                val last = im.history[sid]?.let { synchronized(it) { it.lastOrNull() } } ?: return@mapNotNull null
+                val other = if (members.first == uid) members.second else members.first
+                mapOf("id" to sid, "type" to 0, "lastMessage" to last.text, "lastTime" to last.time,
+                    "user" to mapOf("id" to other), "userSelf" to mapOf("id" to uid), "score" to last.time.toString())
+            }
+            .filter { (it["lastTime"] as Long) < before }
+            .sortedByDescending { it["lastTime"] as Long })
+    }
+    // A session's letters for one of its members, newest first; lastScore pages on to older ones.
+    route("/chat/list") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val sid = p["sid"].orEmpty()
+        val members = im.sessions[sid] ?: return@route fail(7, "no such session")
+        if (uid !in members.toList()) return@route fail(7, "no such session")
+        val before = p["lastScore"]?.toLongOrNull() ?: Long.MAX_VALUE
+        val letters = im.history[sid]?.let { synchronized(it) { it.toList() } }.orEmpty()
+        ok(letters.filter { it.time < before }.sortedByDescending { it.time }.map {
+            mapOf("id" to it.cmdId, "cmdId" to it.cmdId, "type" to it.type, "content" to it.text,
+                "createTime" to it.time, "isSelf" to (it.from == uid), "score" to it.time.toString())
+        })
     }
     route("/session/detail") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")

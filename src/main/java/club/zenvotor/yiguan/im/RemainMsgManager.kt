@@ -12,7 +12,7 @@ import club.zenvotor.yiguan.im.services.DbSaver
 import club.zenvotor.yiguan.im.utils.observeOnMain
 import club.zenvotor.yiguan.im.utils.subscribeOnIO
 import club.zenvotor.yiguan.library.im.packet.LevelCommand
-import kotlinx.coroutines.az
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,7 +26,7 @@ object RemainMsgManager {
      * the same sessionType and sid returns without sending a request.
      */
     fun transformToMsgs(msgId: String, sid: String, sessionType: Int, data: String?) {
-        Injection.provideCoroutineScope().launch(az.aRD()) {
+        Injection.provideCoroutineScope().launch(Dispatchers.IO) {
             // The key is checked and added before the request so repeated triggers for one session
             // don't issue overlapping requests.
             if (containsItem(sid, sessionType)) {
@@ -60,13 +60,13 @@ object RemainMsgManager {
         remainKeys.contains("$sessionType.$sid")
 
     private suspend fun addItem(sid: String, sessionType: Int) {
-        withContext(az.aRD()) {
+        withContext(Dispatchers.IO) {
             remainKeys.add("$sessionType.$sid")
         }
     }
 
     private fun removeItem(sid: String, sessionType: Int) {
-        Injection.provideCoroutineScope().launch(az.aRD()) {
+        Injection.provideCoroutineScope().launch(Dispatchers.IO) {
             remainKeys.remove("$sessionType.$sid")
         }
     }

@@ -8,7 +8,7 @@ import club.zenvotor.yiguan.im.services.DbSaver
 import club.zenvotor.yiguan.im.utils.Logger
 import club.zenvotor.yiguan.im.utils.observeOnMain
 import club.zenvotor.yiguan.im.utils.subscribeOnIO
-import io.reactivex.disposables.b
+import io.reactivex.disposables.Disposable
 
 object RoomSessionManager {
 
@@ -29,17 +29,17 @@ object RoomSessionManager {
      * onLeaveSubscribe adds roomId to sessionIds and onLeaveFinally removes it.
      */
     fun leaveRoom(context: Context, roomId: String) {
-        Injection.provideAPIService().leaveChatRoom(roomId)
+        Injection.provideAPIService().outChatRoom(roomId)
             .subscribeOnIO()
             .observeOnMain()
-            .a(ResponseTransformer<ApiResponse>())
-            .c { onLeaveSuccess(roomId, it) }
-            .d { onLeaveSubscribe(roomId, it) }
-            .a { onLeaveFinally(roomId) }
+            .compose(ResponseTransformer<ApiResponse<*>>())
+            .doOnNext { onLeaveSuccess(roomId, it) }
+            .doOnSubscribe { onLeaveSubscribe(roomId, it) }
+            .doFinally { onLeaveFinally(roomId) }
             .subscribe(DefaultObserver())
     }
 
-    private fun onLeaveSuccess(roomId: String, response: ApiResponse) {
+    private fun onLeaveSuccess(roomId: String, response: ApiResponse<*>) {
         // update session status
         SessionManager.updateSessionStatus(roomId, 3)
         // delete room msg by id
@@ -48,7 +48,7 @@ object RoomSessionManager {
         AudioChannelManager.leaveChannelIfCurrent(roomId)
     }
 
-    private fun onLeaveSubscribe(roomId: String, disposable: b) {
+    private fun onLeaveSubscribe(roomId: String, disposable: Disposable) {
         // add to sessions
         addSession(roomId)
     }

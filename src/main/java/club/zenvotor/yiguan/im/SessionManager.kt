@@ -67,22 +67,22 @@ object SessionManager {
     }
 
     private fun loadChatRooms() {
-        val observable = Injection.provideAPIService().selfRoomList
-        observable.applySchedulers().f(ResponseMapper()).c {
+        val observable = Injection.provideAPIService().listSelfChatRooms()
+        observable.applySchedulers().map(ResponseMapper()).doOnNext {
             handleChatRoomList(it)
         }.subscribe(DefaultObserver())
     }
 
     private fun fetchGroupList(context: Context, lastScore: String? = null) {
-        val observable = Injection.provideAPIService().groupListSelf(lastScore)
-        observable.applySchedulers().f(ResponseMapper()).c {
+        val observable = Injection.provideAPIService().listSelfGroups(lastScore)
+        observable.applySchedulers().map(ResponseMapper()).doOnNext {
             handleGroupList(context, it)
         }.subscribe(DefaultObserver())
     }
 
     private fun fetchSessionList(context: Context, lastScore: String? = null) {
-        val observable = Injection.provideAPIService().getSessionList(lastScore)
-        observable.applySchedulers().f(ResponseMapper()).c {
+        val observable = Injection.provideAPIService().listSession(lastScore)
+        observable.applySchedulers().map(ResponseMapper()).doOnNext {
             handleSessionList(context, it)
         }.subscribe(DefaultObserver())
     }
@@ -272,7 +272,7 @@ object SessionManager {
      */
     private suspend fun tryGetSessionDetail(id: String) {
         delay(3 * 1000)
-        val webResponse = Injection.provideAPIService().getSessionDetail(id).aOe()
+        val webResponse = Injection.provideAPIService().getSessionDetail(id).blockingFirst()
 
         if (webResponse.data != null) {
             val data = SessionRecordConverter.fromSession(webResponse.data!!)

@@ -207,7 +207,7 @@ object ClientMessenger : Handler() {
      * unchanged, and a null cmdId is stored as a null string.
      */
     fun sendPacket(packet: LevelCommand, cmdId: String? = null, forward: Int = 0) {
-        "${DateFormatter.currentTime()} [ClientMessenger SOCKET]: ${packet.toLogString()}".logToConsole("发送 ClientMessenger")
+        logToConsole("${DateFormatter.currentTime()} [ClientMessenger SOCKET]: ${packet.toLogString()}", "发送 ClientMessenger")
         val message = Message.obtain()
         message.what = 10003
         message.arg1 = forward
@@ -220,7 +220,7 @@ object ClientMessenger : Handler() {
 
     override fun handleMessage(msg: Message) {
         logger.i("handle message: ${msg.what}")
-        "${DateFormatter.currentTime()} [ClientMessenger SOCKET]: $msg".logToConsole("接收")
+        logToConsole("${DateFormatter.currentTime()} [ClientMessenger SOCKET]: $msg", "接收")
         // Without the context class loader the Bundle may fail to find this app's Parcelable
         // classes when getParcelable unmarshals them.
         msg.data.classLoader = Thread.currentThread().contextClassLoader
@@ -473,11 +473,11 @@ object ClientMessenger : Handler() {
         msg.data.getParcelable<LetterEntity>("extra_data")?.also { change ->
 
             DbSaver.launchOnSaver {
-                Injection.provideDatabase().getLetterDao().update(listOf(change))
+                Injection.provideDatabase().getLetterDao().insertAll(listOf(change))
                 SessionManager.updateSessionFields(
                     change.sid ?: "",
                     0,
-                    mContent = change.content
+                    lastMsg = change.content
                 )
             }
         }
@@ -508,12 +508,12 @@ object ClientMessenger : Handler() {
                 if (change.sessionType == 5) {
                     Injection.provideDatabase().getSessionRecordDao().deleteById(change.id)
                 } else {
-                    Injection.provideDatabase().getSessionRecordDao().update(listOf(change))
+                    Injection.provideDatabase().getSessionRecordDao().insertAll(listOf(change))
                 }
                 SessionManager.updateSessionFields(
                     change.sid,
                     change.sessionType,
-                    mContent = change.content
+                    lastMsg = change.content
                 )
             }
         }
@@ -568,7 +568,7 @@ object ClientMessenger : Handler() {
         // Session type 3 is fixed here.
         msg.data.getString("extra_room_id")?.also { roomId ->
             val lv = msg.data.getLong("extra_room_lv")
-            SessionManager.updateSessionFields(roomId, 3, mLv = lv)
+            SessionManager.updateSessionFields(roomId, 3, lv = lv)
         }
     }
 
@@ -577,7 +577,7 @@ object ClientMessenger : Handler() {
         // empty list changes nothing.
         msg.data.getParcelableArrayList<PairIdLv>("extra_data")?.also { list ->
             list.forEach { pairIdLv ->
-                SessionManager.updateSessionFields(pairIdLv.id, 1, mLv = pairIdLv.lv)
+                SessionManager.updateSessionFields(pairIdLv.id, 1, lv = pairIdLv.lv)
             }
         }
     }
@@ -585,7 +585,7 @@ object ClientMessenger : Handler() {
     private fun handlePairIdLvLeave(msg: Message) {
         msg.data.getParcelableArrayList<PairIdLv>("extra_data")?.also { list ->
             list.forEach { pairIdLv ->
-                SessionManager.updateSessionFields(pairIdLv.id, 5, mLv = pairIdLv.lv)
+                SessionManager.updateSessionFields(pairIdLv.id, 5, lv = pairIdLv.lv)
             }
         }
     }
@@ -595,7 +595,7 @@ object ClientMessenger : Handler() {
             msg.data.getParcelable<GroupActionMessage>("extra_data") ?: return
         val info = groupJoinLeaveMessage.userInfo
         if (info != null) {
-            SessionManager.handleRoomUserInfo(groupJoinLeaveMessage.groupId, info)
+            SessionManager.saveGroupMember(groupJoinLeaveMessage.groupId, info)
             // The session name follows the nickname only when the changed user is the current
             // user; other users only update member info.
             if (info.uid == AppConfig.currentUser()?.id) {
@@ -693,11 +693,11 @@ object ClientMessenger : Handler() {
                                 null
                             )
                         )
-                        LiveConnectManager.setConnectStartTime(System.currentTimeMillis())
+                        LiveConnectManager.connectStartTime = System.currentTimeMillis()
                     }
                     4 -> {
                         // The start time is reset to 0 before the store is cleared.
-                        LiveConnectManager.setConnectStartTime(0L)
+                        LiveConnectManager.connectStartTime = 0L
                         AppStore.dispatch(ClearLiveConnectInfoAction())
                     }
                 }
@@ -720,7 +720,7 @@ object ClientMessenger : Handler() {
     private fun handleJoinMember(msg: Message) {
         msg.data.getParcelable<JoinMemberMessage>("extra_data")?.also { message ->
             if (message.sessionType == 1) {
-                SessionManager.handleRoomUserInfo(message.roomId, message.user)
+                SessionManager.saveGroupMember(message.roomId, message.user)
             }
             EventBus.getDefault()
                 .post(JoinRoomEvent(message.roomId, message.sessionType, message.user))
@@ -730,7 +730,7 @@ object ClientMessenger : Handler() {
     private fun handleRoomWarn(msg: Message) {
         msg.data.getParcelable<RoomWarnMessage>("extra_data")?.also { message ->
             EventBus.getDefault()
-                .post(RoomWarnEvent(message.roomId, message.type, message.warnings))
+                .post(RoomWarnEvent(message.roomId, message.type, message.warnings ?: ""))
         }
     }
 
@@ -758,7 +758,7 @@ object ClientMessenger : Handler() {
                     SessionManager.updateSessionFields(
                         message.roomId,
                         message.sessionType,
-                        mDismiss = 1
+                        status = 1
                     )
                 }
                 3 -> {
@@ -789,7 +789,7 @@ object ClientMessenger : Handler() {
      */
     fun closeRoom(roomId: String, sessionType: Int, toast: String? = null) {
         when (sessionType) {
-            1 -> SessionManager.updateSessionFields(roomId, sessionType, mDismiss = 1)
+            1 -> SessionManager.updateSessionFields(roomId, sessionType, status = 1)
             3 -> {
                 SessionManager.updateSessionStatus(roomId, sessionType)
                 ChatNavigator.closeRoomPage(roomId)

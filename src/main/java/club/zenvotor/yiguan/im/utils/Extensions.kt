@@ -14,6 +14,9 @@ fun <T> Observable<T>.subscribeOnIO(): Observable<T> = subscribeOn(Schedulers.io
 /** Delivers the results on the main thread. */
 fun <T> Observable<T>.observeOnMain(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
 
+/** Work on the IO pool, results on the main thread. */
+fun <T> Observable<T>.applySchedulers(): Observable<T> = subscribeOnIO().observeOnMain()
+
 /** Inflates [layout] with this group as parent, not attached by default. */
 fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean = false): View =
     LayoutInflater.from(context).inflate(layout, this, attachToRoot)
