@@ -9,9 +9,9 @@ import club.zenvotor.yiguan.utils.toMillis
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class InsertLettersBySidLambda(val msgs: List<LetterEntity>, val sid: String) {
+internal class InsertLettersBySidLambda(val msgs: List<LetterEntity>, val sid: String) : suspend CoroutineScope.() -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // 先插入自己的通知
         Injection.provideDatabase().getLetterDao().insert(msgs.filter { it.isSelf })
         // 插入别人的消息

@@ -1,5 +1,7 @@
 package club.zenvotor.yiguan.im
 
+import kotlinx.coroutines.CoroutineScope
+
 import club.zenvotor.im.protos.RemainMessage
 import club.zenvotor.yiguan.im.db.entity.EmbeddedSender
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
@@ -7,8 +9,8 @@ import club.zenvotor.yiguan.im.models.MsgStatus
 import okio.ByteString
 import java.nio.ByteBuffer
 
-class InsertRemainMsgCoroutine(private val groupId: String) {
-    operator fun invoke() {
+class InsertRemainMsgCoroutine(private val groupId: String) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val unreadCount = Injection.provideDatabase().getSessionRecordDao().countUnread(groupId, 1) ?: 0
         if (unreadCount > 0) {
             return

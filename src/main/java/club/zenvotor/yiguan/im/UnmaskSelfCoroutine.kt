@@ -1,7 +1,9 @@
 package club.zenvotor.yiguan.im
 
-class UnmaskSelfCoroutine(private val sid: String, private val sessionType: Int) {
-    operator fun invoke() {
+import kotlinx.coroutines.CoroutineScope
+
+class UnmaskSelfCoroutine(private val sid: String, private val sessionType: Int) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         Injection.provideDatabase().getRoomMsgDao().unmaskSelf(sid, sessionType)
     }
 }

@@ -1,11 +1,13 @@
 package club.zenvotor.yiguan.im
 
+import kotlinx.coroutines.CoroutineScope
+
 class UpdateClosedCoroutine(
     private val sid: String,
     private val closeStatus: Int,
     private val callback: () -> Unit
-) {
-    operator fun invoke() {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         Injection.provideDatabase().getRoomMsgDao().updateClosed(sid, 0, closeStatus)
         callback()
     }

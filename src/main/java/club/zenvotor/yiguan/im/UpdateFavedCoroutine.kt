@@ -1,11 +1,13 @@
 package club.zenvotor.yiguan.im
 
+import kotlinx.coroutines.CoroutineScope
+
 class UpdateFavedCoroutine(
     private val sid: String,
     private val sessionType: Int,
     private val value: Int
-) {
-    operator fun invoke() {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         Injection.provideDatabase().getRoomMsgDao().updateFaved(sid, sessionType, value)
     }
 }

@@ -1,5 +1,7 @@
 package club.zenvotor.yiguan.im
 
+import kotlinx.coroutines.CoroutineScope
+
 import club.zenvotor.yiguan.data.net.model.GroupWithMembers
 import club.zenvotor.yiguan.data.net.model.Photo
 
@@ -7,8 +9,8 @@ class UpdateGroupMemberCoroutine(
     private val groupId: String,
     private val avatar: Photo,
     private val uid: String
-) {
-    operator fun invoke() {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val sessionWithDetails = Injection.provideDatabase().getRoomMsgDao().getSession(groupId, 1) ?: return
         val withMembers = Injection.provideGson().fromJson(sessionWithDetails.extra, GroupWithMembers::class.java) ?: return
         val index = withMembers.members.indexOfFirst { it.uid == uid }
