@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.FragmentManager
 
 import club.zenvotor.yiguan.R
@@ -58,6 +59,7 @@ class TextInputFragment : GBaseInputFragment() {
         input.setSelection(input.text.length)
         // Sets counter and Done state for the prefilled text before any edit.
         updateCounter(input.text)
+        input.doOnTextChanged { text, _, _, _ -> onInputChanged(text) }
         inputTip.text = tip
     }
 
@@ -82,7 +84,7 @@ class TextInputFragment : GBaseInputFragment() {
         // Renders "count/max", with the count in red when over the limit. For example, "21/20"
         // shows red and "12/20" shows gray.
         limit.text = SpannableBuilder().apply {
-            appendWithSpan(s.length.toString(), ForegroundColorSpan(
+            appendSpan(s.length.toString(), ForegroundColorSpan(
                     DisplayUtils.getColor(
                             if (s.length > maxLength) R.color.red
                             else R.color.gray333
