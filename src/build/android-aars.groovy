@@ -318,6 +318,8 @@ if (upToDate) {
 } else {
     if (rDir.exists()) rDir.deleteDir()
     rDir.mkdirs()
+    // R ids are constants that javac and kotlinc inline: classes compiled against the old ids go too
+    new File(buildDir, 'classes').deleteDir()
     cmdFile.text = cmdText
     log.info("aapt: app res + ${resLibs.count { it.res }} AAR res dirs, R for ${libPackages.size()} AAR packages (${rMode})")
     def proc = new ProcessBuilder(cmd.collect { it.toString() }).redirectErrorStream(true).start()
