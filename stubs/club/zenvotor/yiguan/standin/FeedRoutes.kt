@@ -22,6 +22,8 @@ internal class FeedData {
     val clovers = ConcurrentHashMap<String, MutableSet<String>>()
     val bannedComments: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    fun isLively(d: StoredDiary) = d.likes.isNotEmpty() || d.comments.isNotEmpty()
+
     fun live(id: String?) = diaries[id.orEmpty()]?.takeIf { !it.deleted }
 
     /** The comment [id] with the diary that holds it. */
@@ -138,6 +140,20 @@ internal fun StandInServer.feedRoutes() {
         feed.comment(p["cmId"]) ?: return@route fail(13, "no such comment")
         if (!feed.clovers.getOrPut(p["cmId"]!!) { ConcurrentHashMap.newKeySet() }.add(uid)) return@route fail(15, "clover already given")
         ok(null)
+    }
+    // Tags are those that posted diaries name; a tag's name is its id, and none has an announced diary.
+    route("/tag/detail") { p, _ ->
+        val id = p["id"].orEmpty()
+        if (feed.diaries.values.none { !it.deleted && it.tid == id }) return@route fail(16, "no such tag")
+        ok(mapOf("id" to id, "name" to id))
+    }
+    route("/feed/listByTag") { p, token ->
+        ok(page(feed.diaries.values.filter { !it.deleted && it.tid == p["tid"] }, p["lastScore"]) { it.score }.map { feed.diaryJson(it, userIdOf(token)) })
+    }
+    // The recommended diaries of a tag: those liked or commented on.
+    route("/feed/listRecommendByTag") { p, token ->
+        ok(page(feed.diaries.values.filter { !it.deleted && it.tid == p["tid"] && feed.isLively(it) }, p["lastScore"]) { it.score }
+            .map { feed.diaryJson(it, userIdOf(token)) })
     }
     route("/message/list") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")

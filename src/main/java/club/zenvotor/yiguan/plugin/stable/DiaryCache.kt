@@ -9,6 +9,11 @@ object DiaryCache {
 
     operator fun get(diaryId: String): Diary? = diaries[diaryId]
 
+    /** Diaries a list loaded: the ones a detail page's counts are later carried onto. */
+    fun keep(list: List<Diary>) {
+        list.forEach { diaries[it.id] = it }
+    }
+
     /** A new diary: the stores put it at the head of its lists. */
     fun insert(diary: Diary) {
         diaries[diary.id] = diary

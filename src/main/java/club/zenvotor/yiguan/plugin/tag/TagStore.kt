@@ -1,10 +1,11 @@
 package club.zenvotor.yiguan.plugin.tag
 
 import club.zenvotor.yiguan.plugin.tag.redux.TagState
-import club.zenvotor.yiguan.plugin.tag.redux.getMiddleware
-import club.zenvotor.yiguan.plugin.tag.redux.reducer
+import club.zenvotor.yiguan.plugin.tag.redux.middleware
+import club.zenvotor.yiguan.plugin.tag.redux.reduce
 import club.zenvotor.yiguan.redux.AppStore
 import club.zenvotor.yiguan.redux.middlewares.AsyncMiddlewares
+import club.zenvotor.yiguan.plugin.stable.StableStore
 import org.rekotlin.Action
 import org.rekotlin.Store
 import org.rekotlin.Subscriber
@@ -15,16 +16,18 @@ import org.rekotlin.Subscription
  * executor.
  */
 object TagStore {
+    val instance get() = this
+
     /**
      * Middleware runs in list order, so asyncMiddleware sees each action before getMiddleware
      * does.
      */
     private val store = Store(
-        reducer = ::reducer,
+        reducer = ::reduce,
         state = TagState(),
         middleware = listOf(
             AsyncMiddlewares.asyncMiddleware(),
-            getMiddleware()
+            middleware
         )
     )
     val state: TagState
@@ -54,7 +57,16 @@ object TagStore {
 
     fun <SelectedState> subscribe(subscriber: Subscriber<SelectedState>) {
         AppStore.storeExecutor.submit({
-            store.subscribe(subscriber)
+            @Suppress("UNCHECKED_CAST")
+            store.subscribe(subscriber as Subscriber<TagState>)
         })
+    }
+
+    fun <SelectedState> unsubscribe(subscriber: Subscriber<SelectedState>) {
+        AppStore.storeExecutor.submit { store.unsubscribe(subscriber) }
+    }
+
+    init {
+        StableStore.register(::dispatch)
     }
 }

@@ -8,5 +8,5 @@ import org.rekotlin.Action
  */
 data class MoreTagDiaryResultAction(
     val tagId: String,
-    val data: MutableList<Diary>
+    val data: List<Diary>
 ) : Action

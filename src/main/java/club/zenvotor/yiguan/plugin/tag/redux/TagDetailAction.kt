@@ -1,5 +1,6 @@
 package club.zenvotor.yiguan.plugin.tag.redux
 
+import club.zenvotor.yiguan.data.net.model.Tag
 import org.rekotlin.Action
 
 /**
@@ -8,3 +9,6 @@ import org.rekotlin.Action
 data class TagDetailAction(
     val tid: String
 ) : Action
+
+/** A tag's details, with its announced diary. */
+data class TagAnnouncedAction(val tag: Tag) : Action

@@ -38,7 +38,7 @@ fun fetchTagDetail(
     action: TagDetailAction,
     nextDispatch: (Action) -> Unit
 ) {
-    val observable: Observable<ApiResponse<Tag>> = Injection.provideAPIService().getTagDetail(action.tid)
+    val observable: Observable<ApiResponse<Tag>> = Injection.provideAPIService().getTag(action.tid)
     observable.subscribeOnIO()
         .observeOnStore()
         .map(ResponseMapper())
@@ -66,7 +66,7 @@ private fun loadDiaryFeedThrottled(action: TagDiaryAction, nextDispatch: (Action
     }
 
     val observable: Observable<ApiResponse<List<Diary>>> =
-        Injection.provideAPIService().getFeedListByTag1(request)
+        Injection.provideAPIService().listFeedByTag(request)
     // Only the first-page requests are wrapped in withTimeout; the load-more requests are not.
     observable.withTimeout(300, TimeUnit.MILLISECONDS).subscribeOnIO()
         .observeOnStore()
@@ -100,7 +100,7 @@ private fun loadDiaryFeedWithScore(action: MoreTagDiaryAction, nextDispatch: (Ac
     }
 
     val observable: Observable<ApiResponse<List<Diary>>> =
-        Injection.provideAPIService().getFeedListByTag1(request)
+        Injection.provideAPIService().listFeedByTag(request)
 
     // There is no onError override here, so a failed load-more dispatches no action.
     observable.subscribeOnIO()
@@ -120,7 +120,7 @@ private fun loadTagDiaryByScore(
     nextDispatch: (Action) -> Unit
 ) {
     val observable: Observable<ApiResponse<List<Diary>>> = Injection.provideAPIService()
-        .getDiaryByTag1(action.tagId, action.score)
+        .listDiariesByTag(action.tagId, action.score)
     observable.subscribeOnIO()
         .observeOnStore()
         .map(ResponseMapper())
@@ -135,7 +135,7 @@ private fun loadTagDiaryByScore(
 
 private fun loadTagDiaryThrottled(action: TagDiaryRecommendAction, nextDispatch: (Action) -> Unit) {
     val observable: Observable<ApiResponse<List<Diary>>> =
-        Injection.provideAPIService().getDiaryByTag1(action.tagId, null)
+        Injection.provideAPIService().listDiariesByTag(action.tagId, null)
 
     val throttleObservable = observable.withTimeout(300, TimeUnit.MILLISECONDS)
     throttleObservable.subscribeOnIO()

@@ -27,7 +27,7 @@ fun reduce(action: Action, oldState: TagState?): TagState {
         }
         is TagDiaryResultAction -> {
             val latestDiaries = state.latestDiaries
-            val announceDiary = state.announcedDiaries[action.tagId]
+            val announceDiary = state.rules[action.tagId]
             // The faked diary is looked up across all stored latest diaries, matched by its flag
             // and this tag's id.
             val fakeDiary = latestDiaries.values.firstOrNull { it.faked && it.tag?.id == action.tagId }
@@ -55,7 +55,7 @@ fun reduce(action: Action, oldState: TagState?): TagState {
                 diaries.add(fakeDiary.copy(isTop = false))
             }
             if (announceDiary != null) {
-                diaries.add(announceDiary.copy(isAnnounce = true))
+                diaries.add(announceDiary.copy(isRules = true))
             }
             state = state.copy(
                 latestIds = latestIds,
@@ -100,7 +100,7 @@ fun reduce(action: Action, oldState: TagState?): TagState {
             )
         }
         is TagDiaryRecommendResultAction -> {
-            val announceDiary = state.announcedDiaries[action.tagId]
+            val announceDiary = state.rules[action.tagId]
             val newDiariesIds = mutableListOf<String>()
             newDiariesIds.addAll(action.data.map { it.id })
             if (announceDiary != null) {
@@ -112,7 +112,7 @@ fun reduce(action: Action, oldState: TagState?): TagState {
 
             val diaries = action.data.toMutableList()
             if (announceDiary != null) {
-                diaries.add(announceDiary.copy(isAnnounce = true))
+                diaries.add(announceDiary.copy(isRules = true))
             }
             state = state.copy(
                 tagRecommendIds = tagRecommendIds,
@@ -155,7 +155,7 @@ fun reduce(action: Action, oldState: TagState?): TagState {
             tags[action.tag.id] = action.tag
             state = state.copy(
                 tags = tags,
-                announcedDiaries = mapOf(action.tag.id to action.tag.announceDiary)
+                rules = mapOf(action.tag.id to action.tag.announceDiary)
             )
         }
         is DiaryEditAction -> {
@@ -236,8 +236,8 @@ fun reduce(action: Action, oldState: TagState?): TagState {
             val latestDiaries = state.latestDiaries
             val hottestDiaries = state.recommendDiaries
             state = state.copy(
-                latestDiaries = ListUtils.updateValue(latestDiaries, action.diaryId) { it.copy(stableStatus = null) },
-                recommendDiaries = ListUtils.updateValue(hottestDiaries, action.diaryId) { it.copy(stableStatus = null) }
+                latestDiaries = ListUtils.updateValue(latestDiaries, action.diaryId) { it.copy(album = null) },
+                recommendDiaries = ListUtils.updateValue(hottestDiaries, action.diaryId) { it.copy(album = null) }
             )
         }
     }

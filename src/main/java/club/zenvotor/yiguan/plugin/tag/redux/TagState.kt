@@ -8,13 +8,13 @@ import club.zenvotor.yiguan.redux.LoadingState
  * Every field defaults to an empty map, so a fresh state is valid before anything loads.
  */
 data class TagState(
-    val tag:Map<String,Tag> =  mapOf(),
-    val latest:Map<String,List<String>> = mapOf(),
+    val tags: Map<String, Tag> = mapOf(),
+    val latestIds: Map<String, List<String>> = mapOf(),
     // 最热
-    val hottest:Map<String,List<String>> = mapOf(),
-
-    val latestData:Map<String,Diary> =  mapOf(),
-    val hottestData:Map<String,Diary> =  mapOf(),
-    val loading:Map<String,LoadingState> = mapOf()
-
-): org.rekotlin.StateType
+    val tagRecommendIds: Map<String, List<String>> = mapOf(),
+    val latestDiaries: Map<String, Diary> = mapOf(),
+    val recommendDiaries: Map<String, Diary> = mapOf(),
+    /** Each tag's announced diary (its rules), shown first in its latest list. */
+    val rules: Map<String, Diary?> = mapOf(),
+    val loadStatuses: Map<String, LoadingState> = mapOf()
+) : org.rekotlin.StateType

@@ -23,7 +23,7 @@ class LoadingLiveData(val key: String): LiveData<LoadingState>(), StoreSubscribe
     override fun onActive() {
         TagStore.instance.subscribeWithSelector(this) {
             it.select {
-                it.loadingStates[key]
+                it.loadStatuses[key]
             }
         }
     }

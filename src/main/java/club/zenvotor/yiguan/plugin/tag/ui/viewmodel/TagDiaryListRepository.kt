@@ -59,13 +59,13 @@ fun tagDiaryRecommendListDataSourceFactory(mid: String) = object : DataSource.Fa
         return object : TagDiaryPageKeyedDataSource() {
             override fun onTransformCompare(oldState: TagState, newState: TagState): Boolean {
                 // Same checks as the latest list, but on the recommend maps.
-                return oldState.recommendIds !== newState.recommendIds ||
+                return oldState.tagRecommendIds !== newState.tagRecommendIds ||
                         oldState.recommendDiaries !== newState.recommendDiaries ||
                         oldState.rules !== newState.rules
             }
 
             override fun totalCount(): Int {
-                return TagStore.instance.state.recommendIds[mid]?.size ?: 0
+                return TagStore.instance.state.tagRecommendIds[mid]?.size ?: 0
             }
 
             /**
@@ -73,7 +73,7 @@ fun tagDiaryRecommendListDataSourceFactory(mid: String) = object : DataSource.Fa
              */
             override fun loadRange(position: Int, count: Int): List<ItemWrapper> {
                 val appState = TagStore.instance.state
-                val ids = (appState.recommendIds[mid] ?: listOf())
+                val ids = (appState.tagRecommendIds[mid] ?: listOf())
                     .toMutableList()
                 val diaries = appState.recommendDiaries.toMutableMap()
                 val from = max(0, position)
