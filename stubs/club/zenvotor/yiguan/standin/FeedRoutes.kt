@@ -21,6 +21,10 @@ internal class FeedData {
     /** Clovers given per comment id, and comment ids whose channel their diary's owner closed. */
     val clovers = ConcurrentHashMap<String, MutableSet<String>>()
     val bannedComments: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The moods each user keeps as favourites. */
+    val favMoods = ConcurrentHashMap<String, MutableSet<String>>()
+
+    fun moodDiaries(mid: String?) = diaries.values.filter { !it.deleted && it.mid == mid }
 
     fun isLively(d: StoredDiary) = d.likes.isNotEmpty() || d.comments.isNotEmpty()
 
@@ -154,6 +158,31 @@ internal fun StandInServer.feedRoutes() {
     route("/feed/listRecommendByTag") { p, token ->
         ok(page(feed.diaries.values.filter { !it.deleted && it.tid == p["tid"] && feed.isLively(it) }, p["lastScore"]) { it.score }
             .map { feed.diaryJson(it, userIdOf(token)) })
+    }
+    // Moods, like tags, are those that posted diaries name, each called by its id.
+    route("/mood/detail") { p, token ->
+        val id = p["id"].orEmpty()
+        if (feed.moodDiaries(id).isEmpty()) return@route fail(17, "no such mood")
+        ok(mapOf("id" to id, "name" to id, "faved" to (id in feed.favMoods[userIdOf(token)].orEmpty())))
+    }
+    for ((path, fav) in listOf("/mood/fav" to true, "/mood/unfav" to false)) route(path) { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val id = p["id"].orEmpty()
+        if (feed.moodDiaries(id).isEmpty()) return@route fail(17, "no such mood")
+        val favs = feed.favMoods.getOrPut(uid) { ConcurrentHashMap.newKeySet() }
+        if (fav) favs.add(id) else favs.remove(id)
+        ok(null)
+    }
+    route("/feed/list") { p, token ->
+        ok(page(feed.moodDiaries(p["mid"]), p["lastScore"]) { it.score }.map { feed.diaryJson(it, userIdOf(token)) })
+    }
+    route("/feed/listRecommend") { p, token ->
+        ok(page(feed.moodDiaries(p["mid"]).filter { feed.isLively(it) }, p["lastScore"]) { it.score }.map { feed.diaryJson(it, userIdOf(token)) })
+    }
+    // A mood's tags, the most used first; its top tags are the first three of them.
+    for ((path, top) in listOf("/tag/list" to Int.MAX_VALUE, "/tag/listTop" to 3)) route(path) { p, _ ->
+        ok(feed.moodDiaries(p["mid"]).mapNotNull { it.tid }.groupingBy { it }.eachCount().entries
+            .sortedByDescending { it.value }.take(top).map { mapOf("id" to it.key, "name" to it.key) })
     }
     route("/message/list") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")

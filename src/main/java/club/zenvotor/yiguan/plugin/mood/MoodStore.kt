@@ -3,9 +3,10 @@ package club.zenvotor.yiguan.plugin.mood
 import club.zenvotor.yiguan.plugin.mood.redux.MoodState
 import club.zenvotor.yiguan.plugin.mood.redux.effectsMiddleware
 import club.zenvotor.yiguan.plugin.mood.redux.filterMiddleware
-import club.zenvotor.yiguan.plugin.mood.redux.reducer
+import club.zenvotor.yiguan.plugin.mood.redux.MoodReducer
 import club.zenvotor.yiguan.redux.AppStore
 import club.zenvotor.yiguan.redux.middlewares.AsyncMiddlewares
+import club.zenvotor.yiguan.plugin.stable.StableStore
 import org.rekotlin.Action
 import org.rekotlin.Store
 import org.rekotlin.StoreSubscriber
@@ -15,7 +16,13 @@ import org.rekotlin.Subscription
  * Every action passes through these middlewares in list order before the reducer sees it.
  */
 object MoodStore {
-    private val store: Store<MoodState> = Store(::reducer, MoodState(), listOf(
+    val instance get() = this
+
+    init {
+        StableStore.register(::dispatch)
+    }
+
+    private val store: Store<MoodState> = Store(MoodReducer::reduce, MoodState(), listOf(
         AsyncMiddlewares.asyncMiddleware(), filterMiddleware, effectsMiddleware))
 
     /**

@@ -5,4 +5,4 @@ import org.rekotlin.Action
 /**
  * Result for FavMoodAction and carries the same mood String.
  */
-data class FavMoodResultAction(val mood: String) : Action
+data class FavMoodResultAction(val moodId: String) : Action

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Result for MoodDiaryRecommendAction, matched to it by moodId.
  */
-data class MoodDiaryRecommendResultAction (val moodId: String, val data: List<Diary>) : Action
+data class MoodDiaryRecommendResultAction (val moodId: String, val diaries: List<Diary>) : Action

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Pairs moodId with the fetched Diary list; equality compares both fields by value.
  */
-data class MoodDiaryResultAction(val moodId: String, val data: List<Diary>) : Action
+data class MoodDiaryResultAction(val moodId: String, val diaries: List<Diary>) : Action

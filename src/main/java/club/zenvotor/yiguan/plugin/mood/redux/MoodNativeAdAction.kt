@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Plain class, so two instances are equal only if identical.
  */
-class MoodNativeAdAction(val moodId: String, val data: NativeUnifiedADData): Action
+class MoodNativeAdAction(val moodId: String, val nativeAd: NativeUnifiedADData): Action

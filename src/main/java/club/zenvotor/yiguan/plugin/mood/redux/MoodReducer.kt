@@ -3,7 +3,7 @@ package club.zenvotor.yiguan.plugin.mood.redux
 import club.zenvotor.yiguan.data.net.model.Tag
 import club.zenvotor.yiguan.data.net.model.XingyunAdResponse
 import club.zenvotor.yiguan.library.ad.AdSettings
-import club.zenvotor.yiguan.library.ad.tencent.TencentAdCounter
+import club.zenvotor.yiguan.library.ad.tencent.TencentUnifiedAdCounter
 import club.zenvotor.yiguan.plugin.stable.DiaryActionMapper
 import club.zenvotor.yiguan.plugin.stable.DiaryAddAction
 import club.zenvotor.yiguan.plugin.stable.DiaryAddAction2
@@ -248,13 +248,13 @@ object MoodReducer {
             is FavMoodResultAction -> {
                 // Only the favored flag of the stored mood is changed.
                 nextState.copy(
-                    mood = nextState.mood.putEntry(action.moodId) { m -> m.copy(favored = true) },
+                    mood = nextState.mood.putEntry(action.moodId) { m -> m.copy(faved = true) },
                 )
             }
 
             is UnfavMoodResultAction -> {
                 nextState.copy(
-                    mood = nextState.mood.putEntry(action.moodId) { m -> m.copy(favored = false) },
+                    mood = nextState.mood.putEntry(action.moodId) { m -> m.copy(faved = false) },
                 )
             }
 
@@ -430,10 +430,10 @@ object MoodReducer {
             is DiaryRemoveAction -> {
                 // Only the extra field is cleared. The diary stays in every list and data map.
                 nextState.copy(
-                    latestData = nextState.latestData.putEntry(action.diaryId) { e -> e.copy(extra = null) },
-                    hottestData = nextState.hottestData.putEntry(action.diaryId) { e -> e.copy(extra = null) },
-                    groupData = nextState.groupData.putEntry(action.diaryId) { e -> e.copy(extra = null) },
-                    hotGroupData = nextState.hotGroupData.putEntry(action.diaryId) { e -> e.copy(extra = null) },
+                    latestData = nextState.latestData.putEntry(action.diaryId) { e -> e.copy(album = null) },
+                    hottestData = nextState.hottestData.putEntry(action.diaryId) { e -> e.copy(album = null) },
+                    groupData = nextState.groupData.putEntry(action.diaryId) { e -> e.copy(album = null) },
+                    hotGroupData = nextState.hotGroupData.putEntry(action.diaryId) { e -> e.copy(album = null) },
                 )
             }
 
@@ -511,13 +511,13 @@ object MoodReducer {
 
                     // Reset both counters so a first page of ads starts again at index 9 instead
                     // of continuing from an earlier feed.
-                    TencentAdCounter.count = 0
-                    AdSettings.setDisplayHeight(0)
+                    TencentUnifiedAdCounter.insertedCount = 0
+                    AdSettings.displayHeight = 0
 
                     // This is read once before the loop, so the increments made below do not move
                     // the targets of this batch. They only move where the next "more" batch
                     // starts.
-                    val displayHeight = AdSettings.getDisplayHeight()
+                    val displayHeight = AdSettings.displayHeight
 
                     // Indexes are collected from the end backwards and removed in that order, so
                     // each removal leaves the lower indexes still to be removed in place.
@@ -568,8 +568,8 @@ object MoodReducer {
                             // resolved to its ad object and removed again by value.
                             store["mood_tencent_ad_view$index"] = ad
 
-                            TencentAdCounter.count++
-                            AdSettings.setDisplayHeight(AdSettings.getDisplayHeight() + 1)
+                            TencentUnifiedAdCounter.insertedCount++
+                            AdSettings.displayHeight = AdSettings.displayHeight + 1
                             getLogger().i("腾讯广告插入位置：$index,当前items 大小：${allItems.size} 内容：${ad.desc} 分发来的广告数：${action.ads.size}")
                         }
 
@@ -596,7 +596,7 @@ object MoodReducer {
 
                     // A "more" batch keeps the ads already placed and continues from the display
                     // count left by the previous batch. Nothing is reset or removed here.
-                    val displayHeight = AdSettings.getDisplayHeight()
+                    val displayHeight = AdSettings.displayHeight
 
                     var i = 0
                     for (ad in action.nativeAds) {
@@ -621,8 +621,8 @@ object MoodReducer {
 
                             store["mood_tencent_ad_view$index"] = ad
 
-                            TencentAdCounter.count++
-                            AdSettings.setDisplayHeight(AdSettings.getDisplayHeight() + 1)
+                            TencentUnifiedAdCounter.insertedCount++
+                            AdSettings.displayHeight = AdSettings.displayHeight + 1
 
                             getLogger().i("腾讯广告插入位置：$index,当前items 大小：${allItems.size} 内容：${ad.desc} 分发来的广告数：${action.nativeAds.size}")
                         }
@@ -652,9 +652,9 @@ object MoodReducer {
                     val allItems = it.toMutableList()
                     // This is the same AdSettings display counter the Tencent handlers use.
                     // Resetting it here also moves where the next Tencent "more" batch starts.
-                    AdSettings.setDisplayHeight(0)
+                    AdSettings.displayHeight = 0
 
-                    val displayHeight = AdSettings.getDisplayHeight()
+                    val displayHeight = AdSettings.displayHeight
 
                     // Removing while walking backwards keeps the indexes not yet visited valid.
                     for (i in allItems.indices.reversed()) {
@@ -693,7 +693,7 @@ object MoodReducer {
 
                             store["mood_xingyun_ad_view$index"] = ad
 
-                            AdSettings.setDisplayHeight(AdSettings.getDisplayHeight() + 1)
+                            AdSettings.displayHeight = AdSettings.displayHeight + 1
                             getLogger().i("星云广告插入位置：$index,当前items 大小：${allItems.size} 内容：${ad.data?.ads?.firstOrNull()?.desc}  分发来的广告数：${action.ads.size}")
                         }
 
@@ -717,7 +717,7 @@ object MoodReducer {
                 items?.also {
                     val allItems = it.toMutableList()
 
-                    val displayHeight = AdSettings.getDisplayHeight()
+                    val displayHeight = AdSettings.displayHeight
 
                     var i = 0
                     for (ad in action.xingyunAds) {
@@ -741,7 +741,7 @@ object MoodReducer {
 
                             store["mood_xingyun_ad_view$index"] = ad
 
-                            AdSettings.setDisplayHeight(AdSettings.getDisplayHeight() + 1)
+                            AdSettings.displayHeight = AdSettings.displayHeight + 1
                             getLogger().i("星云广告插入位置：$index,当前items 大小：${allItems.size} 内容：${ad.data?.ads?.firstOrNull()?.desc} 分发来的广告数：${action.xingyunAds.size}")
                         }
 

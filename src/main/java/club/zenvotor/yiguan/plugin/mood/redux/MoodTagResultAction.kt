@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Holds the Tag list for one mid; an empty list is a valid result.
  */
-data class MoodTagResultAction(val mid: String, val data: List<Tag>) : Action
+data class MoodTagResultAction(val mid: String, val tags: List<Tag>) : Action

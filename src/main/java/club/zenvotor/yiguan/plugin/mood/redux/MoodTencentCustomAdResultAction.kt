@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Carries one mood's list of Tencent native ad entries, which may be empty.
  */
-data class MoodTencentCustomAdResultAction(val moodId: String,val data : List< NativeUnifiedADData>) : Action
+data class MoodTencentCustomAdResultAction(val moodId: String,val ads: List<NativeUnifiedADData>) : Action

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Holds the AudioLiveRoom list for one moodId, compared by value including order.
  */
-data class MoodTopLiveResultAction(val moodId: String, val data: List<AudioLiveRoom>) : Action
+data class MoodTopLiveResultAction(val moodId: String, val liveRooms: List<AudioLiveRoom>) : Action

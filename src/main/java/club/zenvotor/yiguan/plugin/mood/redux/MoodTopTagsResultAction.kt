@@ -11,4 +11,4 @@ import org.rekotlin.Action
  * @property mid 心境标识（mood id），用于标识结果所属的心境。
  * @property data 与该心境相关的热门 Tag 列表。
  */
-data class MoodTopTagsResultAction(val mid: String, val data: List<Tag>) : Action
+data class MoodTopTagsResultAction(val mid: String, val tags: List<Tag>) : Action

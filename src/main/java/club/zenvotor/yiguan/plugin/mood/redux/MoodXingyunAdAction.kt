@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Plain class, so two instances are equal only if identical.
  */
-class MoodXingyunAdAction(val moodId: String, val data: XingyunAdResponse): Action
+class MoodXingyunAdAction(val moodId: String, val xingyunAd: XingyunAdResponse): Action

@@ -8,5 +8,5 @@ import org.rekotlin.Action
  */
 data class MoodXingyunCustomAdResultAction(
     val moodId: String,
-    val data: List<XingyunAdResponse>
+    val ads: List<XingyunAdResponse>
 ) : Action

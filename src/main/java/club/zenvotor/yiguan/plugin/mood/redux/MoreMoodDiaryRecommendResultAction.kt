@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Keyed by moodId so the result can be matched to its mood.
  */
-data class MoreMoodDiaryRecommendResultAction(val moodId: String, val data: List<Diary>) : Action
+data class MoreMoodDiaryRecommendResultAction(val moodId: String, val diaries: List<Diary>) : Action

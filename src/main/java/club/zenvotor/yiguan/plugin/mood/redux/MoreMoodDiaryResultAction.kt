@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Keyed by moodId; data may be an empty list.
  */
-data class MoreMoodDiaryResultAction(val moodId: String, val data: List<Diary>) : Action
+data class MoreMoodDiaryResultAction(val moodId: String, val diaries: List<Diary>) : Action

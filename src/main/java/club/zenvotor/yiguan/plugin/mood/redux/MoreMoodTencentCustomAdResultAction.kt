@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Keyed by moodId; holds a list of ad data objects.
  */
-data class MoreMoodTencentCustomAdResultAction(val moodId: String, val data: List<NativeUnifiedADData>): Action
+data class MoreMoodTencentCustomAdResultAction(val moodId: String, val nativeAds: List<NativeUnifiedADData>): Action

@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Result for MoreMoodTopLiveAction, matched to it by moodId.
  */
-data class MoreMoodTopLiveResultAction(val moodId: String, val data: List<AudioLiveRoom>) : Action
+data class MoreMoodTopLiveResultAction(val moodId: String, val liveRooms: List<AudioLiveRoom>) : Action

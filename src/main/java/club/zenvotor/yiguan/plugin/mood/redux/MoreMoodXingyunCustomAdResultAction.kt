@@ -6,4 +6,4 @@ import org.rekotlin.Action
 /**
  * Fields are var, so code holding the action can reassign them.
  */
-data class MoreMoodXingyunCustomAdResultAction(var moodId: String, var data: List<XingyunAdResponse>) : Action
+data class MoreMoodXingyunCustomAdResultAction(var moodId: String, var xingyunAds: List<XingyunAdResponse>) : Action

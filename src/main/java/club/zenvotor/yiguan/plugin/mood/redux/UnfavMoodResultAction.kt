@@ -5,4 +5,4 @@ import org.rekotlin.Action
 /**
  * Result for UnfavMoodAction and carries the same mood String.
  */
-data class UnfavMoodResultAction(val mood: String) : Action
+data class UnfavMoodResultAction(val moodId: String) : Action
