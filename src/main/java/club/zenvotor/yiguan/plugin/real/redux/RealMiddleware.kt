@@ -69,7 +69,7 @@ private fun editReal(action: RealEditAction, dispatch: DispatchFunction) {
 
     when {
         hasBg ->
-            PhotoUploader.instance.upload(listOf(action.bgImg!!)).subscribeOnIO().flatMap { results ->
+            PhotoUploader.uploadPhotos(listOf(action.bgImg!!)).subscribeOnIO().flatMap { results ->
                 val gson = Injection.provideGson()
                 // Only the first upload result is used, because a single image is uploaded.
                 val photoDTOs = results.map {
@@ -83,7 +83,7 @@ private fun editReal(action: RealEditAction, dispatch: DispatchFunction) {
                 photoBg = results.firstOrNull()?.let {
                     val domain = SystemPlugin.config().dynamic?.imageDomain ?: "http://photo.pcdn.example/"
 
-                    it.copy(displayUrl = if (it.key.isNullOrEmpty()) "" else domain + it.key)
+                    it.copy(url = if (it.key.isNullOrEmpty()) "" else domain + it.key)
                 }
 
                 // photo is null here so that the existing avatar is left as it is.
@@ -91,7 +91,7 @@ private fun editReal(action: RealEditAction, dispatch: DispatchFunction) {
             action.emotionTagId, action.interactUseReal).subscribeOnIO()
             }
         hasAvatar ->
-            PhotoUploader.instance.upload(listOf(action.avatar!!)).subscribeOnIO().flatMap { results ->
+            PhotoUploader.uploadPhotos(listOf(action.avatar!!)).subscribeOnIO().flatMap { results ->
                 val gson = Injection.provideGson()
                 val photoDTOs = results.map {
                     PhotoForUpload.convertBy(it)
@@ -103,7 +103,7 @@ private fun editReal(action: RealEditAction, dispatch: DispatchFunction) {
                 photoAvatar = results.firstOrNull()?.let {
                     val domain = SystemPlugin.config().dynamic?.imageDomain ?: "http://photo.pcdn.example/"
 
-                    it.copy(displayUrl = if (it.key.isNullOrEmpty()) "" else domain + it.key)
+                    it.copy(url = if (it.key.isNullOrEmpty()) "" else domain + it.key)
                 }
 
                 // bgImg is null here so that the existing background is left as it is.

@@ -148,14 +148,14 @@ fun reduce(action: Action, state: RealState?): RealState {
             newState = newState.copy(
                 realUser = newState.realUser.updateValue(
                     action.realId,
-                    { it.copy(followedNum = it.followedNum.plus(1), followed = true) })
+                    { it.copy(followedNum = it.followedNum.plus(1), isFollowed = true) })
             )
         }
         is RealUnFollowResultAction -> {
             newState = newState.copy(
                 realUser = newState.realUser.updateValue(
                     action.realId,
-                    { it.copy(followedNum = it.followedNum.minus(1), followed = false) })
+                    { it.copy(followedNum = it.followedNum.minus(1), isFollowed = false) })
             )
         }
         is EmotionTagsLoadedAction -> {
@@ -167,7 +167,7 @@ fun reduce(action: Action, state: RealState?): RealState {
                 realDiaryData = newState.realDiaryData.updateValue(
                     action.diary.id,
                     {
-                        DiaryActionMapper.applyEditAction(it, action)
+                        DiaryActionMapper.applyEdit(it, action)
                     })
             )
         }
@@ -177,7 +177,7 @@ fun reduce(action: Action, state: RealState?): RealState {
                 realDiaryData = newState.realDiaryData.updateValue(
                     action.diaryId,
                     {
-                        DiaryActionMapper.applyDeleteAction(it, action)
+                        DiaryActionMapper.applyDelete(it, action)
                     })
             )
         }
