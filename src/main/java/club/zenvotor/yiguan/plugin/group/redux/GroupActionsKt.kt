@@ -119,8 +119,8 @@ private fun JoinGroupAction.joinGroup() {
             .subscribeOnIO()
             .observeOnStore()
             .compose(ResponseTransformer())
-            .subscribe(object : DefaultObserver<ApiResponse<Any>>() {
-                override fun onNext(response: ApiResponse<Any>) {
+            .subscribe(object : DefaultObserver<ApiResponse<*>>() {
+                override fun onNext(response: ApiResponse<*>) {
                     SessionManager.removeGroupMember(groupId, targetUserId)
                 }
             })
@@ -131,8 +131,8 @@ private fun BlockMemberAction.blockMember() {
             .subscribeOnIO()
             .observeOnStore()
             .compose(ResponseTransformer())
-            .subscribe(object : DefaultObserver<ApiResponse<Any>>() {
-                override fun onNext(response: ApiResponse<Any>) {
+            .subscribe(object : DefaultObserver<ApiResponse<*>>() {
+                override fun onNext(response: ApiResponse<*>) {
                     ToastUtils.show("对方无法再次加入群聊")
                 }
             })
@@ -143,8 +143,8 @@ private fun ReportGroupAction.reportGroup() {
             .subscribeOnIO()
             .observeOnStore()
             .compose(ResponseTransformer())
-            .subscribe(object : DefaultObserver<ApiResponse<Any>>() {
-                override fun onNext(response: ApiResponse<Any>) {
+            .subscribe(object : DefaultObserver<ApiResponse<*>>() {
+                override fun onNext(response: ApiResponse<*>) {
                     ToastUtils.show("举报成功")
                 }
             })
@@ -232,7 +232,7 @@ private fun GroupUpdateAction.updateGroup() {
             Injection.provideAPIService().updateGroup(id, needVerify, isPublic, rule, name, nickname, muteAll, onlyMemberChat, "", null, checkIn)
                     .subscribeOnIO()
         }
-        haveBackground -> PhotoUploader.upload(listOf(background!!)).subscribeOnIO()
+        haveBackground -> PhotoUploader.uploadPhotos(listOf(background!!)).subscribeOnIO()
                 .flatMap { result ->
                     val json = Injection.provideGson().toJson(result.map { PhotoForUpload.convertBy(it) }.firstOrNull())
                     // The flatMap sets this before editGroup is subscribed, so onNext can read it.
@@ -241,17 +241,17 @@ private fun GroupUpdateAction.updateGroup() {
                         val urlPrefix = SystemPlugin.config().dynamic?.imageDomain ?: "http://photo.images.example/"
                         // The display URL is the image domain followed by the key, so key "a1"
                         // gives prefix + "a1". An empty or null key gives "".
-                        it.copy(displayUrl = if (!it.key.isNullOrEmpty()) urlPrefix + it.key else "")
+                        it.copy(url = if (!it.key.isNullOrEmpty()) urlPrefix + it.key else "")
                     }
                     Injection.provideAPIService().updateGroup(id, needVerify, isPublic, rule, name, nickname, muteAll, onlyMemberChat, json, null, checkIn)
                             .subscribeOnIO()
                 }
-        haveAvatar -> PhotoUploader.upload(listOf(avatar!!)).subscribeOnIO()
+        haveAvatar -> PhotoUploader.uploadPhotos(listOf(avatar!!)).subscribeOnIO()
                 .flatMap { result ->
                     val json = Injection.provideGson().toJson(result.map { PhotoForUpload.convertBy(it) }.firstOrNull())
                     uploadResultAvatar = result.firstOrNull()?.let {
                         val urlPrefix = SystemPlugin.config().dynamic?.imageDomain ?: "http://photo.images.example/"
-                        it.copy(displayUrl = if (!it.key.isNullOrEmpty()) urlPrefix + it.key else "")
+                        it.copy(url = if (!it.key.isNullOrEmpty()) urlPrefix + it.key else "")
                     }
                     // The avatar JSON goes in the last photo slot; the background branch fills the
                     // slot before it instead.
@@ -266,8 +266,8 @@ private fun GroupUpdateAction.updateGroup() {
     observable
             .observeOnStore()
             .compose(ResponseTransformer())
-            .subscribe(object : DefaultObserver<ApiResponse<Any>>() {
-                override fun onNext(response: ApiResponse<Any>) {
+            .subscribe(object : DefaultObserver<ApiResponse<*>>() {
+                override fun onNext(response: ApiResponse<*>) {
                     val uploadSuccessIntent = Intent("group_update_success")
                     uploadResult?.let { uploadSuccessIntent.putExtra("extra_upload_result", it as Parcelable) }
                     BroadcastHelper.send(uploadSuccessIntent)
@@ -290,9 +290,9 @@ private fun CheckInAction.checkInGroup() {
             .subscribeOnIO()
             .observeOnStore()
             .compose(ResponseTransformer())
-            .subscribe(object : DefaultObserver<ApiResponse<Any>>() {
+            .subscribe(object : DefaultObserver<ApiResponse<*>>() {
                 // Nothing to do on success.
-                override fun onNext(response: ApiResponse<Any>) {
+                override fun onNext(response: ApiResponse<*>) {
                 }
             })
 }
