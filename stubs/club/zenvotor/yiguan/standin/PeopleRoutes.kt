@@ -2,7 +2,9 @@
 package club.zenvotor.yiguan.standin
 
 import com.google.gson.Gson
+import java.util.Base64
 import java.util.Collections
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 /** The people state of one server. */
@@ -11,6 +13,13 @@ internal class PeopleData {
     val profiles = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     /** Follower id to the ids of the profiles it follows, with the score of each follow. */
     val follows = ConcurrentHashMap<String, MutableMap<String, Long>>()
+    /** Groups by id: their settings as sent, members by user id with their nickname, blocked users. */
+    class StoredGroup(val id: String, val owner: String, val from: Int?, val createTime: Long,
+                      val settings: MutableMap<String, Any?>, val members: MutableMap<String, String>,
+                      val blocked: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap()),
+                      val checkedIn: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap()))
+    val groups = ConcurrentHashMap<String, StoredGroup>()
+    val reports = Collections.synchronizedList(mutableListOf<Pair<String, String>>())
 }
 
 private val peopleByServer = ConcurrentHashMap<StandInServer, PeopleData>()
@@ -30,6 +39,15 @@ private fun StandInServer.profileJson(id: String, viewer: String?): Map<String, 
         "isFollowed" to (viewer != null && id in people.follows[viewer].orEmpty()),
         "realDiaryNum" to feed.diaries.values.count { it.owner == id && it.isReal }, "desc" to emptyList<String>())
 }
+
+private fun groupJson(g: PeopleData.StoredGroup, viewer: String): Map<String, Any?> = mapOf(
+    "id" to g.id, "name" to g.settings["name"], "noticeStart" to (g.settings["rule"] ?: ""), "owner" to g.owner,
+    "createTime" to g.createTime, "lastTime" to g.createTime, "lastMessage" to "",
+    "faved" to (g.settings["fave"] == "true"), "noDisturbing" to (g.settings["noDisturbing"] == "true"),
+    "allowInvite" to (g.settings["allowInvite"] != "false"), "allowJoin" to (g.settings["allowJoin"] != "false"),
+    "memberCount" to g.members.size, "isFull" to false, "score" to g.createTime.toString(),
+    "me" to mapOf("uid" to viewer, "gender" to 0, "nickname" to g.members[viewer], "status" to 0),
+    "background" to photoOf(g.settings["background"] as String?), "checkIn" to (viewer in g.checkedIn))
 
 internal fun StandInServer.peopleRoutes() {
     route("/realProfile/set") { p, token ->
@@ -72,6 +90,63 @@ internal fun StandInServer.peopleRoutes() {
     }
     // The stand-in serves no flash chat cards: a profile's top card is always absent.
     route("/flashchat/profileCard") { _, _ -> ok(null) }
+    // Upload tokens in the image store's form (key:sign:policy), the policy naming the bucket and deadline.
+    route("/qiniu/photoToken") { _, token ->
+        if (userIdOf(token) == null) return@route fail(401, "not signed in")
+        val policy = "{\"scope\":\"photos\",\"deadline\":${System.currentTimeMillis() / 1000 + 3600}}"
+        ok(mapOf("token" to "standin:" + UUID.randomUUID() + ":" +
+            Base64.getUrlEncoder().encodeToString(policy.toByteArray())))
+    }
+    route("/group/create/v2") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        if (p["name"].isNullOrBlank()) return@route fail(30, "empty group name")
+        val g = PeopleData.StoredGroup(UUID.randomUUID().toString(), uid, p["from"]?.toIntOrNull(), feed.nextScore(),
+            Collections.synchronizedMap(HashMap<String, Any?>(mapOf("name" to p["name"]))), ConcurrentHashMap(mapOf(uid to p["nickname"].orEmpty())))
+        people.groups[g.id] = g
+        ok(groupJson(g, uid))
+    }
+    route("/group/list") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val mine = people.groups.values.filter { it.members.containsKey(uid) }
+        ok(page(mine, p["lastScore"]) { it.createTime }.map { groupJson(it, uid) })
+    }
+    route("/group/update") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val g = people.groups[p["id"].orEmpty()]?.takeIf { it.members.containsKey(uid) } ?: return@route fail(31, "not in this group")
+        p["nickname"]?.let { g.members[uid] = it }
+        val groupWide = listOf("name", "rule", "allowInvite", "allowJoin", "background", "avatar")
+        if (uid != g.owner && groupWide.any { p.containsKey(it) }) return@route fail(32, "only the owner may change the group")
+        (groupWide + listOf("fave", "noDisturbing")).forEach { k -> p[k]?.let { g.settings[k] = it } }
+        if (p["checkIn"] == "true") g.checkedIn.add(uid)
+        ok(null)
+    }
+    route("/group/checkIn") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val g = people.groups[p["id"].orEmpty()]?.takeIf { it.members.containsKey(uid) } ?: return@route fail(31, "not in this group")
+        g.checkedIn.add(uid)
+        ok(null)
+    }
+    route("/group/kick") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val g = people.groups[p["id"].orEmpty()] ?: return@route fail(31, "no such group")
+        if (g.owner != uid || p["uid"] == uid) return@route fail(32, "only the owner may remove others")
+        g.members.remove(p["uid"].orEmpty())
+        ok(null)
+    }
+    route("/group/block") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val g = people.groups[p["id"].orEmpty()] ?: return@route fail(31, "no such group")
+        if (g.owner != uid) return@route fail(32, "only the owner may block")
+        g.members.remove(p["uid"].orEmpty())
+        g.blocked.add(p["uid"].orEmpty())
+        ok(null)
+    }
+    route("/group/report") { p, token ->
+        if (userIdOf(token) == null) return@route fail(401, "not signed in")
+        if (!people.groups.containsKey(p["id"].orEmpty())) return@route fail(31, "no such group")
+        people.reports.add(p["id"].orEmpty() to p["reason"].orEmpty())
+        ok(null)
+    }
     route("/diary/listByRealProfile") { p, token ->
         val uid = p["uid"].orEmpty()
         val diaries = feed.diaries.values.filter { it.owner == uid && it.isReal }
