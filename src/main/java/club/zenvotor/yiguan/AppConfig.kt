@@ -90,15 +90,6 @@ object AppConfig {
     @JvmStatic
     fun isLogin(): Boolean = !getToken().isNullOrEmpty() && currentUser() != null
 
-    @JvmStatic
-    fun isLoggedIn(): Boolean = isLogin()
-
-    @JvmStatic
-    fun getUser(): User? = currentUser()
-
-    @JvmStatic
-    fun getCurrentUser(): User? = currentUser()
-
     /** Signing out: token and user go. */
     @JvmStatic
     fun resetSession() {

@@ -15,7 +15,7 @@ class CrashHandler(
         // A corrupt database is deleted so it can be recreated on the next start. This only
         // happens when a current user id exists.
         if (e is SQLiteDatabaseCorruptException) {
-            AppConfig.getCurrentUser()?.id?.let {
+            AppConfig.currentUser()?.id?.let {
                 val result = AppConfig.getAppContext().deleteDatabase(GDatabase.getDbName(it))
                 Looker.log("manually delete db: $it, result: $result")
             }

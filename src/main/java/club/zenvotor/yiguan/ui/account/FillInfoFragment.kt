@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import club.zenvotor.yiguan.UserSession
+import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.app.AppManager
 import club.zenvotor.yiguan.app.GBaseFragment
 import club.zenvotor.yiguan.data.net.ApiResponse
@@ -185,10 +185,10 @@ class FillInfoFragment : GBaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
         val observer = object : DefaultObserver<ApiResponse<*>>() {
             override fun onNext(t: ApiResponse<*>) {
-                UserSession.currentUser()?.let {
+                AppConfig.currentUser()?.let {
                     // The saved copy holds ageRange in animaWalkImgUrl and gender in
                     // animaWalkType, using 0 when gender is null.
-                    UserSession.save(it.copy(animaWalkImgUrl = ageRange, animaWalkType = gender ?: 0))
+                    AppConfig.saveUser(it.copy(animaWalkImgUrl = ageRange, animaWalkType = gender ?: 0))
                     onUserSaved(it)
                 }
                 isRequesting = false

@@ -80,7 +80,7 @@ class LoginActivity : AuthActivity() {
             findViewById<ConstraintLayout>(R.id.containerView)
         ) { v, windowInsets -> dispatchInsets(v, windowInsets) }
 
-        val user = AppConfig.getUser()
+        val user = AppConfig.currentUser()
         // Matches a user with a phone but no birthday and no age, or a gender of null or 0.
         if (user != null && !user.phone.isNullOrEmpty() &&
             ((user.birthday.isNullOrEmpty() && user.age.isNullOrEmpty()) || user.gender == null || user.gender == 0)

@@ -162,7 +162,7 @@ class LoginInputCodeFragment : GBaseInputFragment() {
                 .compose(ResponseTransformer())
                 .subscribe(object : DefaultObserver<ApiResponse<*>>() {
                     override fun onNext(apiResponse: ApiResponse<*>) {
-                        val user = AppConfig.getCurrentUser() ?: return
+                        val user = AppConfig.currentUser() ?: return
                         AppConfig.setUser(user.copy(phone = phoneMasker(phoneNumber)))
                         if (isAdded) {
                             loading.stop()

@@ -15,7 +15,7 @@ import butterknife.OnFocusChange
 import butterknife.OnTextChanged
 
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.UserSession
+import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.app.GBaseInputFragment
 import club.zenvotor.yiguan.app.AppManager
 import club.zenvotor.yiguan.data.net.ApiResponse
@@ -284,7 +284,7 @@ class RegisterFragment : GBaseInputFragment() {
         
         val loginObserver = object : DefaultObserver<User>() {
             override fun onNext(user: User) {
-                UserSession.saveUser(user)
+                AppConfig.saveUser(user)
                 navigateToFillInfo()
             }
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.OnClick
 
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.UserSession
+import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.app.AppManager
 import club.zenvotor.yiguan.app.GBaseFragment
 import club.zenvotor.yiguan.ui.activities.WebViewActivity
@@ -41,7 +41,7 @@ class SignInFragment : GBaseFragment() {
 
         // An already signed-in user is handed straight to AppManager; the rest of the setup below
         // still runs.
-        if (UserSession.getCurrentUser() != null) {
+        if (AppConfig.currentUser() != null) {
             AppManager.instance.onSignedIn(view.context)
         }
 

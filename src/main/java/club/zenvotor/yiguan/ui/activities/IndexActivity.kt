@@ -95,7 +95,7 @@ class IndexActivity : PureBaseActivity(),NavController.OnDestinationChangedListe
         }
         // 如果已经登录
         val logged = AppConfig.isLogin()
-        val user = AppConfig.getUser()
+        val user = AppConfig.currentUser()
         // IM sync starts only when the login flag is set and a user object is also present.
         if (logged && user != null) {
             SessionManager.startSync(this)

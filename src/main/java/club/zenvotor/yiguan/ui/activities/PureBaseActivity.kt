@@ -52,7 +52,7 @@ abstract class PureBaseActivity : AppCompatActivity(), TrackPage {
         super.onResume()
         // Checked on every resume, so a session lost while in the background sends the user to
         // SplashActivity. Subclasses return false from needsLogin to opt out.
-        if (needsLogin() && !AppConfig.isLoggedIn()) {
+        if (needsLogin() && !AppConfig.isLogin()) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
         }

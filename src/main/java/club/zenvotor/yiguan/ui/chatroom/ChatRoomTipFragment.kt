@@ -105,7 +105,7 @@ class ChatRoomTipFragment : GBaseFragment() {
                 voiceContent.text = ""
             }
         }
-        val user = AppConfig.getCurrentUser()
+        val user = AppConfig.currentUser()
         //是否未实名
         if (user?.real==null) {
             layMask.visibility = View.GONE

@@ -36,7 +36,7 @@ internal class NoticeViewHolder2(itemView: View) : BaseMessageViewHolder(itemVie
         // Otherwise a previous item's action could stay visible and clickable.
         itemView.findViewById<TextView>(R.id.actionText).visibility = View.GONE
         itemView.setOnClickListener(null)
-        val user = AppConfig.getCurrentUser() ?: return
+        val user = AppConfig.currentUser() ?: return
         // A null user id never matches, even when info or its uid is also null.
         if (user.id == null || user.id != info?.uid) {
             return

@@ -54,7 +54,7 @@ val middleware: Middleware<DiaryEditState> = { dispatch, getState ->
                     val draft = getState()?.draft
 
                     // 设置当前用户是否实名日记
-                    val isRealBeforeLoad = draft?.isReal ?: (AppConfig.getUser()?.real != null)
+                    val isRealBeforeLoad = draft?.isReal ?: (AppConfig.currentUser()?.real != null)
                     // 默认允许评论
                     val interactiveState = draft?.interactiveKey ?: InteractiveState.CommentOpened.key
 

@@ -37,7 +37,7 @@ class CreateRealNamingFragment : NamingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle("为「真身」取一个名字")
-        getQuestionAdapter().setNaming(AppConfig.getCurrentUser()?.lastNickname ?: "",
+        getQuestionAdapter().setNaming(AppConfig.currentUser()?.lastNickname ?: "",
                 title ?: "", R.drawable.ic_pop_left_yellow)
     }
 
@@ -46,11 +46,11 @@ class CreateRealNamingFragment : NamingFragment() {
         // icon.
         if (nickname.isBlank()) {
             getQuestionAdapter().addQuestion(Question(title, listOf(Answer(nickname, true))))
-            getQuestionAdapter().setNaming(AppConfig.getCurrentUser()?.lastNickname ?: "",
+            getQuestionAdapter().setNaming(AppConfig.currentUser()?.lastNickname ?: "",
                     defaultTitle, R.drawable.ic_pop_left_red)
         } else if (nickname.length > 8) {
             getQuestionAdapter().addQuestion(Question(title, listOf(Answer(nickname, true))))
-            getQuestionAdapter().setNaming(AppConfig.getCurrentUser()?.lastNickname ?: "",
+            getQuestionAdapter().setNaming(AppConfig.currentUser()?.lastNickname ?: "",
                     "名字最多 8 个字，再输入一次", R.drawable.ic_pop_left_red)
         } else {
             // The calls are listed in this order: checkNickname, then setRealProfile with only the
@@ -63,7 +63,7 @@ class CreateRealNamingFragment : NamingFragment() {
                     }
                     .d {
                         Injection.getApiService()
-                                .getRealUser(AppConfig.getCurrentUser()?.id ?: "")
+                                .getRealUser(AppConfig.currentUser()?.id ?: "")
 
                     }
 
@@ -75,7 +75,7 @@ class CreateRealNamingFragment : NamingFragment() {
             val observer = object : DefaultObserver<RealUser>() {
                 override fun onNext(t: RealUser) {
                     // With no current user, the result is not saved to it.
-                    AppConfig.getCurrentUser()?.let {
+                    AppConfig.currentUser()?.let {
                         it.real = t
                         AppConfig.saveUser(it)
                     }
@@ -108,7 +108,7 @@ class CreateRealNamingFragment : NamingFragment() {
                     // Unlike the other re-prompts, this one prefills commentNickname rather than
                     // lastNickname.
                     getQuestionAdapter().setNaming(
-                            AppConfig.getCurrentUser()?.commentNickname ?: "",
+                            AppConfig.currentUser()?.commentNickname ?: "",
                             "名字不可用，再输入一次", R.drawable.ic_pop_left_red)
                 }
 

@@ -76,7 +76,7 @@ class ShieldDialog private constructor(context: Context, themeResId: Int) : Dial
             // Must run before the adapter and listeners below, because the lateinit view fields
             // throw if they are read earlier.
             bindViews(view)
-            state.filterWords = AppConfig.getUser()?.filterWords ?: ArrayList()
+            state.filterWords = AppConfig.currentUser()?.filterWords ?: ArrayList()
             // The adapter gets this same list instance, so edits to state.filterWords appear after
             // a notify call.
             state.adapter = ShieldAdapter(state.filterWords) { _, pos ->
@@ -124,7 +124,7 @@ class ShieldDialog private constructor(context: Context, themeResId: Int) : Dial
         private fun onSubmitClick(dialog: ShieldDialog, view: View) {
             // The local list is replaced first, then the callback runs, then the server save
             // starts; the dialog is not dismissed here.
-            AppConfig.getUser()?.filterWords = state.filterWords
+            AppConfig.currentUser()?.filterWords = state.filterWords
             state.callback?.invoke(dialog, state.filterWords)
             saveFilterWords()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -50,7 +50,7 @@ abstract class RoomChatFragment : BaseRoomFragment() {
             it.uid == event.id
         }?.channelStatus
 
-        var isRoomOwner = roomViewModel.ownerInfo.value?.uid == AppConfig.getCurrentUser()?.id
+        var isRoomOwner = roomViewModel.ownerInfo.value?.uid == AppConfig.currentUser()?.id
 
         MemberMenuDialog.Builder(requireContext())
                 .setData(sessionRecord?.id ?: "",
