@@ -37,7 +37,7 @@ class ImageLoadForbiddenHandler<T>(
     // 加载失败后查询图片信息，若返回 403 则显示占位图
     private fun checkCanmanWatching(view: ImageView, imageUrl: String, flag: String) {
         val imageKey = ImageUrlHelper.getImageKey(imageUrl)
-        logger.i("loadImage checkCanmanIsWatchingYou $flag $imageUrl $imageKey")
+        getLogger().i("loadImage checkCanmanIsWatchingYou $flag $imageUrl $imageKey")
         Injection.provideAPIService().getImageInfo(ImageUrlHelper.getImageInfoUrl(imageKey))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -56,7 +56,7 @@ class ImageLoadForbiddenHandler<T>(
     ) {
         // Only a 403 changes the view; any other error leaves it as Glide left it.
         if (e is HttpException && e.code() == 403) {
-            logger.i("loadImage $logFlag CanmanIsWatchingYou onLoadFailed $url R.drawable.ic_canman_is_watching_you_small")
+            getLogger().i("loadImage $logFlag CanmanIsWatchingYou onLoadFailed $url R.drawable.ic_canman_is_watching_you_small")
             imageView.setImageResource(handler.placeholderRes)
         }
     }

@@ -6,7 +6,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.im.utils.RxUtils
+import club.zenvotor.yiguan.im.utils.inflate
 import club.zenvotor.yiguan.ui.viewholder.BaseViewHolder
 
 open class ItemListAdapter: PagedListAdapter<ItemWrapper, RecyclerView.ViewHolder>(ItemDiffCallbacks.itemCallback) {
@@ -18,10 +18,10 @@ open class ItemListAdapter: PagedListAdapter<ItemWrapper, RecyclerView.ViewHolde
         // Only EmptyPlaceHolder has its own holder; every other view type gets the unknown layout.
         return when (viewType) {
             ItemType.EmptyPlaceHolder.value ->  {
-                EmptyViewHolder(RxUtils.inflate(parent, R.layout.item_wrapper_empty))
+                EmptyViewHolder(parent.inflate(R.layout.item_wrapper_empty))
             }
             else ->  {
-                UnknownViewHolder(RxUtils.inflate(parent, R.layout.item_wrapper_unknown))
+                UnknownViewHolder(parent.inflate(R.layout.item_wrapper_unknown))
             }
         }
     }
@@ -32,13 +32,13 @@ open class ItemListAdapter: PagedListAdapter<ItemWrapper, RecyclerView.ViewHolde
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        if (holder is BaseViewHolder<*>) {
+        if (holder is BaseViewHolder) {
             holder.onViewAttached()
         }
     }
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        if (holder is BaseViewHolder<*>) {
+        if (holder is BaseViewHolder) {
             holder.onViewDetached()
         }
     }

@@ -20,7 +20,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.android.synthetic.main.item_msg_avatar.view.*
 
 //头像及性别背景框
@@ -45,10 +47,10 @@ open class AvatarView @JvmOverloads constructor(context: Context,
             layGender.visibility = View.GONE
 
             // Asks for an image sized to 80dp in pixels rather than the full original.
-            val com = ImageUrlHelper.getSizedUrl(avatarUrl, DisplayUtils.dp2px(80))
+            val com = ImageUrlHelper.resizeUrl(avatarUrl, DisplayUtils.dp2px(80))
 
             val intercepted = LazyHeaders.Builder()
-                    .addHeader("X-Can-Image-Fallback", SystemPlugin.getAppConfig().dynamic?.imageFallbackAvatar ?: "")
+                    .addHeader("X-Can-Image-Fallback", SystemPlugin.config().dynamic?.imageFallbackAvatar ?: "")
                     .build()
 
             val glideurl = GlideUrl(com, intercepted)
@@ -66,12 +68,12 @@ open class AvatarView @JvmOverloads constructor(context: Context,
             // With a blur radius, the bitmap is transformed and then blurred by that radius.
             // Without one, a different option set is used. Both share the grey oval drawable.
             val options = blurRadius?.let { _blurRadius ->
-                RequestOptions().da(R.drawable.shape_oval_grayf7f7f7).b(MultiTransformation(com.bumptech.glide.load.resource.bitmap.i(), jp.wasabeef.glide.transformations.b_2(_blurRadius)))
-            } ?: RequestOptions().qN().da(R.drawable.shape_oval_grayf7f7f7)
+                RequestOptions().placeholder(R.drawable.shape_oval_grayf7f7f7).transform(MultiTransformation(CircleCrop(), BlurTransformation(_blurRadius)))
+            } ?: RequestOptions().circleCrop().placeholder(R.drawable.shape_oval_grayf7f7f7)
 
             // The handler gets the view, the URL and a fallback drawable, so it can react when the
             // image load is refused.
-            builder.apply(options).c(ImageLoadForbiddenHandler(avatarView, com, "avatar", R.drawable.ic_canman_is_watching_you_avatar))
+            builder.apply(options).listener(ImageLoadForbiddenHandler(avatarView, com, "avatar", R.drawable.ic_canman_is_watching_you_avatar))
                     .into(avatarView)
 
         } else if (!name.isNullOrEmpty()) {
@@ -123,7 +125,7 @@ open class AvatarView @JvmOverloads constructor(context: Context,
 
             // The default circle comes from a theme attribute, and a transparent image is laid
             // over it.
-            avatarView.setBackgroundResource(resolveAttributeResourceId(avatarView.context, R.attr.globalGreenCircleBackground))
+            avatarView.setBackgroundResource(avatarView.context.resolveAttributeResourceId(R.attr.globalGreenCircleBackground))
             avatarView.setImageResource(R.color.transparent)
         }
     }

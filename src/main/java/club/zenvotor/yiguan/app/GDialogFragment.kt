@@ -1,0 +1,33 @@
+package club.zenvotor.yiguan.app
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Base of the app's dialogs: a subclass picks its DialogFragment style and its window animation,
+ * and may cache the views it looks up.
+ */
+abstract class GDialogFragment : DialogFragment() {
+
+    /** One of DialogFragment's STYLE_* values. */
+    open fun getStyle(): Int = STYLE_NORMAL
+
+    /** A window animation style, or 0 for the default. */
+    open fun getAnimationStyle(): Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(getStyle(), theme)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val animation = getAnimationStyle()
+        if (animation != 0) dialog?.window?.setWindowAnimations(animation)
+    }
+
+    open fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    open fun clearViewCache() {}
+}

@@ -1,0 +1,15 @@
+package club.zenvotor.yiguan.ui.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Base of the list rows that want to know when they come on and go off screen; ItemListAdapter
+ * calls these hooks from its attach and detach callbacks.
+ */
+abstract class BaseViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
+
+    open fun onViewAttached() {}
+
+    open fun onViewDetached() {}
+}
