@@ -193,3 +193,37 @@ internal fun StandInServer.feedRoutes() {
         if (userIdOf(token) == null) fail(401, "not signed in") else ok(emptyList<Any>())
     }
 }
+
+/** The home feed: all diaries, the lively ones, those of followed real profiles, the mood strip and hot tags. */
+internal fun StandInServer.indexFeedRoutes() {
+    val live = { feed.diaries.values.filter { !it.deleted } }
+    route("/feed/listNew") { p, token ->
+        ok(page(live(), p["lastScore"]) { it.score }.map { feed.diaryJson(it, userIdOf(token)) })
+    }
+    route("/feed/listHot") { p, token ->
+        ok(page(live().filter { feed.isLively(it) }, p["lastScore"]) { it.score }.map { feed.diaryJson(it, userIdOf(token)) })
+    }
+    // Follows are of real profiles, so only their real diaries show here.
+    route("/feed/listFollow") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val followed = people.follows[uid].orEmpty().keys
+        ok(page(live().filter { it.isReal && it.owner in followed }, p["lastScore"]) { it.score }.map { feed.diaryJson(it, uid) })
+    }
+    // Nothing posts banners or star album categories to the stand-in: both lists are empty.
+    route("/banner/list") { _, _ -> ok(emptyList<Any>()) }
+    route("/album/starRandom") { _, _ -> ok(emptyList<Any>()) }
+    // Moods as diaries name them: tab 1 the most used, tab 2 one category of all, tab 3 the viewer's favourites.
+    route("/mood/listAll/V2") { _, token ->
+        val counts = live().mapNotNull { it.mid }.groupingBy { it }.eachCount()
+        val moods = counts.entries.sortedByDescending { it.value }.map { mapOf("id" to it.key, "name" to it.key) }
+        val favs = feed.favMoods[userIdOf(token)].orEmpty()
+        ok(listOf(mapOf("name" to "hot", "tabId" to 1, "list" to moods.take(8)),
+            mapOf("name" to "all", "tabId" to 2, "listAll" to listOf(mapOf("name" to "all", "list" to moods))),
+            mapOf("name" to "fav", "tabId" to 3, "list" to moods.filter { it["id"] in favs })))
+    }
+    // Tags by their latest use, that diary's score being the tag's.
+    route("/tag/listHot") { p, _ ->
+        val latest = live().filter { it.tid != null }.groupBy { it.tid!! }.mapValues { (_, ds) -> ds.maxOf { it.score } }
+        ok(page(latest.entries.toList(), p["lastScore"]) { it.value }.map { mapOf("id" to it.key, "name" to it.key, "score" to it.value.toString()) })
+    }
+}

@@ -2,7 +2,7 @@ package club.zenvotor.yiguan.library.ad
 
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.library.ad.adbright.AdBrightIdMapper
-import club.zenvotor.yiguan.library.ad.tencent.TencentVendor
+import club.zenvotor.yiguan.library.ad.tencent.TencentAdProvider
 import club.zenvotor.yiguan.utils.getLogger
 
 object AdVendorSelector {
@@ -12,9 +12,9 @@ object AdVendorSelector {
      */
     fun selectVendor(): AdVendor? {
         val sdk = AppConfig.advertisementVendor ?: return null
-        getLogger() i "广告 SDK 使用 $sdk"
+        getLogger().i("广告 SDK 使用 $sdk")
         return if (sdk == "Tencent") {
-            TencentVendor
+            TencentAdProvider
         } else {
             AdBrightIdMapper
         }

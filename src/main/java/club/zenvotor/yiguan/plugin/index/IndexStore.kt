@@ -3,7 +3,8 @@ package club.zenvotor.yiguan.plugin.index
 import club.zenvotor.yiguan.plugin.index.redux.IndexState
 import club.zenvotor.yiguan.plugin.index.redux.effectMiddleware
 import club.zenvotor.yiguan.plugin.index.redux.guardMiddleware
-import club.zenvotor.yiguan.plugin.index.redux.reducer
+import club.zenvotor.yiguan.plugin.index.redux.reduce
+import club.zenvotor.yiguan.plugin.stable.StableStore
 import club.zenvotor.yiguan.redux.AppStore
 import club.zenvotor.yiguan.redux.middlewares.AsyncMiddlewares
 
@@ -13,12 +14,18 @@ import org.rekotlin.StoreSubscriber
 import org.rekotlin.Subscription
 
 object IndexStore {
+  val instance get() = this
+
+  init {
+    StableStore.register(::dispatch)
+  }
+
   /**
    * Middleware is applied in list order, so moving an entry changes which one sees each action
    * first.
    */
   private val store = Store(
-      reducer = ::reducer,
+      reducer = ::reduce,
       state = IndexState(),
       middleware = listOf(
           AsyncMiddlewares.asyncMiddleware(),
@@ -50,9 +57,13 @@ object IndexStore {
     }
   }
 
-  fun <SelectedState> subscribe(subscriber: StoreSubscriber<SelectedState>) {
+  fun subscribe(subscriber: StoreSubscriber<IndexState>) {
     AppStore.storeExecutor.submit {
       store.subscribe(subscriber)
     }
+  }
+
+  fun <SelectedState> unsubscribe(subscriber: StoreSubscriber<SelectedState>) {
+    AppStore.storeExecutor.submit { store.unsubscribe(subscriber) }
   }
 }

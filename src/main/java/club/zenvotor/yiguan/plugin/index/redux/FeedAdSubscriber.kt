@@ -1,7 +1,7 @@
 package club.zenvotor.yiguan.plugin.index.redux
 
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
-import club.zenvotor.yiguan.getAdvertisementVendor
+import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.library.ad.AdvertisementData
 import club.zenvotor.yiguan.plugin.index.IndexStore
 import club.zenvotor.yiguan.utils.getLogger
@@ -19,9 +19,9 @@ class FeedAdSubscriber(private val dispatch: DispatchFunction) : DefaultObserver
     fun handleAds(model: AdvertisementData) {
         // The vendor string must match exactly. Any other value, including null, dispatches
         // nothing.
-        when (getAdvertisementVendor()) {
+        when (AppConfig.advertisementVendor) {
             "Tencent" -> {
-                model.getTencentCustomAds()
+                model.tencentCustomAds
                         ?.let {
                             // Tencent ads go through IndexStore.dispatch, not the dispatch passed
                             // in.
@@ -29,11 +29,11 @@ class FeedAdSubscriber(private val dispatch: DispatchFunction) : DefaultObserver
                         }
             }
             "AdBright" -> {
-                model.getAdBrightAds()
+                model.adBrightAds
                         ?.let {
                             // Exceptions from the AdBright dispatch are swallowed.
                             runCatching {
-                                dispatch(AdBrightInsertAction(it))
+                                dispatch(AdBrightAdLoadedAction(it))
                             }
                         }
             }

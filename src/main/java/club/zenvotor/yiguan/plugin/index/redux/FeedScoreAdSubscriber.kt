@@ -1,7 +1,7 @@
 package club.zenvotor.yiguan.plugin.index.redux
 
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
-import club.zenvotor.yiguan.getAdvertisementVendor
+import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.library.ad.AdvertisementData
 import club.zenvotor.yiguan.utils.getLogger
 import org.rekotlin.DispatchFunction
@@ -17,18 +17,18 @@ class FeedScoreAdSubscriber(private val dispatch: DispatchFunction) : DefaultObs
 
     fun handleAds(model: AdvertisementData) {
         // Vendor names that match neither branch are ignored.
-        when (getAdvertisementVendor()) {
+        when (AppConfig.advertisementVendor) {
             "Tencent" -> {
-                model.getTencentCustomAds()
+                model.tencentCustomAds
                         ?.let {
-                            dispatch(MoreTencentAdLoadedAction(it))
+                            dispatch(MoreTencentUnifiedAdLoadedAction(it))
                         }
             }
             "AdBright" -> {
-                model.getAdBrightAds()
+                model.adBrightAds
                         ?.let {
                             getLogger().i("AdBright MoreIndexAdBrightAdResultAction count:" + it.size)
-                            dispatch(AdBrightMapInsertAction(it))
+                            dispatch(MoreAdBrightAdLoadedAction(it))
                         }
             }
         }

@@ -7,7 +7,7 @@ import club.zenvotor.yiguan.data.net.model.Diary
 import club.zenvotor.yiguan.data.net.model.MainModel
 import club.zenvotor.yiguan.data.net.model.Tag
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
-import club.zenvotor.yiguan.getAppContext
+import club.zenvotor.yiguan.AppConfig.getAppContext
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.utils.subscribeOnIO
 import club.zenvotor.yiguan.library.ad.AdVendorSelector
@@ -32,7 +32,7 @@ val guardMiddleware: Middleware<IndexState> = { _, getState ->
                 is MoodListRequestAction -> {
                     // A request from the start always passes. Otherwise it is dropped once
                     // mainModels holds any key, which includes keys restored from the prefs cache.
-                    if (action.byStart()) false else getState()?.mainModels?.keys?.isNotEmpty() == true
+                    if (action.byStart()) false else getState()?.moodCategoryMap?.keys?.isNotEmpty() == true
                 }
                 is IndexStateReducer -> !needsRefresh(getState()?.tags) { it.id }
                 else -> false
@@ -83,7 +83,7 @@ private fun IndexMiddleware.handle(dispatch: DispatchFunction) {
     // An empty banner list dispatches IndexSearchAction instead of BannerLoadedAction, so reducers
     // never receive an empty banner list.
     Injection.provideAPIService()
-            .bannerList
+            .listBanners()
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper())
@@ -99,7 +99,7 @@ private fun IndexMiddleware.handle(dispatch: DispatchFunction) {
 
 private fun MoodListRequestAction.handle(dispatch: DispatchFunction) {
     Injection.provideAPIService()
-            .moodListAll
+            .listAllMoods()
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper())
@@ -147,13 +147,13 @@ private fun IndexStateReducer.handle(dispatch: DispatchFunction) {
     // The first page is requested with a null score. HotTagsScoreRequestAction passes its own
     // score and dispatches a different result action.
     Injection.provideAPIService()
-            .getHotTagList(null)
+            .listHotTags(null)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper())
             .subscribe(object : DefaultObserver<List<Tag>>() {
                 override fun onNext(t: List<Tag>) {
-                    dispatch(IndexTagResultAction(t))
+                    dispatch(IndexTagResultAction(t.toMutableList()))
                 }
 
                 override fun onError(exception: Throwable) {
@@ -166,7 +166,7 @@ private fun IndexStateReducer.handle(dispatch: DispatchFunction) {
 
 private fun HotTagsScoreRequestAction.handle(dispatch: DispatchFunction) {
     Injection.provideAPIService()
-            .getHotTagList(score)
+            .listHotTags(score)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper())
@@ -195,7 +195,7 @@ private fun IndexPageAction.handle(dispatch: DispatchFunction) {
     // A null score produces IndexDiaryLoadedAction. LoadAllDiariesAction passes a score and
     // produces IndexDiaryRefreshedAction.
     Injection.provideAPIService()
-            .getNewFeedList(null)
+            .listNewDiaries(null)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper())
@@ -213,7 +213,7 @@ private fun IndexPageAction.handle(dispatch: DispatchFunction) {
 
 private fun LoadAllDiariesAction.handle(dispatch: DispatchFunction) {
     Injection.provideAPIService()
-            .getNewFeedList(score)
+            .listNewDiaries(score)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper())
@@ -226,7 +226,7 @@ private fun LoadAllDiariesAction.handle(dispatch: DispatchFunction) {
 
 private fun HotFeedsRequestAction.handle(dispatch: DispatchFunction) {
     Injection.provideAPIService()
-            .getHotFeedList(null)
+            .listHotDiaries(null)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper())
@@ -242,7 +242,7 @@ private fun HotFeedsRequestAction.handle(dispatch: DispatchFunction) {
                     // If no vendor is selected, no ad request is made. A request longer than 8
                     // seconds errors into FeedAdSubscriber.onError.
                     AdVendorSelector.selectVendor()
-                            ?.loadFeedAds(activity)
+                            ?.loadAds(activity)
                             ?.timeout(8, TimeUnit.SECONDS)
                             ?.subscribeOnIO()
                             ?.observeOnStore()
@@ -259,7 +259,7 @@ private fun HotFeedsRequestAction.handle(dispatch: DispatchFunction) {
 private fun HotFeedsScoreRequestAction.handle(dispatch: DispatchFunction) {
     // Failures here dispatch nothing and go only to DefaultObserver's default handling.
     Injection.provideAPIService()
-            .getHotFeedList(score)
+            .listHotDiaries(score)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper())
@@ -273,7 +273,7 @@ private fun HotFeedsScoreRequestAction.handle(dispatch: DispatchFunction) {
                     // The "more" variant feeds FeedScoreAdSubscriber, which dispatches different
                     // actions from FeedAdSubscriber.
                     AdVendorSelector.selectVendor()
-                            ?.loadMoreFeedAds(activity)
+                            ?.loadMoreAds(activity)
                             ?.timeout(8, TimeUnit.SECONDS)
                             ?.subscribeOnIO()
                             ?.observeOnStore()
@@ -284,7 +284,7 @@ private fun HotFeedsScoreRequestAction.handle(dispatch: DispatchFunction) {
 
 private fun IndexRouter.handle(dispatch: DispatchFunction) {
     Injection.provideAPIService()
-            .feedListFollow(null)
+            .listFollowedDiaries(null)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper())
@@ -302,7 +302,7 @@ private fun IndexRouter.handle(dispatch: DispatchFunction) {
 
 private fun FollowFeedsScoreRequestAction.handle(dispatch: DispatchFunction) {
     Injection.provideAPIService()
-            .feedListFollow(score)
+            .listFollowedDiaries(score)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper())
@@ -317,7 +317,7 @@ private fun IndexSortAction.handle(dispatch: DispatchFunction) {
     // The same fixed user id is passed in LoadOfficialDiariesAction.handle. Both calls must stay
     // in sync.
     Injection.provideAPIService()
-            .getUserFeedListByScore("9VNeGvpJK1jNd7gMYxd4", null)
+            .listUserDiariesByRealProfile("9VNeGvpJK1jNd7gMYxd4", null)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper())
@@ -335,7 +335,7 @@ private fun IndexSortAction.handle(dispatch: DispatchFunction) {
 
 private fun LoadOfficialDiariesAction.handle(dispatch: DispatchFunction) {
     Injection.provideAPIService()
-            .getUserFeedListByScore("9VNeGvpJK1jNd7gMYxd4", score)
+            .listUserDiariesByRealProfile("9VNeGvpJK1jNd7gMYxd4", score)
             .subscribeOnIO()
             .observeOnStore()
             .map(ResponseMapper())

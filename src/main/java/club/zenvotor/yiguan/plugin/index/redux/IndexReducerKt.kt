@@ -17,7 +17,7 @@ import club.zenvotor.yiguan.plugin.stable.DiaryEditAction
 import club.zenvotor.yiguan.plugin.stable.DiaryRemoveAction
 import club.zenvotor.yiguan.plugin.stable.applyDelete
 import club.zenvotor.yiguan.plugin.stable.applyEdit
-import club.zenvotor.yiguan.plugin.system.SystemStore
+import club.zenvotor.yiguan.plugin.system.SystemPlugin
 import club.zenvotor.yiguan.redux.actions.LoadStatus
 import club.zenvotor.yiguan.redux.reducers.dropEmptyPlaceholder
 import club.zenvotor.yiguan.redux.reducers.withEmptyPlaceholder
@@ -109,9 +109,9 @@ fun reduce(action: Action, state: IndexState?): IndexState {
             // Positions come from the remote config. A missing config gives -1, and Math.max turns
             // any negative value into -1, so every value below zero means "don't insert this
             // header".
-            val hotTagPosition = Math.max(SystemStore.config.hotFeedIndex?.hotTags ?: -1, -1)
-            val backPosition = Math.max(SystemStore.config.hotFeedIndex?.starAlbumCategory ?: -1, -1)
-            val backPosition2 = Math.max(SystemStore.config.hotFeedIndex?.secondStarAlbumCategory ?: -1, -1)
+            val hotTagPosition = Math.max(SystemPlugin.config().hotFeedIndex?.hotTags ?: -1, -1)
+            val backPosition = Math.max(SystemPlugin.config().hotFeedIndex?.starAlbumCategory ?: -1, -1)
+            val backPosition2 = Math.max(SystemPlugin.config().hotFeedIndex?.secondStarAlbumCategory ?: -1, -1)
             val ids = action.diaries.map { it.id }
             result.addAll(ids)
             // Each later insertion is shifted by one for every earlier header placed before it
@@ -185,19 +185,19 @@ fun reduce(action: Action, state: IndexState?): IndexState {
             // are dropped.
             return newState.copy(moodCategoryMap = categoryMap, moodMap = moodMap)
         }
-        is TagListRequestAction -> {
+        is IndexStateReducer -> {
             newState = newState.copy(loadStatusMap = plusEntry(newState.loadStatusMap, "index_tag_list", LoadStatus.LOADING))
         }
-        is TagListLoadedAction -> {
-            newState = newState.copy(tags = action.tags, loadStatusMap = plusEntry(newState.loadStatusMap, "index_tag_list", LoadStatus.SUCCEED))
+        is IndexTagResultAction -> {
+            newState = newState.copy(tags = action.data, loadStatusMap = plusEntry(newState.loadStatusMap, "index_tag_list", LoadStatus.SUCCEED))
         }
-        is TagListFailedAction -> {
+        is IndexActionCreator -> {
             // The same rule applies as for diaries: existing tags survive a failure, and only an
             // empty list gets a Tag("empty_id") placeholder.
             val tagList = if (newState.tags.isEmpty()) listOf(Tag("empty_id")) else newState.tags
             newState = newState.copy(tags = tagList, loadStatusMap = plusEntry(newState.loadStatusMap, "index_tag_list", LoadStatus.FAILED))
         }
-        is TagListMoreLoadedAction -> {
+        is HotTagsScoreLoadedAction -> {
             val tags = action.tags
             // The lambda builds the placeholder as a Tag, because this list holds Tag objects
             // rather than id strings.
@@ -209,7 +209,7 @@ fun reduce(action: Action, state: IndexState?): IndexState {
         is BannerLoadedAction -> {
             newState = newState.copy(banner = action.banner)
         }
-        is BannerCloseAction -> {
+        is IndexSideEffect -> {
             // remove drops only the first "index_banner". Clearing banner as well stops the next
             // HotFeedsLoadedAction from adding it back.
             val ids = newState.recommendIds.toMutableList()
@@ -272,11 +272,11 @@ fun reduce(action: Action, state: IndexState?): IndexState {
         }
         is DiaryRemoveAction -> {
             newState = newState.copy(
-                    diaryMap = updateValue(newState.diaryMap, action.diaryId) { it.copy(stableInfo = null) },
-                    recommendDiaryMap = updateValue(newState.recommendDiaryMap, action.diaryId) { it.copy(stableInfo = null) },
-                    followedDiaryMap = updateValue(newState.followedDiaryMap, action.diaryId) { it.copy(stableInfo = null) },
-                    groupDiaryMap = updateValue(newState.groupDiaryMap, action.diaryId) { it.copy(stableInfo = null) },
-                    tagDiaryMap = updateValue(newState.tagDiaryMap, action.diaryId) { it.copy(stableInfo = null) })
+                    diaryMap = updateValue(newState.diaryMap, action.diaryId) { it.copy(album = null) },
+                    recommendDiaryMap = updateValue(newState.recommendDiaryMap, action.diaryId) { it.copy(album = null) },
+                    followedDiaryMap = updateValue(newState.followedDiaryMap, action.diaryId) { it.copy(album = null) },
+                    groupDiaryMap = updateValue(newState.groupDiaryMap, action.diaryId) { it.copy(album = null) },
+                    tagDiaryMap = updateValue(newState.tagDiaryMap, action.diaryId) { it.copy(album = null) })
         }
         is SelfResetAction -> {
             newState = IndexState()
@@ -521,7 +521,7 @@ fun reduce(action: Action, state: IndexState?): IndexState {
                         indexDiaryRecommendIds.add(adIndex, "index_adbright_ad_data$adIndex")
                         adBrightResultArray["index_adbright_ad_data$adIndex"] = data
                         AdBrightAdCounter.insertedCount = AdBrightAdCounter.insertedCount + 1
-                        getLogger().i("类型：${data.abNative?.TA()} AdBright 广告插入位置：$adIndex,当前items 大小：${indexDiaryRecommendIds.size} 内容：${data.abNative?.desc} 分发来的广告数：${action.ads.size}")
+                        getLogger().i("类型：${data.abNative?.creativeType} AdBright 广告插入位置：$adIndex,当前items 大小：${indexDiaryRecommendIds.size} 内容：${data.abNative?.desc} 分发来的广告数：${action.ads.size}")
                     }
                 }
             }
@@ -542,7 +542,7 @@ fun reduce(action: Action, state: IndexState?): IndexState {
                         indexDiaryRecommendIds.add(adIndex, "index_adbright_ad_data$adIndex")
                         adBrightResultArray["index_adbright_ad_data$adIndex"] = data
                         AdBrightAdCounter.insertedCount = AdBrightAdCounter.insertedCount + 1
-                        getLogger().i("类型：${data.abNative?.TA()}  AdBright 广告插入位置：$adIndex,当前items 大小：${indexDiaryRecommendIds.size} 内容：${data.abNative?.desc} 分发来的广告数：${action.ads.size}")
+                        getLogger().i("类型：${data.abNative?.creativeType}  AdBright 广告插入位置：$adIndex,当前items 大小：${indexDiaryRecommendIds.size} 内容：${data.abNative?.desc} 分发来的广告数：${action.ads.size}")
                     }
                 }
             }

@@ -7,5 +7,5 @@ import org.rekotlin.Action
 /**
  * As a data class, equality compares the view lists element by element.
  */
-data class IndexTencentAdResultAction(val data: List<NativeExpressADView>)
+data class IndexTencentAdResultAction(val ads: List<NativeExpressADView>)
   : Action

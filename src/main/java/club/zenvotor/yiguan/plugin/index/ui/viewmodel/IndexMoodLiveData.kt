@@ -27,14 +27,14 @@ class IndexMoodLiveData : LiveData<List<MoodCategoryData>>(), StoreSubscriber<Li
                 result.clear()
                 // Category order follows the key order of mainModels. A mood key that is absent
                 // from moods becomes a null entry.
-                state.mainModels.keys.forEach { key ->
-                    state.mainModels[key]?.let { category ->
+                state.moodCategoryMap.keys.forEach { key ->
+                    state.moodCategoryMap[key]?.let { category ->
                         result.add(MoodCategoryData(
                                 category.id,
                                 category.index,
                                 category.order,
                                 category.name,
-                                category.list.map { moodKey -> state.moods[moodKey] }
+                                category.list.map { moodKey -> state.moodMap[moodKey] }
                         ))
                     }
                 }

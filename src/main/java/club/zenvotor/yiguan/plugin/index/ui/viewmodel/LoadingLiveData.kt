@@ -18,7 +18,7 @@ class LoadingLiveData(val key: String) : LiveData<LoadingState>(), StoreSubscrib
     override fun onActive() {
         IndexStore.instance.subscribe(this) {
             it.select { state ->
-                state.loading[key]
+                state.loadStatusMap[key]
             }
         }
     }
