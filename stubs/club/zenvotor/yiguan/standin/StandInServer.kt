@@ -25,7 +25,7 @@ class StandInServer(
     private class Account(val id: String, var password: String, var token: String)
 
     private val gson = Gson()
-    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    internal val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     private val accounts = ConcurrentHashMap<String, Account>()
     private val codes = ConcurrentHashMap<String, String>()
 
@@ -77,7 +77,7 @@ class StandInServer(
                 "clientIp" to "127.0.0.1"
             ))
         }
-        route("/system/config") { _, _ -> ok(mapOf("dynamic" to mapOf<String, Any>())) }
+        route("/system/config") { _, _ -> ok(mapOf("dynamic" to mapOf<String, Any>("imageDomain" to baseUrl))) }
         route("/ip/list") { _, _ -> ok(listOf("127.0.0.1:$imSocketPort")) }
         // Absolute URL in ApiService; the setting sends it here too. Answers without the envelope.
         route("/1.0/settings/checkUpdate") { p, _ ->
@@ -90,6 +90,7 @@ class StandInServer(
         feedRoutes()
         imRoutes(imSocketPort)
         peopleRoutes()
+        writingRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

@@ -5,7 +5,6 @@ import club.zenvotor.yiguan.data.net.model.Audio
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.utils.Logger
 import com.qiniu.android.http.ResponseInfo
-import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -65,10 +64,10 @@ object AudioUploader {
 
     private fun uploadByFlow(list: List<Audio>): Observable<List<Audio>> {
         return Flowable.fromIterable(list)
-            .c(Schedulers.io())
-            .a { uploadIfLocal(it) }
-            .aNZ()
-            .aOj()
+            .subscribeOn(Schedulers.io())
+            .flatMap { uploadIfLocal(it) }
+            .toList()
+            .toObservable()
             .map { sortByIndex(it) }
     }
 
@@ -83,7 +82,7 @@ object AudioUploader {
     private fun uploadIfLocal(audio: Audio): Publisher<Audio> {
         return if (isLocalFile(audio)) {
             Flowable.create<Audio>({ emitter ->
-                UploadManager().put(
+                PhotoUploader.uploadManager.put(
                     File(audio.url), audio.key, audio.token,
                     { _: String, responseInfo: ResponseInfo?, _ ->
                         logger.i("internalUpload responseInfo[$responseInfo]")
@@ -118,22 +117,23 @@ object AudioUploader {
             url = audio.url,
             key = UUID.randomUUID().toString(),
             token = token,
-            md5 = CacheUtils.md5OfFile(audio.url),
+            hash = CacheUtils.md5OfFile(audio.url),
             duration = audio.duration,
             index = index
         )
     }
 
     /**
-     * The request runs on the io scheduler.
+     * The request runs on the io scheduler. Audio goes to the same image store as photos, under
+     * the photo upload token.
      */
     private fun obtainAudioToken(): Observable<String> {
-        return Injection.provideAPIService().getAudioToken()
+        return Injection.provideAPIService().getPhotoUploadToken()
             .map(ResponseMapper())
             .map { it.token }
             .subscribeOn(Schedulers.io())
     }
 
-    private fun isLocalFile(audio: Audio) = audio.isLocalFilePath
+    private fun isLocalFile(audio: Audio) = audio.isLocalFilePath()
     private fun hasLocalFiles(list: List<Audio>) = list.any { isLocalFile(it) }
 }

@@ -16,7 +16,7 @@ import java.util.UUID
 object PhotoUploader {
 
     /** With the server setting, uploads go to that host; else to the store's own hosts. */
-    private val uploadManager by lazy {
+    internal val uploadManager by lazy {
         AppConfig.localServer()?.let { server ->
             val host = server.substringAfter("://").trimEnd('/')
             UploadManager(Configuration.Builder().zone(FixedZone(arrayOf(host))).useHttps(false).build())

@@ -1,8 +1,9 @@
 package club.zenvotor.yiguan.plugin.album
 
-import club.zenvotor.yiguan.plugin.album.redux.AlbumReducer
 import club.zenvotor.yiguan.plugin.album.redux.AlbumState
-import club.zenvotor.yiguan.plugin.album.redux.reducer
+import club.zenvotor.yiguan.plugin.album.redux.reduce
+import club.zenvotor.yiguan.plugin.album.redux.sideEffectMiddleware
+import club.zenvotor.yiguan.plugin.album.redux.stateGuardMiddleware
 import club.zenvotor.yiguan.redux.AppStore
 import club.zenvotor.yiguan.redux.middlewares.AsyncMiddlewares
 import org.rekotlin.Action
@@ -20,12 +21,12 @@ object AlbumStore {
      * guard and side-effect middleware.
      */
     private val store = Store(
-        reducer = ::reducer,
+        reducer = ::reduce,
         state = AlbumState(),
         middleware = listOf(
             AsyncMiddlewares.asyncMiddleware(),
-            AlbumReducer.getStateGuardMiddleware(),
-            AlbumReducer.getSideEffectMiddleware()
+            stateGuardMiddleware,
+            sideEffectMiddleware
         )
     )
 

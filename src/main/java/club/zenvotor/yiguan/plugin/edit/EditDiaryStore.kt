@@ -1,7 +1,7 @@
 package club.zenvotor.yiguan.plugin.edit
 
-import club.zenvotor.yiguan.plugin.edit.redux.DiaryEditMiddleware
 import club.zenvotor.yiguan.plugin.edit.redux.EditDiaryState
+import club.zenvotor.yiguan.plugin.edit.redux.middleware
 import club.zenvotor.yiguan.plugin.edit.redux.reducer
 import club.zenvotor.yiguan.redux.AppStore
 import club.zenvotor.yiguan.redux.middlewares.AsyncMiddlewares
@@ -21,8 +21,8 @@ object EditDiaryStore {
     private val store = Store<EditDiaryState>(reducer = ::reducer,
             state = EditDiaryState(),
             middleware = listOf(
-                    AsyncMiddlewares.middleware(),
-                    DiaryEditMiddleware.middleware
+                    AsyncMiddlewares.asyncMiddleware(),
+                    middleware
             )
     )
 
@@ -57,6 +57,10 @@ object EditDiaryStore {
     }
 
     private fun <SelectedState> subscribeNow(subscriber: StoreSubscriber<SelectedState>) {
-        store.subscribe(subscriber)
+        store.subscribe(subscriber, null)
+    }
+
+    fun <SelectedState> unsubscribe(subscriber: StoreSubscriber<SelectedState>) {
+        AppStore.storeExecutor.submit { store.unsubscribe(subscriber) }
     }
 }

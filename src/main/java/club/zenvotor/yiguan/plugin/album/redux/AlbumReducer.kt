@@ -3,7 +3,7 @@ package club.zenvotor.yiguan.plugin.album.redux
 import android.content.Intent
 import club.zenvotor.yiguan.data.exception.AlbumWasDeletedException
 import club.zenvotor.yiguan.data.net.ResponseMapper
-import club.zenvotor.yiguan.data.net.ResponseModel
+import club.zenvotor.yiguan.data.net.ApiResponse
 import club.zenvotor.yiguan.data.net.ResponseTransformer
 import club.zenvotor.yiguan.data.net.model.Album
 import club.zenvotor.yiguan.data.net.model.AlbumTagCategory
@@ -18,7 +18,7 @@ import club.zenvotor.yiguan.plugin.stable.DiaryDeleteAction
 import club.zenvotor.yiguan.plugin.stable.DiaryRemoveAction
 import club.zenvotor.yiguan.plugin.stable.StableStore
 import club.zenvotor.yiguan.redux.observeOnStore
-import club.zenvotor.yiguan.utils.PictureUploadHelper
+import club.zenvotor.yiguan.utils.PhotoUploader
 import club.zenvotor.yiguan.utils.withTimeout
 import io.reactivex.ObservableSource
 import java.util.concurrent.TimeUnit
@@ -83,9 +83,9 @@ private fun createAlbum(action: AlbumCreateAction, send: (Action) -> Unit) {
     BroadcastHelper.sendBroadcast(startIntent)
 
     // 上传专辑图片并进行专辑创建
-    PictureUploadHelper.uploadForCreate(listOf(action.photo))
+    PhotoUploader.uploadPhotos(listOf(action.photo))
             .subscribeOnIO()
-            .d({ photos: List<Photo> ->
+            .flatMap({ photos: List<Photo> ->
                 createAlbumRequest(action, photos)
             })
             .observeOnStore()
@@ -116,7 +116,7 @@ private fun createAlbumRequest(action: AlbumCreateAction, photos: List<Photo>): 
     // non-null key.
     val photoKey = photos.firstOrNull()?.key.orEmpty()
     return Injection.provideAPIService().createAlbum(action.title, photoKey, action.albumTagId)
-            .f(ResponseMapper()).subscribeOnIO()
+            .map(ResponseMapper()).subscribeOnIO()
 }
 
 private fun editAlbum(action: AlbumEditAction, send: (Action) -> Unit) {
@@ -128,9 +128,9 @@ private fun editAlbum(action: AlbumEditAction, send: (Action) -> Unit) {
     BroadcastHelper.sendBroadcast(startIntent)
 
     // 上传专辑图片并进行专辑编辑
-    PictureUploadHelper.uploadForEdit(listOf(action.photo))
+    PhotoUploader.uploadEditPhotos(listOf(action.photo))
             .subscribeOnIO()
-            .d({ photos: List<Photo> ->
+            .flatMap({ photos: List<Photo> ->
                 editAlbumRequest(action, photos)
             })
             .observeOnStore()
@@ -159,12 +159,12 @@ private fun editAlbumRequest(action: AlbumEditAction, photos: List<Photo>): Obse
     // Unlike create, a missing uploaded photo gives a null key here, not an empty one.
     val photoKey = photos.firstOrNull()?.key
     return Injection.provideAPIService().editAlbum(action.id, action.title, photoKey, action.albumTagId)
-            .f(ResponseMapper()).subscribeOnIO()
+            .map(ResponseMapper()).subscribeOnIO()
 }
 
 private fun loadAlbums(action: AlbumMyAllAction, send: (Action) -> Unit) {
-    Injection.provideAPIService().getAlbums(action.isBinding)
-            .f(ResponseMapper())
+    Injection.provideAPIService().listUserAlbums(action.isBinding)
+            .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<List<Album>>() {
@@ -181,7 +181,7 @@ private fun loadAlbums(action: AlbumMyAllAction, send: (Action) -> Unit) {
 
 private fun loadAlbum(action: AlbumDetailAction, send: (Action) -> Unit) {
     Injection.provideAPIService().getAlbum(action.albumId)
-            .f(ResponseMapper())
+            .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<Album>() {
@@ -210,11 +210,11 @@ private fun deleteAlbum(action: AlbumDeleteAction2, send: (Action) -> Unit) {
     // The loading broadcast goes out before the delete request is made.
     BroadcastHelper.sendBroadcast(startIntent)
     Injection.provideAPIService().deleteAlbum(action.albumId)
-            .compose(ResponseTransformer<ResponseModel<*>>())
+            .compose(ResponseTransformer<ApiResponse<*>>())
             .subscribeOnIO()
             .observeOnStore()
-            .subscribe(object : DefaultObserver<ResponseModel<*>>() {
-                override fun onNext(response: ResponseModel<*>) {
+            .subscribe(object : DefaultObserver<ApiResponse<*>>() {
+                override fun onNext(response: ApiResponse<*>) {
                     // The diary id is optional. When present, that diary is cleared before the
                     // result action and the success broadcast.
                     action.diaryId?.let {
@@ -244,11 +244,11 @@ private fun deleteAlbum(action: AlbumDeleteAction2, send: (Action) -> Unit) {
  */
 private fun subscribeAlbum(action: AlbumFollowAction, send: (Action) -> Unit) {
     Injection.provideAPIService().followAlbum(action.albumId)
-            .compose(ResponseTransformer<ResponseModel<*>>())
+            .compose(ResponseTransformer<ApiResponse<*>>())
             .subscribeOnIO()
             .observeOnStore()
-            .subscribe(object : DefaultObserver<ResponseModel<*>>() {
-                override fun onNext(response: ResponseModel<*>) {
+            .subscribe(object : DefaultObserver<ApiResponse<*>>() {
+                override fun onNext(response: ApiResponse<*>) {
                     send(AlbumFollowResultAction(action.albumId))
                 }
             })
@@ -260,11 +260,11 @@ private fun subscribeAlbum(action: AlbumFollowAction, send: (Action) -> Unit) {
  */
 private fun unsubscribeAlbum(action: AlbumUnFollowAction, send: (Action) -> Unit) {
     Injection.provideAPIService().unfollowAlbum(action.albumId)
-            .compose(ResponseTransformer<ResponseModel<*>>())
+            .compose(ResponseTransformer<ApiResponse<*>>())
             .subscribeOnIO()
             .observeOnStore()
-            .subscribe(object : DefaultObserver<ResponseModel<*>>() {
-                override fun onNext(response: ResponseModel<*>) {
+            .subscribe(object : DefaultObserver<ApiResponse<*>>() {
+                override fun onNext(response: ApiResponse<*>) {
                     send(AlbumUnFollowResultAction(action.albumId))
                 }
             })
@@ -278,11 +278,11 @@ private fun associateAlbum(action: AlbumAssociateAction, send: (Action) -> Unit)
     // "album_associate" action.
     BroadcastHelper.sendBroadcast(startIntent)
     Injection.provideAPIService().associateAlbum(action.album.id, action.objId, action.objType)
-            .compose(ResponseTransformer<ResponseModel<*>>())
+            .compose(ResponseTransformer<ApiResponse<*>>())
             .subscribeOnIO()
             .observeOnStore()
-            .subscribe(object : DefaultObserver<ResponseModel<*>>() {
-                override fun onNext(response: ResponseModel<*>) {
+            .subscribe(object : DefaultObserver<ApiResponse<*>>() {
+                override fun onNext(response: ApiResponse<*>) {
 
                     // Unlike the other handlers, success is broadcast here before any store
                     // updates are made.
@@ -331,11 +331,11 @@ private fun unassociateAlbum(action: AlbumUnAssociateAction, send: (Action) -> U
     // "album_unassociate" action.
     BroadcastHelper.sendBroadcast(startIntent)
     Injection.provideAPIService().unassociateAlbum(action.album.id, action.objId, action.objType)
-            .compose(ResponseTransformer<ResponseModel<*>>())
+            .compose(ResponseTransformer<ApiResponse<*>>())
             .subscribeOnIO()
             .observeOnStore()
-            .subscribe(object : DefaultObserver<ResponseModel<*>>() {
-                override fun onNext(response: ResponseModel<*>) {
+            .subscribe(object : DefaultObserver<ApiResponse<*>>() {
+                override fun onNext(response: ApiResponse<*>) {
                     // object type 1: the associated object is a diary
                     if (action.objType == 1) {
                         StableStore.clearDiary(diaryId = action.objId)
@@ -343,7 +343,7 @@ private fun unassociateAlbum(action: AlbumUnAssociateAction, send: (Action) -> U
                     }
                     // The count sent is the action's snapshot minus one. For example, an album
                     // holding 3 diaries is reported as 2.
-                    send(AlbumReplaceAction(albumId = action.album.id, count = action.album.diaryNum - 1))
+                    send(AlbumReplaceAction(albumId = action.album.id, diaryNum = action.album.diaryNum - 1))
 
                     // The success broadcast follows all store updates.
                     val successIntent = Intent("album_unassociate").also {
@@ -364,8 +364,8 @@ private fun unassociateAlbum(action: AlbumUnAssociateAction, send: (Action) -> U
 }
 
 private fun loadTagCategories(action: AlbumLoadAction, send: (Action) -> Unit) {
-    Injection.provideAPIService().getAlbumTagCategories()
-            .f(ResponseMapper())
+    Injection.provideAPIService().getAlbumTagCategory()
+            .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<List<AlbumTagCategory>>() {
@@ -383,13 +383,13 @@ private fun loadTagCategories(action: AlbumLoadAction, send: (Action) -> Unit) {
 private fun loadAlbumDiaries(action: AlbumDiaryAction, send: (Action) -> Unit) {
     // The first page passes a null score and goes through withTimeout with 300 milliseconds. Later
     // pages, loaded by score, are not wrapped.
-    withTimeout(Injection.provideAPIService().getAlbumDiaries(action.albumId, null), 300, TimeUnit.MILLISECONDS)
-            .f(ResponseMapper())
+    Injection.provideAPIService().listDiariesByAlbum(action.albumId, null).withTimeout(300, TimeUnit.MILLISECONDS)
+            .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<List<Diary>>() {
                 override fun onNext(diaries: List<Diary>) {
-                    send(AlbumDiaryResultAction(albumId = action.albumId, diaries = diaries))
+                    send(AlbumDiaryResultAction(albumId = action.albumId, list = diaries))
                 }
 
                 override fun onError(exception: Throwable) {
@@ -406,13 +406,13 @@ private fun loadAlbumDiaries(action: AlbumDiaryAction, send: (Action) -> Unit) {
  * loaders do send an error result.
  */
 private fun loadAlbumDiariesByScore(action: MoreAlbumDiaryAction, send: (Action) -> Unit) {
-    Injection.provideAPIService().getAlbumDiaries(action.albumId, action.score)
-            .f(ResponseMapper())
+    Injection.provideAPIService().listDiariesByAlbum(action.albumId, action.score)
+            .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<List<Diary>>() {
                 override fun onNext(diaries: List<Diary>) {
-                    send(MoreAlbumDiaryResultAction(albumId = action.albumId, diaries = diaries))
+                    send(MoreAlbumDiaryResultAction(albumId = action.albumId, data = diaries))
                 }
             })
 
@@ -424,8 +424,8 @@ private fun loadAlbumDiariesByScore(action: MoreAlbumDiaryAction, send: (Action)
  */
 private fun loadDiaryPage(action: AlbumCategoryDiaryAction, send: (Action) -> Unit) {
     Injection.provideAPIService()
-            .getAlbumCategoryDiaries(action.albumCategoryId, null)
-            .f(ResponseMapper())
+            .listDiariesByStarAlbumCategory(action.albumCategoryId, null)
+            .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<List<Diary>>() {
@@ -446,8 +446,8 @@ private fun loadDiaryPage(action: AlbumCategoryDiaryAction, send: (Action) -> Un
  */
 private fun loadDiaryPageByScore(action: MoreAlbumCategoryDiaryAction, send: (Action) -> Unit) {
     Injection.provideAPIService()
-            .getAlbumCategoryDiaries(action.albumCategoryId, action.score)
-            .f(ResponseMapper())
+            .listDiariesByStarAlbumCategory(action.albumCategoryId, action.score)
+            .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<List<Diary>>() {
@@ -463,8 +463,8 @@ private fun loadDiaryPageByScore(action: MoreAlbumCategoryDiaryAction, send: (Ac
  */
 private fun loadFeedDiaries(action: AlbumSessionDiaryAction, send: (Action) -> Unit) {
     Injection.provideAPIService()
-            .getAlbumSessionDiaries(action.albumSessionId, null)
-            .f(ResponseMapper())
+            .listDiariesBySessionAlbum(action.albumSessionId, null)
+            .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<List<Diary>>() {
@@ -485,8 +485,8 @@ private fun loadFeedDiaries(action: AlbumSessionDiaryAction, send: (Action) -> U
  */
 private fun loadFeedDiariesByScore(action: MoreAlbumSessionDiaryAction, send: (Action) -> Unit) {
     Injection.provideAPIService()
-            .getAlbumSessionDiaries(action.albumSessionId, action.score)
-            .f(ResponseMapper())
+            .listDiariesBySessionAlbum(action.albumSessionId, action.score)
+            .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : DefaultObserver<List<Diary>>() {

@@ -42,7 +42,7 @@ internal fun reduce(action: Action, _state: AlbumState?): AlbumState {
             state = state.copy(loading = ListUtils.putEntry(state.loading, "album_tags", LoadStatus.FAILED))
         }
         is AlbumTagsResultAction -> {
-            state = state.copy(tagList = action.tagList, loading = ListUtils.putEntry(state.loading, "album_tags", LoadStatus.SUCCEED))
+            state = state.copy(tags = action.tagList, loading = ListUtils.putEntry(state.loading, "album_tags", LoadStatus.SUCCEED))
         }
         is AlbumDetailResultAction -> {
             state = state.copy(data = ListUtils.putEntry(state.data, action.album.id, action.album))

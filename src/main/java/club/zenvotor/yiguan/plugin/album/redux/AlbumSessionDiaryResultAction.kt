@@ -8,5 +8,5 @@ import org.rekotlin.Action
  */
 data class AlbumSessionDiaryResultAction(
     val albumSessionId: String,
-    val list: MutableList<Diary>
+    val list: List<Diary>
 ) : Action

@@ -7,5 +7,5 @@ import org.rekotlin.Action
 
 data class MoreAlbumSessionDiaryResultAction(
     val albumSessionId: String,
-    val data: List<Diary>
+    val diaries: List<Diary>
 ) : Action

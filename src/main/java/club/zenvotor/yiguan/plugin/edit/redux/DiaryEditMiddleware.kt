@@ -15,7 +15,6 @@ import club.zenvotor.yiguan.data.net.model.Tag
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.utils.subscribeOnIO
-import club.zenvotor.yiguan.library.util.PhotoUtil
 import club.zenvotor.yiguan.plugin.diarydetail.DiaryDetailStore
 import club.zenvotor.yiguan.plugin.diarydetail.redux.DiaryResultAction
 import club.zenvotor.yiguan.plugin.edit.ui.DraftStorage
@@ -41,7 +40,7 @@ import org.rekotlin.Middleware
  * Runs the side effect for each action, then always passes the action on with next(action), so
  * reducers see every action, including those that start async work.
  */
-val middleware: Middleware<DiaryEditState> = { dispatch, getState ->
+val middleware: Middleware<EditDiaryState> = { dispatch, getState ->
     { next ->
         { action ->
             when (action) {
@@ -126,9 +125,9 @@ private fun postAddDiary(action: AddDiaryAction, dispatch: DispatchFunction) {
                                 action.text,
                                 photosForUpload,
                                 hasQR,
-                                action.group,
-                                null,
                                 action.vote,
+                                null,
+                                action.group,
                                 action.albumId,
                                 action.privacy,
                                 action.nickname,
@@ -140,9 +139,8 @@ private fun postAddDiary(action: AddDiaryAction, dispatch: DispatchFunction) {
             .map(ResponseMapper())
             .subscribe(object : DefaultObserver<Diary>() {
                 override fun onNext(diary: Diary) {
-                    // The copy flagged isNew is the single instance shared by the broadcast, the
-                    // self list and the cache.
-                    var newDiary = diary.copy(isNew = true)
+                    // The one instance shared by the broadcast, the self list and the cache.
+                    val newDiary = diary
 
                     val intent = Intent("add_diary_success")
                     intent.putExtra("extra_diary", newDiary as Parcelable)
@@ -169,14 +167,13 @@ private fun postAddDiary(action: AddDiaryAction, dispatch: DispatchFunction) {
 private fun postEditDiary(action: SaveDiaryAction, dispatch: DispatchFunction) {
     BroadcastHelper.track("edit_dairy")
 
-    // New photos are matched to existing ones by URL, and the first match keeps its metadata plus
-    // a localPath. Unmatched URLs become a fresh Photo carrying only uploadOriginal and url.
+    // New photos are matched to existing ones by URL, and the first match keeps its metadata. Unmatched URLs become a fresh Photo carrying only uploadOriginal and url.
     val newPhotos = mutableListOf<Photo>()
     for (newPhoto in action.newPhotos) {
         val url = newPhoto.url
         val photo = action.photos.firstOrNull { it.url == url }
         if (photo != null) {
-            newPhotos.add(photo.copy(localPath = PhotoUtil.extractPath(url)))
+            newPhotos.add(photo)
         } else {
             newPhotos.add(Photo(
                     uploadOriginal = newPhoto.uploadOriginal,
@@ -187,13 +184,13 @@ private fun postEditDiary(action: SaveDiaryAction, dispatch: DispatchFunction) {
     val newAudios = mutableListOf<Audio>()
     for (newAudio in action.newAudios) {
         // Local audio files are rebuilt with only url and duration. Remote ones keep all their
-        // fields and gain a localPath.
-        if (newAudio.isLocalFilePath) {
+        // fields.
+        if (newAudio.isLocalFilePath()) {
             newAudios.add(Audio(
                     url = newAudio.url,
                     duration = newAudio.duration))
         } else {
-            newAudios.add(newAudio.copy(localPath = PhotoUtil.extractPath(newAudio.url)))
+            newAudios.add(newAudio)
         }
     }
 
@@ -222,7 +219,7 @@ private fun postEditDiary(action: SaveDiaryAction, dispatch: DispatchFunction) {
                                 action.isReal,
                                 action.privacy,
                                 action.albumId,
-                                action.vote,
+                                action.groupId,
                                 action.nickname,
                                 audioForUploadString)
                         .map(ResponseMapper())
@@ -282,7 +279,7 @@ fun loadMood(action: LoadMoodAndTagAction, dispatch: DispatchFunction) {
                     }
                 })
     } else {
-        Injection.provideAPIService().defaultMood()
+        Injection.provideAPIService().getDefaultMood()
                 .map(ResponseMapper())
                 .subscribeOnIO()
                 .observeOnStore()
@@ -360,7 +357,7 @@ fun loadDiaryForEdit(action: LoadDiaryAction, dispatch: DispatchFunction) {
 }
 
 fun openEditor(action: ClearDraftAction, dispatch: DispatchFunction) {
-    val application = AppConfig.getApplication()
+    val application = AppConfig.getAppContext()
     if (application != null) {
         // Saving null clears the stored draft. The clear result below is dispatched even when
         // there is no application.
@@ -370,7 +367,7 @@ fun openEditor(action: ClearDraftAction, dispatch: DispatchFunction) {
 }
 
 fun applyEditorState(action: SaveDraftToDeskAction, dispatch: DispatchFunction) {
-    val application = AppConfig.getApplication()
+    val application = AppConfig.getAppContext()
     // Nothing is stored when there is no application, and no result action follows in either case.
     if (application != null) {
         DraftStorage.instance.saveDraft(application, action.draft)
@@ -378,7 +375,7 @@ fun applyEditorState(action: SaveDraftToDeskAction, dispatch: DispatchFunction) 
 }
 
 fun loadDraft(action: RestoreDraftAction, dispatch: DispatchFunction) {
-    val application = AppConfig.getApplication()
+    val application = AppConfig.getAppContext()
     if (application != null) {
         val draft = DraftStorage.instance.restoreDraft(application)
         // Nothing is dispatched when no draft was stored, so the state stays as it was.

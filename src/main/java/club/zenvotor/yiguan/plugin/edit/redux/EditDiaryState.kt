@@ -1,11 +1,11 @@
 package club.zenvotor.yiguan.plugin.edit.redux
 
-import club.zenvotor.yiguan.plugin.edit.ui.EditDiaryUiState
+import club.zenvotor.yiguan.plugin.edit.ui.Draft
 import org.rekotlin.StateType
 
 /**
- * Holds one UI state, which defaults to a fresh EditDiaryUiState.
+ * Holds the draft being written, which defaults to an empty Draft.
  */
 data class EditDiaryState(
-    val byDiary: EditDiaryUiState = EditDiaryUiState()
+    val draft: Draft = Draft()
 ) : StateType

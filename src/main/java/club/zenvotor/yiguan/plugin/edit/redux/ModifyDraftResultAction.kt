@@ -22,7 +22,7 @@ data class ModifyDraftResultAction(
         val imgItems: List<Photo>? = null,
         val photos: List<Photo>? = null /* 图片 */,
         val voteModel: VoteModel? = null /* 投票 */,
-        val permission: Int? = null /* 权限 */,
+        val interactiveKey: Int? = null /* 权限 */,
         val createTime: Long? = null /* 创建日期 */,
         val group: EmbeddedGroup? = null /* 小组 */,
         val album: Album? = null /* 相册 */,

@@ -6,6 +6,8 @@ import club.zenvotor.yiguan.im.utils.Logger
 
 object DraftStorage {
 
+    val instance get() = this
+
     private val logger = Logger("DraftSP")
 
     /**

@@ -64,7 +64,7 @@ object EditDiaryActions {
     fun setVote(voteModel: VoteModel, editable: Editable?) {
         dispatch(
             ModifyDraftResultAction(
-                vote = voteModel,
+                voteModel = voteModel,
                 text = editable.toString()
             ))
     }
@@ -101,7 +101,7 @@ object EditDiaryActions {
     fun setInteractState(state: InteractiveState,editable: Editable?) {
         dispatch(
             ModifyDraftResultAction(
-            isActiveInteractive = state.key,
+            interactiveKey = state.key,
                 text = editable.toString()
         ))
     }
@@ -145,7 +145,7 @@ object EditDiaryActions {
     fun setAudio(audios: List<Audio?>,editable: Editable?) {
         dispatch(
             ModifyDraftResultAction(
-                audio = audios,
+                audios = audios.filterNotNull(),
                 text = editable.toString()
             ))
     }
