@@ -8,14 +8,13 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.data.net.model.AudioChannelToken
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
-import club.zenvotor.yiguan.im.events.BgmErrorEvent
+import club.zenvotor.yiguan.im.events.BgmPlayErrorEvent
 import club.zenvotor.yiguan.im.events.ChannelVolumeEvent
 import club.zenvotor.yiguan.im.events.VolumeInfo
 import club.zenvotor.yiguan.im.messages.IMChannelActionMessage
 import club.zenvotor.yiguan.im.utils.Logger
 import club.zenvotor.yiguan.im.utils.observeOnMain
 import club.zenvotor.yiguan.im.utils.subscribeOnIO
-import club.zenvotor.yiguan.library.util.Handlers
 import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.ui.activities.bindToLifecycle
 import club.zenvotor.yiguan.ui.widgets.CustomConfirmDialog
@@ -55,7 +54,7 @@ object AudioChannelManager {
 
         override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
             logger.i("joinChannel success: $channel, $uid, $elapsed")
-            Handlers.postDelayed({
+            Injection.provideHandler().postDelayed({
                 unmuteRemoteAudio()
             }, 200)
         }
@@ -132,12 +131,12 @@ object AudioChannelManager {
             when (state) {
                 // mixing stopped
                 713 -> {
-                    LiveBGMManager.stopPlayback()
+                    LiveBGMManager.skipToNext()
                 }
                 // mixing failed
                 714 -> {
-                    LiveBGMManager.setPlaying(false)
-                    EventBus.getDefault().post(BgmErrorEvent())
+                    LiveBGMManager.isPlaying(false)
+                    EventBus.getDefault().post(BgmPlayErrorEvent())
                     ToastUtils.show("啊哦，未找到该音乐文件")
                 }
             }
@@ -354,12 +353,12 @@ object AudioChannelManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeChannelEvent(event: IMChannelActionMessage) {
-        when (event.getType()) {
+        when (event.type) {
             2 -> {
                 logger.i("ACCEPT_VALUE ${event.acceptedUser?.uid}  ${event.uid} ${AppConfig.currentUser()?.id}")
                 // Only the accepted user takes the broadcaster role; others ignore the message.
                 if (event.acceptedUser?.uid == AppConfig.currentUser()?.id) {
-                    LiveConnectManager.setConnectStatus(LiveConnectStatus.CONNECTING)
+                    LiveConnectManager.connectStatus = LiveConnectStatus.CONNECTING
                     setBroadcasterRole()
                 }
             }
@@ -368,7 +367,7 @@ object AudioChannelManager {
                 // Acts only when currentRole still reads audience, which is the case after
                 // setBroadcasterRole.
                 if (event.offUser?.uid == AppConfig.currentUser()?.id && currentRole == Constants.CLIENT_ROLE_AUDIENCE) {
-                    LiveConnectManager.setConnectStatus(LiveConnectStatus.IDLE)
+                    LiveConnectManager.connectStatus = LiveConnectStatus.IDLE
                     changeToAudience(true)
                 }
             }

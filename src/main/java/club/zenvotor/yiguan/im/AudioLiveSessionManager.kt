@@ -105,7 +105,7 @@ object AudioLiveSessionManager {
 
                     AudioChannelManager.leaveChannelIfCurrent(roomId)
 
-                    endSuccess.invoke(it.data)
+                    endSuccess.invoke(it.data!!)
                 }
                 .doOnSubscribe { addSession(roomId) }
                 .doFinally { removeSession(roomId) }
@@ -122,7 +122,7 @@ object AudioLiveSessionManager {
                     endFail: () -> Unit) {
 
         Injection.provideAPIService()
-                .getLiveStat(roomId)
+                .getLiveRoomStat(roomId)
                 .subscribeOnIO()
                 .observeOnMain()
                 .compose(ResponseTransformer())
@@ -133,7 +133,7 @@ object AudioLiveSessionManager {
 
                     AudioChannelManager.leaveChannelIfCurrent(roomId)
 
-                    endSuccess.invoke(it.data)
+                    endSuccess.invoke(it.data!!)
                 }
                 .doOnSubscribe { addSession(roomId) }
                 .doFinally { removeSession(roomId) }
@@ -144,7 +144,7 @@ object AudioLiveSessionManager {
     fun editBulletin(roomId: String, text: String, editSuccess: () -> Unit) {
 
         Injection.provideAPIService()
-                .editBulletin(roomId, text)
+                .editLiveRoomBulletin(roomId, text)
                 .subscribeOnIO()
                 .observeOnMain()
                 .compose(ResponseTransformer())
@@ -173,7 +173,7 @@ object AudioLiveSessionManager {
                           reason: String,
                           lv: String) {
         Injection.provideAPIService()
-                .reportRoomMsg(roomId, reason, lv)
+                .reportLiveRoomMessage(roomId, reason, lv)
                 .subscribeOnIO()
                 .observeOnMain()
                 .compose(ResponseTransformer())
@@ -188,7 +188,7 @@ object AudioLiveSessionManager {
                  roomId: String,
                  count: String) {
         Injection.provideAPIService()
-                .sendGift(giftId, roomId, count)
+                .sendLiveGift(giftId, roomId, count)
                 .subscribeOnIO()
                 .observeOnMain()
                 .compose(ResponseTransformer())
@@ -202,7 +202,7 @@ object AudioLiveSessionManager {
     fun liveMuteUser(roomId: String,
                      uid: String) {
         Injection.provideAPIService()
-                .liveMuteUser(roomId, uid)
+                .muteLiveRoomUser(roomId, uid)
                 .subscribeOnIO()
                 .observeOnMain()
                 .compose(ResponseTransformer())
@@ -218,7 +218,7 @@ object AudioLiveSessionManager {
      */
     fun getLiveGifts(audioLiveId: String, successCallback: (List<AudioLiveGift>) -> Unit) {
         Injection.provideAPIService()
-                .getLiveGifts(audioLiveId)
+                .listLiveGifts(audioLiveId)
                 .map(ResponseMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -243,7 +243,7 @@ object AudioLiveSessionManager {
         // map sits between subscribeOnIO and observeOnMain, so unwrapping runs off the main
         // thread.
         Injection.provideAPIService()
-                .checkChatCensor(id, content, type)
+                .censorLiveRoom(id, content, type)
                 .subscribeOnIO()
                 .map(ResponseMapper())
                 .observeOnMain()
@@ -276,7 +276,7 @@ object AudioLiveSessionManager {
 
     fun changeNickname(audioLiveId: String, nickname: String) {
         Injection.provideAPIService()
-                .changeNickname(audioLiveId, nickname)
+                .updateLiveRoomMemberNickname(audioLiveId, nickname)
                 .subscribeOnIO()
                 .observeOnMain()
                 .compose(ResponseTransformer())
@@ -289,7 +289,7 @@ object AudioLiveSessionManager {
     fun adminMuteUser(roomId: String, uid: String) {
 
         Injection.provideAPIService()
-                .adminMuteUser(roomId, uid)
+                .adminMuteLiveRoomUser(roomId, uid)
                 .subscribeOnIO()
                 .observeOnMain()
                 .compose(ResponseTransformer())
@@ -303,7 +303,7 @@ object AudioLiveSessionManager {
     fun withdrawComment(roomId: String, lv: String) {
 
         Injection.provideAPIService()
-                .withdrawComment(roomId, lv)
+                .adminWithdrawLiveRoomComment(roomId, lv)
                 .subscribeOnIO()
                 .observeOnMain()
                 .compose(ResponseTransformer())
@@ -317,7 +317,7 @@ object AudioLiveSessionManager {
     fun adminCutLive(roomId: String) {
 
         Injection.provideAPIService()
-                .liveAdminCut(roomId)
+                .adminCutLiveConnect(roomId)
                 .subscribeOnIO()
                 .observeOnMain()
                 .compose(ResponseTransformer())

@@ -2,11 +2,21 @@ package club.zenvotor.yiguan.im
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
+import android.os.Message
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.im.events.AudioLiveBackgroundChangedEvent
 import club.zenvotor.yiguan.im.messenger.ClientMessenger
+import club.zenvotor.yiguan.im.services.DbSaver
+import club.zenvotor.yiguan.im.services.PairIdLv
 import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.library.im.packet.LevelCommand
 import club.zenvotor.yiguan.library.util.ScreenUtil
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The UI side's way into IM: starts the IM service for the signed-in user, sends packets to it and
@@ -20,6 +30,16 @@ object ChatNavigator {
     /** Binds the IM service early when a user is already signed in. */
     fun prepare() {
         if (AppConfig.isLogin()) ClientMessenger.bindService(AppConfig.getAppContext())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(foregroundObserver)
+    }
+
+    /** Tells the service whether the app is in front, so that it notifies only in the background. */
+    private val foregroundObserver = object : LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
+        fun onForeground() = ClientMessenger.setForeground(true)
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+        fun onBackground() = ClientMessenger.setForeground(false)
     }
 
     /** Hands the signed-in account, with the token just stored, to the IM service, which (re)connects. */
@@ -40,5 +60,40 @@ object ChatNavigator {
 
     fun updateSocketStatus(status: SocketStatus) {
         socketStatus = status
+    }
+
+    /** A chat room of the session list: the service asks the server for its messages. */
+    fun notifyRoomDataChanged(roomId: String) = sendRoomRequest(10007, roomId, 3)
+
+    /** The group list is loaded: the service syncs every group from its stored level. */
+    fun refreshGroups() {
+        DbSaver.launchOnExecutor {
+            val lvs = SessionManager.getSessionsOfType1().map { PairIdLv(it.id, it.lastLv) }
+            val message = Message.obtain(null, 10015)
+            message.data = Bundle().apply { putParcelableArrayList("extra_data", ArrayList(lvs)) }
+            ClientMessenger.sendToServer(message)
+        }
+    }
+
+    fun updateRoomBackground(roomId: String) {
+        EventBus.getDefault().post(AudioLiveBackgroundChangedEvent(roomId))
+    }
+
+    /** A closed chat room is no longer synced by the service. */
+    fun closeRoomPage(roomId: String) = sendRoomRequest(10008, roomId, 3)
+
+    /** A closed live room is no longer synced by the service. */
+    fun closeLivePage(roomId: String) = sendRoomRequest(10008, roomId, 5)
+
+    /** The user left the live room [roomId]. */
+    fun leaveRoom(roomId: String) = closeLivePage(roomId)
+
+    private fun sendRoomRequest(what: Int, roomId: String, sessionType: Int) {
+        val message = Message.obtain(null, what)
+        message.data = Bundle().apply {
+            putString("extra_data", roomId)
+            putInt("extra_session_type", sessionType)
+        }
+        ClientMessenger.sendToServer(message)
     }
 }

@@ -1,7 +1,9 @@
 package club.zenvotor.yiguan.im
 
-class ClearAudioUnreadCoroutine(private val msgId: String) {
-    operator fun invoke() {
-        Injection.provideDatabase().getSessionRecordDao().clearUnread(msgId, 1)
+import kotlinx.coroutines.CoroutineScope
+
+class ClearAudioUnreadCoroutine(private val msgId: String) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        Injection.provideDatabase().getSessionRecordDao().updateArg2(msgId, 1)
     }
 }

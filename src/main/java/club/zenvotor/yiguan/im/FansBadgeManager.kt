@@ -20,7 +20,7 @@ object FansBadgeManager {
             .compose(ResponseTransformer())
             .doOnNext {
                 // The callback gets only the response's data payload.
-                success(it.data)
+                success(it.data!!)
             }
             .subscribe(DefaultObserver())
     }

@@ -6,6 +6,7 @@ import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.data.net.ApiClient
 import club.zenvotor.yiguan.data.net.ApiService
 import club.zenvotor.yiguan.im.db.GDatabase
+import club.zenvotor.yiguan.im.repository.MessageRepository
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,4 +51,6 @@ object Injection {
             databaseUid = uid
         }
     }
+
+    fun provideLetterRepo(): MessageRepository = MessageRepository(provideDatabase())
 }

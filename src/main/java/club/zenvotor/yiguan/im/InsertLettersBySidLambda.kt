@@ -1,6 +1,6 @@
 package club.zenvotor.yiguan.im
 
-import club.zenvotor.yiguan.AppContextHolder
+import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.noticeText
 import club.zenvotor.yiguan.im.events.ChatSessionEvent
@@ -13,9 +13,9 @@ internal class InsertLettersBySidLambda(val msgs: List<LetterEntity>, val sid: S
 
     override suspend fun invoke(scope: CoroutineScope) {
         // 先插入自己的通知
-        Injection.provideDatabase().getLetterDao().insert(msgs.filter { it.isSelf })
+        Injection.provideDatabase().getLetterDao().insertIgnoreAndGetIds(msgs.filter { it.isSelf })
         // 插入别人的消息
-        val firstId: List<Long> = Injection.provideDatabase().getLetterDao().insert(msgs.filter { !it.isSelf })
+        val firstId: List<Long> = Injection.provideDatabase().getLetterDao().insertIgnoreAndGetIds(msgs.filter { !it.isSelf })
         // -1 表示插入失败
         val count = firstId.filter { it != -1L }.size
 
@@ -25,7 +25,7 @@ internal class InsertLettersBySidLambda(val msgs: List<LetterEntity>, val sid: S
             // The summary comes from the first letter in msgs, which may be a self letter.
             val message = msgs.firstOrNull() ?: return
             val millis = message.createTime.toMillis()
-            val lastMessage = message.noticeText(AppContextHolder.getAppContext())
+            val lastMessage = message.noticeText(AppConfig.getAppContext())
             SessionManager.postEvent(ChatSessionEvent(0, sid, lastMessage, count))
             DbSaver.launchOnExecutor {
                 val row = Injection.provideDatabase().getRoomMsgDao()

@@ -1,7 +1,7 @@
 package club.zenvotor.yiguan.im
 
 import club.zenvotor.yiguan.im.db.entity.AudioLiveBGMEntity
-import club.zenvotor.yiguan.im.events.BgmChangedEvent
+import club.zenvotor.yiguan.im.events.BgmPlaySwitchEvent
 import club.zenvotor.yiguan.library.track.Tracker
 import com.ralrero.onecan.proto.PageName
 import kotlinx.coroutines.launch
@@ -114,7 +114,7 @@ object LiveBGMManager {
 			// The current track is set before tracking, so the event reports the new title.
 			setCurrentBgm(it)
 			trackPlayback()
-			EventBus.getDefault().post(BgmChangedEvent())
+			EventBus.getDefault().post(BgmPlaySwitchEvent())
 		}
 	}
 
@@ -123,18 +123,20 @@ object LiveBGMManager {
 			AudioChannelManager.playBgm(it.path)
 			setCurrentBgm(it)
 			trackPlayback()
-			EventBus.getDefault().post(BgmChangedEvent())
+			EventBus.getDefault().post(BgmPlaySwitchEvent())
 		}
 	}
 
 	private fun trackPlayback() {
-		Tracker.track(PageName.AUDIO_LIVE_DETAIL_PRESENTER, trackSource)
+		Tracker.of(null)
+			.applyEvent { pageName = PageName.AUDIO_LIVE_DETAIL_PRESENTER }
 			.event("background_music_play")
 			.applyContent {
 				setContentText(getCurrentBgm()?.title ?: "")
 				setSelection(getCurrentBgm()?.extra ?: "")
 			}
-			.send()
+			.applyContentAddInfo { channel = trackSource }
+			.track()
 	}
 
 	fun setPlaylist(list: List<AudioLiveBGMEntity>) {
@@ -165,7 +167,7 @@ object LiveBGMManager {
 
 
 	fun saveListToDb(bgmList: List<AudioLiveBGMEntity>) {
-		Injection.scope.launch {
+		Injection.provideCoroutineScope().launch {
 			bgmList.forEach {
 				if (it == null) return@forEach
 				Injection.provideDatabase().getAudioLiveBGMDao().insert(it)
@@ -174,13 +176,13 @@ object LiveBGMManager {
 	}
 
 	fun saveItemToDb(bgmData: AudioLiveBGMEntity) {
-		Injection.scope.launch {
+		Injection.provideCoroutineScope().launch {
 			Injection.provideDatabase().getAudioLiveBGMDao().insert(bgmData)
 		}
 	}
 
 	fun deleteFromDb(bgm: AudioLiveBGMEntity) {
-		Injection.scope.launch {
+		Injection.provideCoroutineScope().launch {
 			Injection.provideDatabase().getAudioLiveBGMDao().delete(bgm)
 		}
 	}

@@ -34,14 +34,14 @@ object RemainMsgManager {
             }
             // add item
             addItem(sid, sessionType)
-            val cgRequest = Injection.provideAPIService().groupRemainMsg(data)
+            val cgRequest = Injection.provideAPIService().listGroupMessages(data)
             cgRequest.subscribeOnIO()
                 .observeOnMain()
-                .a {
+                .doFinally {
                     // remove item
                     removeItem(sid, sessionType)
                 }
-                .a({
+                .subscribe({
                     // remove local room msg
                     DbSaver.deleteRoomMsg(msgId)
                     MessageDispatcher

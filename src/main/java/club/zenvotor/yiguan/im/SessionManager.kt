@@ -175,7 +175,7 @@ object SessionManager {
     /**
      * Members are stored as Gson JSON on the session row for this gid with type 1.
      */
-    private fun saveGroupMembers(gid: String, groupWithMembers: GroupWithMembers) {
+    internal fun saveGroupMembers(gid: String, groupWithMembers: GroupWithMembers) {
         val value = Injection.provideGson().toJson(groupWithMembers)
         Injection.provideDatabase().getRoomMsgDao().updateMembers(gid, 1, value)
     }
@@ -262,7 +262,7 @@ object SessionManager {
         DbSaver.launchOnSaver(UnmaskSelfCoroutine(sid, type))
     }
 
-    private fun postEvent(event: ChatSessionEvent) {
+    internal fun postEvent(event: ChatSessionEvent) {
         EventBus.getDefault().post(event)
     }
 
@@ -270,9 +270,9 @@ object SessionManager {
      * Waits 3 * 1000 ms = 3 s before asking for the detail. A response with null data is dropped
      * without any update.
      */
-    private suspend fun tryGetSessionDetail(id: String) {
+    internal suspend fun tryGetSessionDetail(id: String) {
         delay(3 * 1000)
-        val webResponse = Injection.provideAPIService().getSessionDetail(id).blockingFirst()
+        val webResponse = Injection.provideAPIService().getSession(id).blockingFirst()
 
         if (webResponse.data != null) {
             val data = SessionRecordConverter.fromSession(webResponse.data!!)
@@ -440,8 +440,8 @@ object SessionManager {
      * createTime goes through toMillis before it is stored. A second insert for the same type and
      * sid produces the same id.
      */
-    private fun insertSystemMessage(sid: String, groupId: Int, content: String, createTime: Long, type: Int) {
-        val time = toMillis(createTime)
+    internal fun insertSystemMessage(sid: String, groupId: Int, content: String, createTime: Long, type: Int) {
+        val time = createTime.toMillis()
         val id = "s_$type${"_$sid"}"
         val entity = SystemEntity(id, 10001, content, time, groupId, type)
 
@@ -453,7 +453,7 @@ object SessionManager {
      * first page".
      */
     private fun readPref(context: Context, key: String): String? {
-        return PrefsHelper.getString(context, key, null)
+        return PrefsHelper.getString(context, key).takeIf { it.isNotEmpty() }
     }
 
     private fun putPref(context: Context, key: String, value: String) {

@@ -7,7 +7,7 @@ import club.zenvotor.yiguan.data.net.model.Photo
 
 class UpdateGroupMemberCoroutine(
     private val groupId: String,
-    private val avatar: Photo,
+    private val avatar: Photo?,
     private val uid: String
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -20,6 +20,6 @@ class UpdateGroupMemberCoroutine(
         val newMembers = withMembers.members.toMutableList()
         val user = newMembers.removeAt(index).copy(avatar = avatar)
         newMembers.add(index, user)
-        SessionManager.instance.saveGroupMembers(groupId, withMembers.copy(members = newMembers))
+        SessionManager.saveGroupMembers(groupId, withMembers.copy(members = newMembers))
     }
 }

@@ -178,6 +178,13 @@ object ClientMessenger : Handler() {
         sendToServer(message)
     }
 
+    /** The app's screens came to the front or left it; in the background the service notifies. */
+    fun setForeground(foreground: Boolean) {
+        val message = Message.obtain(null, 10020)
+        message.data = Bundle().apply { putBoolean("extra_data", foreground) }
+        sendToServer(message)
+    }
+
     fun sendSystemExit() {
         val message = Message.obtain(null, ClientCommand.WHAT_SYSTEM_EXIT)
         sendToServer(message)

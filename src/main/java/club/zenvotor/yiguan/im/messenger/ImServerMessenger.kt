@@ -425,6 +425,8 @@ internal open class ImServerMessenger constructor(private val service: IMService
             10018 -> setNotifierEnabled(msg)
 
             10019 -> checkAndReconnect(msg)
+
+            10020 -> if (msg.data.getBoolean("extra_data")) Notifier.setForeground() else Notifier.setBackground()
         }
     }
 

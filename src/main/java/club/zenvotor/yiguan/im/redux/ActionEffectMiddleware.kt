@@ -26,7 +26,7 @@ import club.zenvotor.yiguan.plugin.system.SystemPlugin
 import club.zenvotor.yiguan.redux.observeOnStore
 import club.zenvotor.yiguan.services.PrefsHelper
 import club.zenvotor.yiguan.ui.widgets.imageviewer.ImageUrlHelper
-import club.zenvotor.yiguan.utils.PictureUploadHelper
+import club.zenvotor.yiguan.utils.PhotoUploader
 import club.zenvotor.yiguan.utils.getLogger
 import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
@@ -178,7 +178,7 @@ private fun dispatchAction(action: SaveEmoticonToDeskAction, dispatch: (Action) 
 
 private fun dispatchAction(action: AddEmoticonAction, dispatch: (Action) -> Unit) {
     BroadcastHelper.track("edit_emoticon")
-    PictureUploadHelper.upload(action.localPhotos)
+    PhotoUploader.uploadPhotos(action.localPhotos)
             .subscribeOnIO()
             .flatMap {
                 // Only @Expose fields of the uploaded photos are sent to the add endpoint.

@@ -39,6 +39,10 @@ public final class RoomMsgDao_Impl implements SessionDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateSession;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSession;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateMembers;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateGroupName;
@@ -484,6 +488,20 @@ public final class RoomMsgDao_Impl implements SessionDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteSession = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM session_record WHERE id = ? AND type = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM session_record";
+        return _query;
+      }
+    };
     this.__preparedStmtOfUpdateMembers = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -694,6 +712,42 @@ public final class RoomMsgDao_Impl implements SessionDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfUpdateGroupName.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteSession(final String id, final int type) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSession.acquire();
+    int _argIndex = 1;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, type);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteSession.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 

@@ -43,6 +43,12 @@ interface SessionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(sessions: List<SessionRecord>)
 
+    @Query("DELETE FROM session_record WHERE id = :id AND type = :type")
+    fun deleteSession(id: String, type: Int)
+
+    @Query("DELETE FROM session_record")
+    fun deleteAll()
+
     /** Adds count to the unread number and sets the last message; returns the rows changed. */
     @Query("UPDATE session_record SET unread = unread + :count, lastMessage = :lastMessage, lastTime = :lastTime WHERE id = :sid AND type = :type")
     fun updateSession(sid: String, type: Int, count: Int, lastMessage: String?, lastTime: Long): Int

@@ -1,0 +1,4 @@
+package club.zenvotor.yiguan.im.events
+
+/** The background music moved to another track. */
+class BgmPlaySwitchEvent
