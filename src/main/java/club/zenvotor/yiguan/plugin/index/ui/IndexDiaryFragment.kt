@@ -63,28 +63,28 @@ class IndexDiaryFragment : GBaseFragment() {
     private val fragmentFollow: Fragment by lazy {
         var f = childFragmentManager.findFragmentByTag(makeFragmentName(R.id.page, 0))
         if (f == null) {
-            f = DiaryFeedFragmentFactory.newFragment("type_follow")
+            f = IndexDiaryListFragmentBuilder.create("type_follow")
         }
         f!!
     }
     private val fragmentRecommend: Fragment by lazy {
         var f = childFragmentManager.findFragmentByTag(makeFragmentName(R.id.page, 1))
         if (f == null) {
-            f = DiaryFeedFragmentFactory.newFragment("type_recommend")
+            f = IndexDiaryListFragmentBuilder.create("type_recommend")
         }
         f!!
     }
     private val fragmentOfficial: Fragment by lazy {
         var f = childFragmentManager.findFragmentByTag(makeFragmentName(R.id.page, 2))
         if (f == null) {
-            f = DiaryFeedFragmentFactory.newFragment("type_official")
+            f = IndexDiaryListFragmentBuilder.create("type_official")
         }
         f!!
     }
     private val fragmentAll: Fragment by lazy {
         var f = childFragmentManager.findFragmentByTag(makeFragmentName(R.id.page, 3))
         if (f == null) {
-            f = DiaryFeedFragmentFactory.newFragment("type_all")
+            f = IndexDiaryListFragmentBuilder.create("type_all")
         }
         f!!
     }

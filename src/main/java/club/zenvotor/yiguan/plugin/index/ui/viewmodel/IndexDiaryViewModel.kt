@@ -48,7 +48,7 @@ class IndexDiaryViewModel : ViewModel() {
         return indexMood
     }
 
-    private val allMood: LiveData<List<MoodCategoryData>> = AllMoodLiveData()
+    private val allMood: LiveData<List<MoodCategoryData>> = IndexMoodLiveData()
 
     fun getAllMood(): LiveData<List<MoodCategoryData>> {
         return allMood
