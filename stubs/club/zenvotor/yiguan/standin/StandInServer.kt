@@ -90,6 +90,7 @@ class StandInServer(
         feedRoutes()
         imRoutes(imSocketPort)
         peopleRoutes()
+        payRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

@@ -11,7 +11,7 @@ internal fun b(observer: Observer<*>): Boolean {
   if (Looper.myLooper() != Looper.getMainLooper()) {
     // Rx expects onSubscribe before onError, so a disposable is handed over before the failure is
     // reported.
-    observer.onSubscribe(Disposables.aOm())
+    observer.onSubscribe(Disposables.empty())
     observer.onError(IllegalStateException(
         "Expected to be called on the main thread but was " + Thread.currentThread().name))
     return false

@@ -1,7 +1,7 @@
 package com.jakewharton.rxbinding3.b
 
 import android.view.View
-import com.jakewharton.rxbinding3.mainthread.b
+import com.jakewharton.rxbinding3.a.b
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.reactivex.Observable
 import io.reactivex.Observer

@@ -31,7 +31,7 @@ object ActionMiddlewares {
 }
 
 object UserMiddlewares {
-    fun userMiddleware(): Middleware<AppState> = passOn()
+    fun userMiddleware(): Middleware<AppState> = PayMiddleware.payMiddleware()
 }
 
 object FeedMiddlewares {
