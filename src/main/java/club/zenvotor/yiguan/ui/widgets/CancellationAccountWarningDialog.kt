@@ -50,7 +50,7 @@ class CancellationAccountWarningDialog : GDialogFragment() {
         tvConfirm.setOnClickListener {
             // Taps before the countdown ends do nothing except tracking.
             if (countdownFinished) {
-                val source = Injection.provideAPIService().applyUserDeleteAccount()
+                val source = Injection.provideAPIService().applyDeleteAccount()
                 val observable = source
                         .subscribeOnIO()
                 // On success the dialog closes, the user is logged out, and the success dialog is

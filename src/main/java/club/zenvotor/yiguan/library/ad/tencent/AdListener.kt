@@ -31,7 +31,7 @@ class AdListener(
 
         observableEmitter.onNext(
             AdvertisementData(
-                ads = ListUtils.safeSubList(
+                tencentAds = ListUtils.safeSubList(
                     TencentAdProvider.adViews,
                     if (refresh) 0 else TencentAdProvider.cachedPosition,
                     if (adList.size > 3) 3 else adList.size + TencentAdProvider.cachedPosition
@@ -55,7 +55,7 @@ class AdListener(
         // List index times 10 plus 3, e.g. index 2 gives 23. A view missing from the list gives
         // -1*10+3 = -7.
         val adPosition = TencentAdProvider.indexOfAdView(adView)
-        Tracker.create(activity)
+        Tracker.from(activity)
             .event("feed_ad_click")
             .applyContent {
                 adView.boundData?.let { boundData ->
@@ -67,7 +67,7 @@ class AdListener(
                 setChannel("Tencent")
                 setPosition("$adPosition")
             }
-            .send()
+            .track()
     }
 
     override fun onADClosed(view: NativeExpressADView?) {
@@ -89,7 +89,7 @@ class AdListener(
     override fun onNoAD(error: AdError?) {
         // 订阅已取消时不再上报和回调错误
         if (!observableEmitter.isDisposed) {
-            Tracker.create(activity)
+            Tracker.from(activity)
                 .applyEvent {
                     setEvent("feed_ad_error")
                 }
@@ -101,7 +101,7 @@ class AdListener(
                 .applyContentAddInfo {
                     setChannel("Tencent")
                 }
-                .send()
+                .track()
             // Any exception thrown while delivering the error is swallowed, so it never escapes
             // the SDK callback.
             runCatching {

@@ -42,7 +42,7 @@ object TencentAdProvider : AdVendor() {
         if (adViews.size - cachedPosition < 4) {
             requestAds(activity, observableEmitter, false)
         } else {
-            observableEmitter.onNext(AdvertisementData(ads = ListUtils.safeSubList(adViews, cachedPosition, cachedPosition + 3)))
+            observableEmitter.onNext(AdvertisementData(tencentAds = ListUtils.safeSubList(adViews, cachedPosition, cachedPosition + 3)))
             observableEmitter.onComplete()
         }
     }
