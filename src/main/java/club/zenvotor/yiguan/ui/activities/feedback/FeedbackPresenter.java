@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import club.zenvotor.yiguan.R;
 import club.zenvotor.yiguan.AppConfig;
 import club.zenvotor.yiguan.push.AppState;
-import club.zenvotor.yiguan.push.event.PendingEvent;
+import club.zenvotor.yiguan.push.event.PushEvent;
 import club.zenvotor.yiguan.data.net.model.LetterModel;
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver;
 import club.zenvotor.yiguan.im.events.SendDiaryEvent;
@@ -119,7 +119,7 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
     }
 
     @Subscribe
-    public void OnPushReceiverEvent(PendingEvent event) {
+    public void OnPushReceiverEvent(PushEvent event) {
         // Pushes for other conversations are ignored. A feedback push reloads from the top with no
         // loading view.
         if (TextUtils.equals(event.sid, "-1")) {
