@@ -3,6 +3,7 @@ package club.zenvotor.yiguan.library.hybrid
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import club.zenvotor.yiguan.AppConfig
@@ -14,6 +15,9 @@ import club.zenvotor.yiguan.im.events.UpdateWebViewUIConfigEvent
 import club.zenvotor.yiguan.im.utils.applySchedulers
 import club.zenvotor.yiguan.plugin.self.SelfStore
 import club.zenvotor.yiguan.plugin.self.redux.RefreshSelfAction
+import club.zenvotor.yiguan.redux.AppStore
+import club.zenvotor.yiguan.redux.actions.AliPayAction
+import club.zenvotor.yiguan.redux.actions.WechatPayAction
 import club.zenvotor.yiguan.utils.getLogger
 import io.belvinor.android.webview.hybrid.method.HybridAction
 import io.belvinor.android.webview.hybrid.method.HybridHost
@@ -84,10 +88,9 @@ class RgGetProductsHandler(host: HybridHost) : JsHandler(host) {
 class RgPaymentHandler(host: HybridHost) : JsHandler(host) {
     override fun handleAction(action: HybridAction) {
         val payment = payloadOf<HybridPayloadPayment>(action)
-        val activity = host.getContext() as? androidx.appcompat.app.AppCompatActivity ?: return
-        club.zenvotor.yiguan.redux.AppStore.dispatch(
-            if (payment.payChannel != 0) club.zenvotor.yiguan.redux.actions.AliPayAction(payment.amount, activity)
-            else club.zenvotor.yiguan.redux.actions.WechatPayAction(payment.amount, activity)
+        val activity = host.getContext() as? AppCompatActivity ?: return
+        AppStore.dispatch(
+            if (payment.payChannel != 0) AliPayAction(payment.amount, activity) else WechatPayAction(payment.amount, activity)
         )
     }
 }
