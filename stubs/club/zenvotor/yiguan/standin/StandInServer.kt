@@ -92,6 +92,7 @@ class StandInServer(
         peopleRoutes()
         indexFeedRoutes()
         writingRoutes()
+        payRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }
