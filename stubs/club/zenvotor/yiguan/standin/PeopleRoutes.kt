@@ -20,6 +20,8 @@ internal class PeopleData {
                       val checkedIn: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap()))
     val groups = ConcurrentHashMap<String, StoredGroup>()
     val reports = Collections.synchronizedList(mutableListOf<Pair<String, String>>())
+    /** Invite codes handed out: the code to its group id and the member who asked for it. */
+    val inviteCodes = ConcurrentHashMap<String, Pair<String, String>>()
 }
 
 private val peopleByServer = ConcurrentHashMap<StandInServer, PeopleData>()
@@ -146,6 +148,25 @@ internal fun StandInServer.peopleRoutes() {
         if (!people.groups.containsKey(p["id"].orEmpty())) return@route fail(31, "no such group")
         people.reports.add(p["id"].orEmpty() to p["reason"].orEmpty())
         ok(null)
+    }
+    route("/group/genInviteCode") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val g = people.groups[p["id"].orEmpty()]?.takeIf { it.members.containsKey(uid) } ?: return@route fail(31, "not in this group")
+        if (uid != g.owner && g.settings["allowInvite"] == "false") return@route fail(33, "inviting is closed in this group")
+        val code = people.inviteCodes.entries.firstOrNull { it.value == g.id to uid }?.key
+            ?: generateSequence { UUID.randomUUID().toString().replace("-", "").take(6).uppercase() }
+                .first { !people.inviteCodes.containsKey(it) }.also { people.inviteCodes[it] = g.id to uid }
+        ok(mapOf("code" to code, "content" to "${g.settings["name"]}: $code"))
+    }
+    route("/group/join/v2") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val g = people.groups[p["id"].orEmpty()] ?: return@route fail(31, "no such group")
+        if (uid in g.blocked) return@route fail(34, "blocked from this group")
+        // The inviter is named by a member's id or by an invite code of this group.
+        val invited = p["inviter"]?.let { g.members.containsKey(it) || people.inviteCodes[it]?.first == g.id } == true
+        if (!invited && g.settings["allowJoin"] == "false") return@route fail(35, "this group takes members by invitation only")
+        g.members.putIfAbsent(uid, p["nickname"].orEmpty())
+        ok(groupJson(g, uid))
     }
     route("/diary/listByRealProfile") { p, token ->
         val uid = p["uid"].orEmpty()

@@ -21,7 +21,9 @@ import club.zenvotor.yiguan.ui.widgets.MaterialProgressView
 import club.zenvotor.yiguan.utils.DisplayUtils
 import club.zenvotor.yiguan.utils.copyToClipboard
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class InviteCodeDialog private constructor(context: Context, theme: Int) :
     Dialog(context, theme) {
@@ -108,14 +110,14 @@ class InviteCodeDialog private constructor(context: Context, theme: Int) :
         }
 
         private fun loadInviteCode() {
-            val observable = Injection.repository().fetchInviteCode(views.groupId)
-                .f(ResponseMapper())
-                .f(io.reactivex.f.a_2.aOT())
-                .e(io.reactivex.a.b.a_2.aOk())
-                .d(::showLoading)
-                .b(::showError)
-                .a(::hideLoading)
-                .c(::showCode)
+            val observable = Injection.provideAPIService().generateGroupInviteCode(views.groupId)
+                .map(ResponseMapper<GroupInviteCode>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(::showLoading)
+                .doOnError(::showError)
+                .doFinally(::hideLoading)
+                .doOnNext(::showCode)
             val observer = DefaultObserver<GroupInviteCode>(false)
             // tie the subscription to the host's lifecycle when it has one
             (views.context as? LifecycleOwner)?.let {
@@ -168,7 +170,7 @@ class InviteCodeDialog private constructor(context: Context, theme: Int) :
             views.loadingView.visibility = View.GONE
             views.codeView.text = code.code
             copyToClipboard(code.content, AppConfig.getAppContext())
-            Injection.handler().postDelayed(::showCopiedToast, 400)
+            Injection.provideHandler().postDelayed(::showCopiedToast, 400)
         }
 
         private fun showCopiedToast() {

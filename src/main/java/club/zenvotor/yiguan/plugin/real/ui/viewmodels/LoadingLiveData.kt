@@ -7,8 +7,8 @@ import club.zenvotor.yiguan.redux.LoadingState
 
 import org.rekotlin.StoreSubscriber
 
-class LoadingLiveData(val key: String) : LiveData<LoadingState>(),
-  StoreSubscriber<LoadingState> {
+class LoadingLiveData(val key: String) : LiveData<LoadingState?>(),
+  StoreSubscriber<LoadingState?> {
     override fun onActive() {
         // Subscribed only while observed; onInactive unsubscribes, so an unobserved instance gets
         // no updates.

@@ -8,7 +8,7 @@ import club.zenvotor.yiguan.ui.adapters.ItemWrapper
 import club.zenvotor.yiguan.utils.ListUtils
 
 class RealDiaryDataSource(private val realId: String) :
-        RealPageKeyedDataSource<ItemWrapper>() {
+        RealPageKeyedDataSource() {
     /**
      * True when any of the four entries this source reads was replaced by a different instance;
      * in-place changes go unnoticed.
@@ -41,7 +41,7 @@ class RealDiaryDataSource(private val realId: String) :
                 "real_top_card_id" -> ItemWrapper(
                         type = ItemType.FlashCard,
                         id = itemId,
-                        topCard = state.realTopCard[realId]
+                        flashCard = state.realTopCard[realId]
                 )
                 else -> ItemWrapper(
                         type = ItemType.Diary,

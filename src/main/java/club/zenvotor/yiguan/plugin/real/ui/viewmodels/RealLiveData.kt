@@ -10,8 +10,8 @@ import org.rekotlin.StoreSubscriber
 /**
  * Mirrors one user from the store, keyed by realId, while observed.
  */
-class RealLiveData(private val realId: String) : LiveData<RealUser>(),
-  StoreSubscriber<RealUser> {
+class RealLiveData(private val realId: String) : LiveData<RealUser?>(),
+  StoreSubscriber<RealUser?> {
     override fun onActive() {
         RealStore.instance.subscribe(this) { state -> state.select { it.realUser[realId] } }
     }

@@ -32,7 +32,7 @@ abstract class RealPageKeyedDataSource : BaseDataSource() {
     RealStore.instance.subscribe(
       muteSubscribe
     ) {
-      it.y { oldState,
+      it.only { oldState,
              newState ->
         onTransformCompare(oldState, newState)
       }

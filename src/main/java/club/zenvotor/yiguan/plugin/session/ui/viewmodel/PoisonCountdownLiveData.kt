@@ -1,7 +1,7 @@
 package club.zenvotor.yiguan.plugin.session.ui.viewmodel
 
 import androidx.lifecycle.LiveData
-import club.zenvotor.yiguan.im.utils.observeOnMainThread
+import club.zenvotor.yiguan.im.utils.observeOnMain
 import club.zenvotor.yiguan.im.utils.subscribeOnIO
 import club.zenvotor.yiguan.utils.toMillis
 import io.reactivex.Observable
@@ -29,7 +29,7 @@ class PoisonCountdownLiveData : LiveData<String>() {
         // 定时器，每秒刷新一次倒计时
         timerTask = Observable.interval(1, TimeUnit.SECONDS)
             .subscribeOnIO()
-            .observeOnMainThread()
+            .observeOnMain()
             .subscribe({
                 // 格式化输出
                 format((timestamp.toMillis() - System.currentTimeMillis()) / 1000)

@@ -23,15 +23,15 @@ class SessionListViewModel : ViewModel() {
      * instance rather than call this again.
      */
     fun sessionAll(): LiveData<PagedList<SessionRecord>> {
-        return Injection.database().sessionDao().allSessions().toLiveData(pageSize = 10)
+        return Injection.provideDatabase().getRoomMsgDao().allSessions().toLiveData(pageSize = 10)
     }
 
     fun groupSession(): LiveData<PagedList<SessionRecord>> {
-        return Injection.database().sessionDao().groupSessions().toLiveData(pageSize = 10)
+        return Injection.provideDatabase().getRoomMsgDao().groupSessions().toLiveData(pageSize = 10)
     }
 
     fun sessionFaved(): LiveData<PagedList<SessionRecord>> {
-        return Injection.database().sessionDao().favedSessions().toLiveData(pageSize = 10)
+        return Injection.provideDatabase().getRoomMsgDao().favedSessions().toLiveData(pageSize = 10)
     }
 
     /**

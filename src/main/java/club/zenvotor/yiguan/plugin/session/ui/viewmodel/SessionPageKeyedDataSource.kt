@@ -23,7 +23,7 @@ abstract class SessionPageKeyedDataSource : BaseDataSource() {
 
     init {
         SessionStore.store.subscribe(muteSubscribe) {
-            it.y { oldState, newState ->
+            it.only { oldState, newState ->
                 onTransformCompare(oldState, newState)
             }
         }
