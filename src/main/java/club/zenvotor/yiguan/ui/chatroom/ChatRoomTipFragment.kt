@@ -21,7 +21,7 @@ import club.zenvotor.yiguan.plugin.diarydetail.ui.DiaryDetailRouter
 import club.zenvotor.yiguan.plugin.system.SystemPlugin
 import club.zenvotor.yiguan.ui.widgets.QuestionDialog
 import club.zenvotor.yiguan.utils.DisplayUtils
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 
 import kotlinx.android.synthetic.main.fragment_chat_room_tip.*
 import kotlinx.android.synthetic.main.item_chat_room_tip.view.*
@@ -138,7 +138,7 @@ class ChatRoomTipFragment : GBaseFragment() {
                         paint.isFakeBoldText = true
                         setTextColor(DisplayUtils.getColor(R.color.blue))
                         setOnClickListener {
-                            DiaryDetailRouter.navigateToHostRule(findNavControllerByView(this))
+                            DiaryDetailRouter.navigateToHostRule(this.findNavController())
                         }
                     }
                 })

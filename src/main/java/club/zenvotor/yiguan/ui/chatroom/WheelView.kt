@@ -78,9 +78,9 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             params.setMargins(0, spacing, 0, spacing)
             it.layoutParams = params
 
-            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dp2px(12f))
+            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dp2px(12f).toFloat())
             it.minHeight = DisplayUtils.dp2px(17f).toInt()
-            it.setTextColor(resolveAttributeData(context, R.attr.flashChatRoomTextColor))
+            it.setTextColor(context.resolveAttributeData(R.attr.flashChatRoomTextColor))
             it.setCompoundDrawables(DisplayUtils.getBoundedDrawable(R.drawable.ic_pop_left_white_10), null, null, null)
             it.compoundDrawablePadding = DisplayUtils.dp2px(6f).toInt()
             it.setSingleLine()

@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.TextView
 
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.gui.findView
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 
 class BannedMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
 
-    private val bannedMsg: TextView by findView(this, R.id.banned_msg)
+    private val bannedMsg: TextView by bindView(R.id.banned_msg)
 
     override fun bindLetterContent(item: LetterEntity) {
         // Content holds a numeric status. Non-numeric content, or a value other than 1 or 2,

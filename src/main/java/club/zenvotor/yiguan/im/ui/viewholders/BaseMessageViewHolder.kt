@@ -197,7 +197,7 @@ abstract class BaseMessageViewHolder(override val containerView: View) :
   fun revokeLetter(item: LetterEntity) {
     // The result goes to DefaultObserver. Nothing in the row changes here.
     Injection.provideAPIService()
-        .revokeLetter(item.sid, item.uniqueId, item.createTime)
+        .withdrawMessage(item.sid, item.uniqueId, item.createTime)
         .compose(ResponseTransformer())
         .subscribeOnIO()
         .observeOnMain()
@@ -209,7 +209,7 @@ abstract class BaseMessageViewHolder(override val containerView: View) :
     when (item.sessionType) {
       1 -> {
         Injection.provideAPIService()
-            .revokeCommunityMsg(item.sid, item.id)
+            .withdrawChatRoomMessage(item.sid, item.id)
             .compose(ResponseTransformer())
             .subscribeOnIO()
             .observeOnMain()
@@ -217,7 +217,7 @@ abstract class BaseMessageViewHolder(override val containerView: View) :
       }
       3 -> {
         Injection.provideAPIService()
-            .revokeGroupMsg(item.sid, item.id)
+            .withdrawGroupMessage(item.sid, item.id)
             .compose(ResponseTransformer())
             .subscribeOnIO()
             .observeOnMain()

@@ -5,32 +5,33 @@ import android.widget.TextView
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.Diary
 import club.zenvotor.yiguan.data.net.model.Mood
-import club.zenvotor.yiguan.gui.viewDelegate
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.library.util.DateFormatter
 import club.zenvotor.yiguan.ui.activities.IMHelperActivity
+import club.zenvotor.yiguan.utils.toMillis
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.util.Date
 import java.util.LinkedHashMap
 
-class ChatMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
+open class ChatMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
 
-    val mTvNickName: TextView by viewDelegate(R.id.tv_room_msg_nickname)
+    val mTvNickName: TextView by bindView(R.id.tv_room_msg_nickname)
 
-    val mTvMsg: TextView by viewDelegate(R.id.tv_chatroom_diary_msg)
+    val mTvMsg: TextView by bindView(R.id.tv_chatroom_diary_msg)
 
-    private val mTvTitle: TextView by viewDelegate(R.id.cardTitle)
+    private val mTvTitle: TextView by bindView(R.id.cardTitle)
 
-    private val mTvDiaryContent: TextView by viewDelegate(R.id.cardContent)
+    private val mTvDiaryContent: TextView by bindView(R.id.cardContent)
 
-    private val mTvDiaryDate: TextView by viewDelegate(R.id.cardDesc)
+    private val mTvDiaryDate: TextView by bindView(R.id.cardDesc)
 
-    private val mTvDeleted: TextView by viewDelegate(R.id.cardDeleted)
+    private val mTvDeleted: TextView by bindView(R.id.cardDeleted)
 
-    private val timestamp: TextView by viewDelegate(R.id.tv_timestamp)
+    private val timestamp: TextView by bindView(R.id.tv_timestamp)
 
-    override val viewCache: MutableMap<Int, View> = LinkedHashMap()
+    val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun bindLetter(item: LetterEntity, preItem: LetterEntity?) {
         super.bindLetter(item, preItem)
@@ -122,7 +123,7 @@ class ChatMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
 
         // A time of zero or below counts as absent, and the date line is hidden.
         if (diary.createTime > 0) {
-            mTvDiaryDate.text = DateFormatter.formatTimestamp(diary.createTime)
+            mTvDiaryDate.text = DateFormatter.format(Date(diary.createTime.toMillis()))
             mTvDiaryDate.visibility = View.VISIBLE
         } else {
             mTvDiaryDate.visibility = View.GONE

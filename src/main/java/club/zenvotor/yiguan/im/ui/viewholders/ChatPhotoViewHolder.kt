@@ -151,7 +151,7 @@ open class ChatPhotoViewHolder(itemView: View) :
     private fun bindTimestamp(curr: Long, prev: Long?) {
         // The time is shown for the first message or after a long gap, and the text is set either
         // way.
-        if (prev == null || isTimeGapMoreThanThreshold(curr, prev)) {
+        if (prev == null || isTimeGapExceeded(curr, prev)) {
             timestamp.visibility = View.VISIBLE
         } else {
             timestamp.visibility = View.GONE

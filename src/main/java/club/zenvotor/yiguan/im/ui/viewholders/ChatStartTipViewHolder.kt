@@ -11,6 +11,6 @@ class ChatStartTipViewHolder(
     override fun bindLetterContent(item: LetterEntity) {
         super.bindLetterContent(item)
         // Replaces whatever text super bound with the fixed chat start tip.
-        msgView.text = itemView.context.resources.getString(R.string.chat_start_tip)
+        mTvMsg.text = itemView.context.resources.getString(R.string.chat_start_tip)
     }
 }

@@ -235,7 +235,7 @@ open class ChatTextViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
         }
         // The text is set even when hidden, so a recycled view shows the right time once it
         // becomes visible.
-        timestamp.text = DateFormatter.formatTime(Date(createTime))
+        timestamp.text = DateFormatter.format(Date(createTime))
     }
 
     open fun getGenderDrawable(item: RoomMsgEntity): Drawable {

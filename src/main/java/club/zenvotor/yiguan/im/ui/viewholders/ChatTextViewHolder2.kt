@@ -3,7 +3,7 @@ package club.zenvotor.yiguan.im.ui.viewholders
 import android.view.View
 import android.widget.TextView
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.gui.findView
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.library.util.DateFormatter
@@ -13,8 +13,8 @@ import java.util.Date
  * Text row that shows a time header above messages spaced far apart.
  */
 open class ChatTextViewHolder2(itemView: View) : BaseMessageViewHolder(itemView) {
-  private val mChatClover by findView<TextView>(R.id.tv_chat_clover)
-  private val timestamp by findView<TextView>(R.id.tv_timestamp)
+  private val mChatClover by bindView<TextView>(R.id.tv_chat_clover)
+  private val timestamp by bindView<TextView>(R.id.tv_timestamp)
 
   override fun bindLetter(item: LetterEntity, preItem: LetterEntity?) {
     super.bindLetter(item, preItem)
@@ -34,7 +34,7 @@ open class ChatTextViewHolder2(itemView: View) : BaseMessageViewHolder(itemView)
     } else {
       timestamp.visibility = View.GONE
     }
-    timestamp.text = DateFormatter.formatChatTime(Date(curTime))
+    timestamp.text = DateFormatter.format(Date(curTime))
   }
 
   override fun bindLetterContent(item: LetterEntity) {

@@ -11,7 +11,7 @@ import club.zenvotor.yiguan.im.db.entity.EmbeddedSender
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.im.events.UserAvatarClickEvent
 import club.zenvotor.yiguan.utils.SpannableBuilder
-import club.zenvotor.yiguan.utils.getColor
+import club.zenvotor.yiguan.utils.DisplayUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import org.greenrobot.eventbus.EventBus
 
@@ -32,8 +32,8 @@ open class EnterRoomViewHolder(
         }
         itemView.findViewById<TextView>(R.id.tvEnterText).also { textView ->
             val enterDisplayContent = SpannableBuilder().let { spanBuilder ->
-                spanBuilder.appendSpanned(entity.sender.nickname,
-                    ForegroundColorSpan(getColor(R.color.white)),
+                spanBuilder.appendSpan(entity.sender.nickname,
+                    ForegroundColorSpan(DisplayUtils.getColor(R.color.white)),
                     EmbeddedSenderSpan(contentSender)
                 )
                 spanBuilder.append(" 进入了直播间")
@@ -52,7 +52,7 @@ open class EnterRoomViewHolder(
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
             EventBus.getDefault()
-                .ew(
+                .post(
                     UserAvatarClickEvent(
                         sender.uid,
                         sender.nickname,
@@ -67,7 +67,7 @@ open class EnterRoomViewHolder(
             // Replaces the default link styling with white and no underline, matching the
             // ForegroundColorSpan, so the name does not look like a link.
             ds.isUnderlineText = false
-            ds.color = getColor(R.color.white)
+            ds.color = DisplayUtils.getColor(R.color.white)
         }
     }
 }

@@ -3,22 +3,22 @@ package club.zenvotor.yiguan.im.ui.viewholders
 import android.view.View
 import android.widget.TextView
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.gui.ViewFinder
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.ui.activities.IMHelperActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 class FlashCardViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
-    private val mTvMsg: TextView by ViewFinder.find(this, R.id.tv_chatroom_diary_msg)
+    private val mTvMsg: TextView by bindView(R.id.tv_chatroom_diary_msg)
 
-    private val mTvTitle: TextView by ViewFinder.find(this, R.id.cardTitle)
+    private val mTvTitle: TextView by bindView(R.id.cardTitle)
 
-    private val mTvDiaryContent: TextView by ViewFinder.find(this, R.id.cardContent)
+    private val mTvDiaryContent: TextView by bindView(R.id.cardContent)
 
-    private val mTvDiaryDate: TextView by ViewFinder.find(this, R.id.cardDesc)
+    private val mTvDiaryDate: TextView by bindView(R.id.cardDesc)
 
-    private val mTvDeleted: TextView by ViewFinder.find(this, R.id.cardDeleted)
+    private val mTvDeleted: TextView by bindView(R.id.cardDeleted)
 
     override fun bindLetterContent(item: LetterEntity) {
         itemView.setOnClickListener { onCardClick(item, this, it) }

@@ -27,7 +27,7 @@ open class FollowMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemV
     containerView!!.findViewById<TextView>(R.id.tvFollowContent).text = SpannableBuilder().apply {
       // The nickname gets both the white color span and the click span, so only the name is
       // tappable.
-      appendWithSpans(item.sender.nickname, ForegroundColorSpan(DisplayUtils.getColor(R.color.white)), SenderClickSpan(sender))
+      appendSpan(item.sender.nickname, ForegroundColorSpan(DisplayUtils.getColor(R.color.white)), SenderClickSpan(sender))
       append(" 关注了主播")
     }
   }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.gui.ViewFinder
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.im.GroupCache
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
@@ -15,19 +15,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.util.Date
 
 open class GroupViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
-    private val mTvMsg: TextView by ViewFinder.find(this, R.id.tv_chatroom_diary_msg)
+    private val mTvMsg: TextView by bindView(R.id.tv_chatroom_diary_msg)
 
-    private val mIvCover: ImageView by ViewFinder.find(this, R.id.cardCover)
+    private val mIvCover: ImageView by bindView(R.id.cardCover)
 
-    private val mTvTitle: TextView by ViewFinder.find(this, R.id.cardTitle)
+    private val mTvTitle: TextView by bindView(R.id.cardTitle)
 
-    private val mTvDiaryContent: TextView by ViewFinder.find(this, R.id.cardContent)
+    private val mTvDiaryContent: TextView by bindView(R.id.cardContent)
 
-    private val mTvDiaryDate: TextView by ViewFinder.find(this, R.id.cardDesc)
+    private val mTvDiaryDate: TextView by bindView(R.id.cardDesc)
 
-    private val mTvDeleted: TextView by ViewFinder.find(this, R.id.cardDeleted)
+    private val mTvDeleted: TextView by bindView(R.id.cardDeleted)
 
-    private val timestamp: TextView by ViewFinder.find(this, R.id.tv_timestamp)
+    private val timestamp: TextView by bindView(R.id.tv_timestamp)
 
     /**
      * The timestamp depends on the previous row, so the superclass binds first and the time is

@@ -3,7 +3,7 @@ package club.zenvotor.yiguan.im.ui.viewholders
 import android.view.View
 import android.widget.TextView
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.gui.findView
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 
@@ -11,11 +11,11 @@ import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
  * Card for a letter that carries a live room entry.
  */
 class LiveRoomCardViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
-  private val mTvMsg by findView<TextView>(R.id.tv_chatroom_diary_msg)
-  private val mTvTitle by findView<TextView>(R.id.cardTitle)
-  private val mTvDiaryContent by findView<TextView>(R.id.cardContent)
-  private val mTvDiaryDate by findView<TextView>(R.id.cardDesc)
-  private val mTvDeleted by findView<TextView>(R.id.cardDeleted)
+  private val mTvMsg by bindView<TextView>(R.id.tv_chatroom_diary_msg)
+  private val mTvTitle by bindView<TextView>(R.id.cardTitle)
+  private val mTvDiaryContent by bindView<TextView>(R.id.cardContent)
+  private val mTvDiaryDate by bindView<TextView>(R.id.cardDesc)
+  private val mTvDeleted by bindView<TextView>(R.id.cardDeleted)
 
   override fun bindLetterContent(item: LetterEntity) {
     val res = itemView.context.resources

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.MatchUserInfo
-import club.zenvotor.yiguan.gui.findView
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.library.util.ToastUtils
@@ -15,10 +15,10 @@ import club.zenvotor.yiguan.ui.widgets.AvatarView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 class MatchUserViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
-    private val container: View by findView(this, R.id.container)
-    private val descView: TextView by findView(this, R.id.desc)
-    private val nicknameView: TextView by findView(this, R.id.nickname)
-    private val avatarView: AvatarView by findView(this, R.id.avatarView)
+    private val container: View by bindView(R.id.container)
+    private val descView: TextView by bindView(R.id.desc)
+    private val nicknameView: TextView by bindView(R.id.nickname)
+    private val avatarView: AvatarView by bindView(R.id.avatarView)
 
     override fun bindLetterContent(item: LetterEntity) {
         super.bindLetterContent(item)

@@ -105,7 +105,7 @@ open class MessageViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
             timestamp.visibility = View.GONE
         }
         // The text is set even when hidden, so a recycled row never keeps another message's time.
-        timestamp.text = DateFormatter.formatTime(Date(msgTimestamp))
+        timestamp.text = DateFormatter.format(Date(msgTimestamp))
     }
 
     override fun bindLetterContent(item: LetterEntity) {
@@ -126,7 +126,7 @@ open class MessageViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
         val context = itemView.context
         val items =
             mutableListOf(PopupMenuItem(0, context.getString(R.string.copy)) {
-                letter.content?.let { content -> copyToClipboard(content, context) }
+                letter.content?.let { content -> content.copyToClipboard(context) }
                 true
             })
         if (letter.canWithdraw()) {
@@ -190,7 +190,7 @@ open class MessageViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
         val s = if (msg.sender.gender == Gender.MALE.value) "他" else "她"
         val items = mutableListOf<PopupMenuItem>()
         items.add(PopupMenuItem(0, context.getString(R.string.copy)) {
-            msg.content?.let { content -> copyToClipboard(content, context) }
+            msg.content?.let { content -> content.copyToClipboard(context) }
             true
         })
         // No @ entry for your own messages. With no current user, the id is null, so every sender

@@ -3,7 +3,7 @@ package club.zenvotor.yiguan.im.ui.viewholders
 import android.view.View
 import android.widget.TextView
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.gui.ViewFinder
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.ui.activities.IMHelperActivity
@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * bind.
  */
 class NoticeViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
-    private val noticeView: TextView by ViewFinder.find(this, R.id.tv_notice)
+    private val noticeView: TextView by bindView(R.id.tv_notice)
 
     override fun bindLetterContent(item: LetterEntity) {
         noticeView.text = item.content

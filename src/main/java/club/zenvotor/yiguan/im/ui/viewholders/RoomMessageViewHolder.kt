@@ -55,7 +55,7 @@ open class RoomMessageViewHolder(
         mTvContent.setOnLongClickListener { v ->
             longPressHandled = true
             EventBus.getDefault()
-                .ew(
+                .post(
                     AudioLiveCommentClickEvent(
                         entity.sender,
                         entity.content ?: "",

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.gui.ViewFinder
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 
@@ -14,9 +14,9 @@ import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
  * Shown for message types this version does not support.
  */
 class RoomMsgNoticeViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
-    private val nicknameView by ViewFinder.bindView<TextView>(this, R.id.tv_room_msg_nickname)
+    private val nicknameView by bindView<TextView>(R.id.tv_room_msg_nickname)
 
-    private val contentView by ViewFinder.bindView<TextView>(this, R.id.tv_room_content)
+    private val contentView by bindView<TextView>(R.id.tv_room_content)
 
     private val notice = "该版本不支持此消息类型，请升级版本"
 
@@ -33,7 +33,7 @@ class RoomMsgNoticeViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
         nicknameView.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
-            getGenderDrawable(item.sender.gender),
+            getGenderIcon(item.sender.gender),
             null
         )
         // The message body is ignored; only the upgrade notice is shown.

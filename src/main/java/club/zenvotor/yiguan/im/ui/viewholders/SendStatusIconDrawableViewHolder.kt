@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.gui.el
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.im.models.MsgStatus
@@ -20,8 +20,8 @@ class SendStatusIconDrawableViewHolder(itemView: View, private val resendListene
      * resendListener is passed the bound LetterEntity or RoomMsgEntity as-is; callers must tell
      * them apart.
      */
-    private val mTvResend by el<TextView>(R.id.tv_resend)
-    private val mPBSending by el<ProgressBar>(R.id.pb_sending)
+    private val mTvResend by bindView<TextView>(R.id.tv_resend)
+    private val mPBSending by bindView<ProgressBar>(R.id.pb_sending)
     override fun bindLetterContent(item: LetterEntity) {
         super.bindLetterContent(item)
         mTvResend.setOnClickListener { view ->
@@ -36,7 +36,7 @@ class SendStatusIconDrawableViewHolder(itemView: View, private val resendListene
         super.bindRoomMsgContent(item)
         // Must follow super, or the base bind could put nickname drawables back; all four sides
         // are cleared.
-        nicknameView.setCompoundDrawables(null, null, null, null)
+        mTvNickName.setCompoundDrawables(null, null, null, null)
         mTvResend.setOnClickListener { view ->
             resendListener(item)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -50,5 +50,5 @@ class SendStatusIconDrawableViewHolder(itemView: View, private val resendListene
     /**
      * Always null, so no gender icon is supplied for room messages here.
      */
-    override fun getGenderIcon(item: RoomMsgEntity): Drawable? = null
+    override fun genderIcon(item: RoomMsgEntity): Drawable? = null
 }

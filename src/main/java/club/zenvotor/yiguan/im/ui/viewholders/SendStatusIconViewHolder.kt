@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.gui.el
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.im.models.MsgStatus
@@ -19,8 +19,8 @@ class SendStatusIconViewHolder(itemView: View, private val resendListener: (Any)
      * resendListener gets a LetterEntity from the letter bind and a RoomMsgEntity from the room
      * bind.
      */
-    private val mTvResend by el<TextView>(R.id.tv_resend)
-    private val mPBSending by el<ProgressBar>(R.id.pb_sending)
+    private val mTvResend by bindView<TextView>(R.id.tv_resend)
+    private val mPBSending by bindView<ProgressBar>(R.id.pb_sending)
     override fun bindLetterContent(item: LetterEntity) {
         super.bindLetterContent(item)
         mTvResend.setOnClickListener { view ->
@@ -35,7 +35,7 @@ class SendStatusIconViewHolder(itemView: View, private val resendListener: (Any)
         super.bindRoomMsgContent(item)
         // Runs after super so no compound drawable the base bind put on the nickname survives; all
         // four sides are cleared.
-        nicknameView.setCompoundDrawables(null, null, null, null)
+        mTvNickName.setCompoundDrawables(null, null, null, null)
         mTvResend.setOnClickListener { view ->
             resendListener(item)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)

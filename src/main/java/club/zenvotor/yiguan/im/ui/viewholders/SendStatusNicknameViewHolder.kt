@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.gui.el
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.models.MsgStatus
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -14,12 +14,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  */
 class SendStatusNicknameViewHolder(itemView: View, private val resendListener: (Any) -> Unit): GroupViewHolder(itemView) {
 
-    private val mTvResend by el<TextView>(R.id.tv_resend)
-    private val mPBSending by el<ProgressBar>(R.id.pb_sending)
+    private val mTvResend by bindView<TextView>(R.id.tv_resend)
+    private val mPBSending by bindView<ProgressBar>(R.id.pb_sending)
     /**
      * Only the letter bind is overridden; room messages use the base binding unchanged.
      */
-    private val mNickname by el<TextView>(R.id.tv_room_msg_nickname)
+    private val mNickname by bindView<TextView>(R.id.tv_room_msg_nickname)
 
     override fun bindLetterContent(item: LetterEntity) {
         super.bindLetterContent(item)

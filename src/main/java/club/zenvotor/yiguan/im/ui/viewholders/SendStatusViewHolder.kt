@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.gui.el
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.im.models.MsgStatus
@@ -19,8 +19,8 @@ class SendStatusViewHolder(itemView: View, private val resendListener: (Any) -> 
      * Both binds pass resendListener the bound entity itself, so it receives a LetterEntity or a
      * RoomMsgEntity and must check which.
      */
-    private val mTvResend by el<TextView>(R.id.tv_resend)
-    private val mPBSending by el<ProgressBar>(R.id.pb_sending)
+    private val mTvResend by bindView<TextView>(R.id.tv_resend)
+    private val mPBSending by bindView<ProgressBar>(R.id.pb_sending)
 
     override fun bindLetterContent(item: LetterEntity) {
         super.bindLetterContent(item)

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
-import club.zenvotor.yiguan.gui.findView
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.SessionManager
@@ -18,8 +18,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 class SessionActionViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
 
-    private val tvCloseItem: TextView by findView(this, R.id.tv_close_item)
-    private val tvCloseAction: TextView by findView(this, R.id.tv_chat_closed_item)
+    private val tvCloseItem: TextView by bindView(R.id.tv_close_item)
+    private val tvCloseAction: TextView by bindView(R.id.tv_chat_closed_item)
 
     /**
      * Content holds the session status as a number. Each branch sets tvCloseAction's visibility,

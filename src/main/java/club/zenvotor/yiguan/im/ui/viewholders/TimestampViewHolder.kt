@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.gui.ViewFinder
+import club.zenvotor.yiguan.gui.bindView
 import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.library.util.DateFormatter
@@ -16,7 +16,7 @@ import java.util.Date
  * epoch milliseconds.
  */
 class TimestampViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
-    private val timestampView by ViewFinder.bindView<TextView>(this, R.id.tv_timestamp)
+    private val timestampView by bindView<TextView>(R.id.tv_timestamp)
 
     override fun bindLetterContent(item: LetterEntity) {
         timestampView.text = DateFormatter.format(Date(item.createTime))

@@ -27,7 +27,7 @@ class WaitingConnectViewHolder(
             .bind(data.avatar?.displayUrl, data.gender, data.nickname)
         containerView.findViewById<AvatarView>(R.id.avatar).setOnClickListener {
             EventBus.getDefault()
-                .ew(
+                .post(
                     UserAvatarClickEvent(data.uid, data.nickname, data.gender, data.avatar, data.isReal)
                 )
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -42,7 +42,7 @@ class WaitingConnectViewHolder(
             // connecting, a tap is only tracked and raises no event.
             if (!LiveConnectManager.getConnectStatus().isConnecting()) {
                 EventBus.getDefault()
-                    .ew(
+                    .post(
                         LiveAcceptConnectEvent(data.uid, data.avatar, data.gender, data.nickname,
                             data.channelUid, data.connectId)
                     )

@@ -57,12 +57,12 @@ class RoomSessionViewModel : ViewModel() {
 
     fun onMemberMute(uid: String) {
         val user = (roomMembers.value ?: listOf()).find { it.uid == uid } ?: return
-        updateMember(user, user.copy(channelStatus = ChannelStatus.mute))
+        updateMember(user, user.copy(channelStatus = ChannelStatus.INSTANCE.mute))
     }
 
     fun onMemberUnmute(uid: String) {
         val user = (roomMembers.value ?: listOf()).find { it.uid == uid } ?: return
-        updateMember(user, user.copy(channelStatus = ChannelStatus.online))
+        updateMember(user, user.copy(channelStatus = ChannelStatus.INSTANCE.online))
     }
 
     fun updateMember(target: RoomUserInfo, replacement: RoomUserInfo) {
@@ -109,7 +109,7 @@ class RoomSessionViewModel : ViewModel() {
         // An update action merges only the non-empty text fields onto the old card, so other
         // fields such as sequenceId stay from the old card. With no old card, an update is stored
         // whole.
-        gameCard.value = if (oldCard != null && card.actionType == CardActionType.update) {
+        gameCard.value = if (oldCard != null && card.actionType == CardActionType.INSTANCE.update) {
             oldCard.copy(title = if (!TextUtils.isEmpty(card.title)) card.title else oldCard.title,
                          content = if (!TextUtils.isEmpty(card.content)) card.content else oldCard.content,
                          nickName = if (!TextUtils.isEmpty(card.nickName)) card.nickName else oldCard.nickName,
@@ -125,7 +125,7 @@ class RoomSessionViewModel : ViewModel() {
         // Without a current card, no request is sent.
         val sequenceId = gameCard.value?.sequenceId ?: return
         Injection.provideAPIService()
-            .nextCard(roomId, sequenceId, nickname)
+            .nextGameCard(roomId, sequenceId, nickname)
             .compose(ResponseTransformer())
             .applySchedulers()
             .subscribe(DefaultObserver())

@@ -20,7 +20,7 @@ import club.zenvotor.yiguan.ui.account.LoginChecker
 import club.zenvotor.yiguan.ui.viewholder.BaseViewHolder
 import club.zenvotor.yiguan.ui.widgets.AvatarView
 import club.zenvotor.yiguan.utils.DisplayUtils
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 
 import com.ralrero.onecan.proto.ContentType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -136,7 +136,7 @@ class AudioLiveRankingViewHolder(
                 }
                 ChatNavigator.openRoom(this.itemView.context, data.roomId)
             } else {
-                findNavControllerByView(this@AudioLiveRankingViewHolder.itemView)
+                this@AudioLiveRankingViewHolder.itemView.findNavController()
                     ?.navigate(AppDirections.toReal(data.uid))
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

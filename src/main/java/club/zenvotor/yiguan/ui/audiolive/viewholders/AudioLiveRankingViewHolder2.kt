@@ -13,7 +13,7 @@ import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.ui.viewholder.BaseViewHolder
 import club.zenvotor.yiguan.ui.widgets.AvatarView
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import com.ralrero.onecan.proto.ContentType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.extensions.LayoutContainer
@@ -64,7 +64,7 @@ class AudioLiveRankingViewHolder2(override val containerView: View) :
                 if (ranking.isLiveOn) {
                     ChatNavigator.openLiveRoom(itemView.context, ranking.roomId)
                 } else {
-                    itemView.findNavControllerByView()
+                    itemView.findNavController()
                         ?.navigate(AppDirections.toReal(ranking.uid))
                 }
             }
@@ -84,7 +84,7 @@ class AudioLiveRankingViewHolder2(override val containerView: View) :
                 if (ranking.isLiveOn) {
                     ChatNavigator.openLiveRoom(itemView.context, ranking.roomId)
                 } else {
-                    itemView.findNavControllerByView()
+                    itemView.findNavController()
                         ?.navigate(AppDirections.toReal(ranking.uid))
                 }
             }
@@ -103,7 +103,7 @@ class AudioLiveRankingViewHolder2(override val containerView: View) :
                 if (ranking.isLiveOn) {
                     ChatNavigator.openLiveRoom(itemView.context, ranking.roomId)
                 } else {
-                    itemView.findNavControllerByView()
+                    itemView.findNavController()
                         ?.navigate(AppDirections.toReal(ranking.uid))
                 }
             }

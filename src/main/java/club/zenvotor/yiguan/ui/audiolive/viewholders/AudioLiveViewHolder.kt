@@ -17,7 +17,7 @@ import club.zenvotor.yiguan.ui.widgets.AvatarView
 import club.zenvotor.yiguan.ui.widgets.MarqueeTextView
 import club.zenvotor.yiguan.ui.widgets.RoundedLayout
 import club.zenvotor.yiguan.utils.DisplayUtils
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 
 import com.bumptech.glide.Glide
 import com.ralrero.onecan.proto.ContentType
@@ -128,7 +128,7 @@ class AudioLiveViewHolder(
                 contentType = ContentType.USER
                 setContentRefId(audioLive.id)
             }.track()
-            findNavControllerByView(itemView)?.navigate(AppDirections.toReal(realId))
+            itemView.findNavController()?.navigate(AppDirections.toReal(realId))
         }
         containerView.findViewById<AvatarView>(R.id.avatar).setOnClickListener {
             onAvatarClick(userClick, it)

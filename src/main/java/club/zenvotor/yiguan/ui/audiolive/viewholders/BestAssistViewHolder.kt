@@ -7,7 +7,7 @@ import club.zenvotor.yiguan.data.net.model.TopContributor
 import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.ui.viewholder.BaseViewHolder
 import club.zenvotor.yiguan.ui.widgets.AvatarView
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.extensions.LayoutContainer
 
@@ -31,7 +31,7 @@ class BestAssistViewHolder(override val containerView: View) :
         // Only real users open a profile. Any other user gets a toast and no navigation. The
         // Sensors click is reported in both cases.
         if (data.isReal) {
-            itemView.findNavControllerByView()?.navigate(AppDirections.toReal(data.uid))
+            itemView.findNavController()?.navigate(AppDirections.toReal(data.uid))
         } else {
             ToastUtils.show("无法查看分身用户")
         }

@@ -12,7 +12,7 @@ import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.ui.viewholder.BaseViewHolder
 import club.zenvotor.yiguan.ui.widgets.AvatarView
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import com.ralrero.onecan.proto.ContentType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.extensions.LayoutContainer
@@ -21,7 +21,7 @@ class ContributionRankingViewHolder(override val containerView: View) : BaseView
 
     companion object {
         private fun onUserClick(holder: ContributionRankingViewHolder,data: LiveUserContributionRanking,view: View)  {
-            Tracker.builder.from(holder.itemView.context)
+            Tracker.from(holder.itemView.context)
             .event("live_ranking_view_user_click")
             .applyContent {
                 setContentId(data.uid)
@@ -30,7 +30,7 @@ class ContributionRankingViewHolder(override val containerView: View) : BaseView
             }.track()
             // Only users with isReal set are navigated to. Any other user gets a toast instead.
             if ( data.isReal) {
-                holder.itemView.findNavControllerByView()?.navigate(AppDirections.toReal(data.uid))
+                holder.itemView.findNavController()?.navigate(AppDirections.toReal(data.uid))
             } else {
                 ToastUtils.show("无法查看分身用户")
             }

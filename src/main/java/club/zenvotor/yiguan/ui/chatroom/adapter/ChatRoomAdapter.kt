@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.im.utils.RxUtils
+import club.zenvotor.yiguan.im.utils.inflate
 import club.zenvotor.yiguan.ui.adapters.EmptyViewHolder
 import club.zenvotor.yiguan.ui.adapters.ItemListAdapter
 import club.zenvotor.yiguan.ui.adapters.ItemType
@@ -16,7 +16,7 @@ class ChatRoomAdapter(private val category: String) : ItemListAdapter() {
         // Only the chat room view type gets a dedicated holder; every other view type is created
         // by the base adapter.
         if (viewType == ItemType.ChatRoom.value) {
-            return ChatRoomItemHolder(RxUtils.inflate(parent, R.layout.item_flash_chat_room), category)
+            return ChatRoomItemHolder(parent.inflate(R.layout.item_flash_chat_room), category)
         }
         return super.onCreateViewHolder(parent, viewType)
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.ChatRoomTemplate
-import club.zenvotor.yiguan.im.utils.RxUtils
+import club.zenvotor.yiguan.im.utils.inflate
 import club.zenvotor.yiguan.ui.adapters.ItemListAdapter
 import club.zenvotor.yiguan.ui.adapters.ItemType
 import club.zenvotor.yiguan.ui.chatroom.holder.ChatRoomTemplateHolder
@@ -16,7 +16,7 @@ class ChatRoomTemplateAdapter(private val onItemClickListener: (ChatRoomTemplate
         // Template rows get a holder that carries the click callback; all other view types are
         // created by the base adapter.
         if (viewType == ItemType.ChatRoomTemplate.value) {
-            return ChatRoomTemplateHolder(RxUtils.inflate(parent, R.layout.item_flash_chat_template), onItemClickListener)
+            return ChatRoomTemplateHolder(parent.inflate(R.layout.item_flash_chat_template), onItemClickListener)
         }
         return super.onCreateViewHolder(parent, viewType)
     }

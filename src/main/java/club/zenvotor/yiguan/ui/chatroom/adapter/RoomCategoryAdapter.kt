@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.im.utils.RxUtils
+import club.zenvotor.yiguan.im.utils.inflate
 import club.zenvotor.yiguan.ui.adapters.ItemListAdapter
 import club.zenvotor.yiguan.ui.adapters.ItemType
 import club.zenvotor.yiguan.ui.chatroom.holder.RoomCategoryHolder
@@ -14,7 +14,7 @@ class RoomCategoryAdapter() : ItemListAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only the room category view type is built here; other view types go to the base adapter.
         if (viewType == ItemType.RoomCategory.value) {
-            return RoomCategoryHolder(RxUtils.inflate(parent, R.layout.item_room_category_chat))
+            return RoomCategoryHolder(parent.inflate(R.layout.item_room_category_chat))
         }
         return super.onCreateViewHolder(parent, viewType)
     }

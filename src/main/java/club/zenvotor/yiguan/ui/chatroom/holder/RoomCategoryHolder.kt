@@ -9,7 +9,7 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.AppDirections
 import club.zenvotor.yiguan.data.net.model.ChatRoom
 import club.zenvotor.yiguan.utils.ImageLoader
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
@@ -25,7 +25,7 @@ class RoomCategoryHolder(override val containerView: View) : RecyclerView.ViewHo
     private fun onItemClick(holder: RoomCategoryHolder, item: ChatRoom, view: View) {
         // If no NavController is found from the view, navigation is skipped, but the click is
         // still tracked.
-        holder.itemView.findNavControllerByView()?.navigate(AppDirections.toChatRoomList(item.id, item.name))
+        holder.itemView.findNavController()?.navigate(AppDirections.toChatRoomList(item.id, item.name))
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.plugin.diarydetail.ui.DiaryDetailRouter
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.extensions.LayoutContainer
 
@@ -28,7 +28,7 @@ class DiaryDetailViewHolder(override val containerView: View) :
   }
 
   private fun onInfoClick(view: View) {
-    DiaryDetailRouter.open(itemView.findNavControllerByView())
+    DiaryDetailRouter.open(itemView.findNavController())
     SensorsDataAutoTrackHelper.trackViewOnClick(view)
   }
 

@@ -3,7 +3,7 @@ package club.zenvotor.yiguan.ui.flashchat.viewholders
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.plugin.diarydetail.ui.DiaryDetailRouter
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_flash_card_top.*
@@ -29,7 +29,7 @@ class FlashCardTopViewHolder(
 
     private fun onInfoQuestionClick(view: View) {
         // The nav controller is looked up from itemView at click time, not stored.
-        DiaryDetailRouter.navigateToDiaryDetail(itemView.findNavControllerByView())
+        DiaryDetailRouter.navigateToDiaryDetail(itemView.findNavController())
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

@@ -21,7 +21,7 @@ import club.zenvotor.yiguan.ui.widgets.PicturesLayout
 import club.zenvotor.yiguan.ui.widgets.question.ReportFlashCardQuestionFragment
 import club.zenvotor.yiguan.utils.DisplayUtils
 import club.zenvotor.yiguan.utils.ImageViewerHelper
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import com.ralrero.onecan.proto.ContentType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.belvinor.android.sdk.ktx.view.a
@@ -169,7 +169,7 @@ class FlashCardViewHolder(
         setContentType(ContentType.FLASHCARD)
       }
       val direction = AppDirections.toReal(realId)
-      itemView.findNavControllerByView()?.navigate(direction)
+      itemView.findNavController()?.navigate(direction)
     } else {
       tracker.applyContent {
         setSelection("0")

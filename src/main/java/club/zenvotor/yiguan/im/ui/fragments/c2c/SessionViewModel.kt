@@ -11,7 +11,7 @@ class SessionViewModel : ViewModel() {
      */
     fun observeSession(sId: String): LiveData<SessionRecord> {
         return Injection.provideDatabase()
-                .sessionDao()
+                .getRoomMsgDao()
                 .loadSession(sId, 0)
     }
 }
