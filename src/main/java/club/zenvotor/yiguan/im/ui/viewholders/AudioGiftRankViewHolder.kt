@@ -53,7 +53,7 @@ class AudioGiftRankViewHolder(override val containerView: View) :
             }
           )
         }
-        .send()
+        .track()
 
       EventBus.getDefault().post(
         GiftRankUserAvatarClickEvent(

@@ -90,7 +90,7 @@ internal class NoticeViewHolder2(itemView: View) : BaseMessageViewHolder(itemVie
      */
     private fun applyChannel(roomId: String?, uid: String?) {
         Injection.provideAPIService()
-            .agreeApplyChannel(roomId, uid)
+            .acceptChatRoomChannelApply(roomId, uid)
             .applySchedulers()
             .compose(ResponseTransformer())
             .subscribe(DefaultObserver())
@@ -98,7 +98,7 @@ internal class NoticeViewHolder2(itemView: View) : BaseMessageViewHolder(itemVie
 
     private fun inviteToChannel(roomId: String?, uid: String?) {
         Injection.provideAPIService()
-            .inviteChannel(roomId, uid)
+            .inviteToChatRoomChannel(roomId, uid)
             .applySchedulers()
             .compose(ResponseTransformer())
             .subscribe(DefaultObserver())
