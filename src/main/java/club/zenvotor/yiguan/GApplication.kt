@@ -11,7 +11,7 @@ import club.zenvotor.yiguan.app.AppLifecycleObserver
 import club.zenvotor.yiguan.library.util.ProcessUtil
 import club.zenvotor.yiguan.utils.AppInitializer
 import belvinor.android.utils.security.SignatureChecker
-import io.belvinor.android.sdk.console.ConsoleModule
+import io.belvinor.android.sdk.console.FloatConsole
 import io.belvinor.android.sdk.watcher.core.Watcher
 import io.belvinor.android.sdk.watcher.core.view.FloatShortcutView
 import io.belvinor.android.sdk.watcher.http.HttpDebugModule
@@ -19,7 +19,7 @@ import io.belvinor.android.tracking.identity.IdentityManager
 import org.greenrobot.eventbus.EventBus
 import java.util.regex.Pattern
 
-class GApplication : Application() {
+open class GApplication : Application() {
 
     /**
      * Everything before the main-process check runs in every process. The steps after it run only
@@ -27,12 +27,12 @@ class GApplication : Application() {
      */
     override fun onCreate() {
         super.onCreate()
+        // AppConfig.debug() below reads the application that init stores.
+        AppConfig.init(this)
         IdentityManager.init(this, AppConfig.debug())
         // Must run before any WebView is created in this process, because setDataDirectorySuffix
         // is rejected once WebView has been used.
         setWebViewDataSuffix()
-
-        AppConfig.init(this)
 
         AppInitializer.init(this)
 
@@ -79,7 +79,7 @@ class GApplication : Application() {
         Watcher.init(this)
             .merge(HttpDebugModule)
             .merge(
-                ConsoleModule.create(
+                FloatConsole.configure(
                     Pattern.compile(""),
                     Color.RED,
                     false,
@@ -95,8 +95,9 @@ class GApplication : Application() {
 
     private fun registerEventBus() {
         // installDefaultEventBus fails if a default EventBus already exists, so this must run
-        // once, before any EventBus.getDefault() call.
-        EventBus.builder().addIndex(AppSubscriberIndex())
+        // once, before any EventBus.getDefault() call. AppSubscriberIndex names subscriber classes
+        // that are not in the tree, so the subscribers are found by reflection.
+        EventBus.builder()
             .installDefaultEventBus()
     }
 

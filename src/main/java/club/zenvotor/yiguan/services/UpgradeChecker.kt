@@ -66,7 +66,7 @@ object UpgradeChecker {
                 .setCancelable(false)
                 .setUpgrade(config)
                 .setUpdateContent(config.releaseNotes)
-                .setCallback { _, btnText -> dismissCallback(btnText) }
+                .setCallback { _, btnText -> dismissCallback(btnText ?: "") }
                 .show()
         }
     }

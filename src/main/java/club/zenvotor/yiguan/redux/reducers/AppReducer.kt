@@ -3,6 +3,7 @@ package club.zenvotor.yiguan.redux.reducers
 import club.zenvotor.yiguan.redux.AppState
 import club.zenvotor.yiguan.redux.LoadingState
 import club.zenvotor.yiguan.redux.actions.HoverStateAction
+import club.zenvotor.yiguan.redux.actions.InitUserAction
 import club.zenvotor.yiguan.redux.actions.LiveRoomResultAction
 import club.zenvotor.yiguan.redux.actions.LoadMoreAction
 import club.zenvotor.yiguan.redux.actions.MoodsToRelateResultAction
@@ -25,6 +26,7 @@ fun appReducer(action: Action, state: AppState?): AppState {
         is MoreAudioLiveDailyRankingListResultAction -> s.copy(liveRoomState = s.liveRoomState.copy(
             liveDailyRankingIndex = s.liveRoomState.liveDailyRankingIndex.merge(action.data.map { it.uid }),
             liveDailyRankingData = s.liveRoomState.liveDailyRankingData + action.data.associateBy { it.uid }))
+        is InitUserAction -> s.copy(userState = s.userState.withUser(action.user))
         else -> s
     }
 }

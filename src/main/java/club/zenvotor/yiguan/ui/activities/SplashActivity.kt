@@ -37,12 +37,12 @@ import club.zenvotor.yiguan.ui.fragments.StartFragment
 import club.zenvotor.yiguan.utils.DebugSettings
 import club.zenvotor.yiguan.utils.ImmersiveHelper
 import club.zenvotor.yiguan.utils.NotificationHelper
-import com.ab.ads.abadinterface.d
-import com.ab.ads.abadinterface.r
-import com.ab.ads.abadinterface.a.i
-import com.ab.ads.abadinterface.a.b.f
-import com.ab.ads.abadinterface.entity.b_2
-import com.ab.ads.abadinterface.entity.e
+import com.ab.ads.abadinterface.AdSdkFacade
+import com.ab.ads.abadinterface.InterstitialAd
+import com.ab.ads.abadinterface.callback.SplashAdResultCallback
+import com.ab.ads.abadinterface.callback.interaction.AdInteractionListener
+import com.ab.ads.abadinterface.entity.AdClickInfo
+import com.ab.ads.abadinterface.entity.AdRequestInfo
 import com.ab.ads.abadinterface.enums.AdPlatform
 import com.ab.ads.entity.AdExtraVo
 import com.ralrero.onecan.proto.ContentType
@@ -223,33 +223,33 @@ class SplashActivity : PureBaseActivity() {
         }
 
         // 创建请求者
-        val splashRequester = d.aV(this)
+        val splashRequester = AdSdkFacade.createRequester(this)
         // 配置请求参数,请求广告
-        val splashRequestInfo = e.a_2()
-                .fz(5_000)
-                .fE(1_000)
-                .fD(2_000)
-                .fC(2_000)
-                .ba(this)
-                .gB("YOUR_PLACEMENT_ID")//填入该广告位对应的 adplacementId
-                .s(findViewById(R.id.adContainer))
-                .cD(false)
+        val splashRequestInfo = AdRequestInfo.builder()
+                .setTimeout(5_000)
+                .setAbTimeout(1_000)
+                .setGdtTimeout(2_000)
+                .setTtTimeout(2_000)
+                .setContext(this)
+                .setPlacementId("YOUR_PLACEMENT_ID")//填入该广告位对应的 adplacementId
+                .setContainer(findViewById(R.id.adContainer))
+                .setAutoRefresh(false)
                 //填入该广告位需要使用的广告平台 id
-                .o(hashMapOf(Pair(AdPlatform.kGDTPlatform, "YOUR_GDT_PLACEMENT_ID"), Pair(AdPlatform.kTTPlatform, "YOUR_TT_PLACEMENT_ID")))
+                .setPlatformPlacementIds(hashMapOf(Pair(AdPlatform.kGDTPlatform, "YOUR_GDT_PLACEMENT_ID"), Pair(AdPlatform.kTTPlatform, "YOUR_TT_PLACEMENT_ID")))
                 //构建请求参数
-                .Ux()
+                .build()
 
         // Every outcome, whether dismiss, load error, or the timeout, must end by setting adDone,
         // or navigation never happens.
-        splashRequester.a(splashRequestInfo, object : i {
-            override fun a(ad: r?, adExtraVo: AdExtraVo?) {
-                ad?.a(object : f {
+        splashRequester.loadAd(splashRequestInfo, object : SplashAdResultCallback {
+            override fun onSuccess(ad: InterstitialAd?, adExtraVo: AdExtraVo?) {
+                ad?.setListener(object : AdInteractionListener {
                     override fun onAdDismiss() {
                         markAdDone()
                     }
 
-                    override fun a(view: View?, info: b_2?) {
-                        Tracker.bind(this@SplashActivity).event("splash_ad_click").track()
+                    override fun onAdClicked(view: View?, info: AdClickInfo?) {
+                        Tracker.from(this@SplashActivity).event("splash_ad_click").track()
                     }
 
                     override fun onAdShow() {
@@ -257,7 +257,7 @@ class SplashActivity : PureBaseActivity() {
                         findViewById<ImageView>(R.id.ivBottom).visibility = View.GONE
                         // 销毁 定时器
                         timer?.cancel()
-                        Tracker.bind(this@SplashActivity).exposure("splash_ad_view").track()
+                        Tracker.from(this@SplashActivity).event("splash_ad_view").track()
                         // The daily counter and timestamp advance only when an ad is actually
                         // shown, not when one is requested.
                         var time = PrefsHelper.getInt(this@SplashActivity, "key_splash_ad_load_time_in_today", 0)
@@ -265,13 +265,13 @@ class SplashActivity : PureBaseActivity() {
                         PrefsHelper.putLong(this@SplashActivity, "key_last_splash_ad_time", System.currentTimeMillis())
                     }
 
-                    override fun Mp() {
+                    override fun onAdExposure() {
                     }
                 })
-                ad?.TD()
+                ad?.showAd(findViewById(R.id.adContainer))
             }
 
-            override fun a(errCode: Int, errMsg: String?, arg0: AdExtraVo?) {
+            override fun onError(errCode: Int, errMsg: String?, arg0: AdExtraVo?) {
                 // 销毁 定时器
                 timer?.cancel()
                 uploadErrorInfo(errCode, errMsg ?: "")
@@ -287,7 +287,7 @@ class SplashActivity : PureBaseActivity() {
         if (DebugSettings.isDebugMode()) {
             ToastUtils.show("onAdLoadFailed code:$code\tmessage:$message")
         }
-        Tracker.bind(this).applyEvent {
+        Tracker.from(this).applyEvent {
             setEvent("splash_ad_error")
         }.applyContent {
             setContentId("$code")
@@ -353,7 +353,7 @@ class SplashActivity : PureBaseActivity() {
                 finish()
             } else {
                 if (AppConfig.isTeenagerMode()) {
-                    TeenagerModeActivity.launch(this)
+                    TeenagerModeActivity.start(this)
                     finish()
                     overridePendingTransition(R.anim.keep_origin, R.anim.fade_out)
                 } else {
@@ -371,7 +371,7 @@ class SplashActivity : PureBaseActivity() {
     private fun fetchBootInfo() {
         // A 3 s timeout keeps boot from delaying startup. Errors also mark boot done, so a failed
         // boot still lets the app proceed.
-        val disposable = Injection.provideAPIService().fetchBoot()
+        val disposable = Injection.provideAPIService().getBootInfo()
             .timeout(3, TimeUnit.SECONDS)
             .subscribeOnIO()
             .observeOnMain()
@@ -395,12 +395,12 @@ class SplashActivity : PureBaseActivity() {
         with(AppConfig) {
             // The token is stored before ChatNavigator.start runs below.
             setToken(bootInfo.YGT)
-            setAdvertisementVendor(bootInfo.advertisementVendor)
-            setLiveRoomBeta(bootInfo.isLiveRoomBeta)
+            advertisementVendor = bootInfo.advertisementVendor
+            setLiveRoomBeta(bootInfo.isLiveRoomBeta())
         }
 
         ChatNavigator.start(this@SplashActivity)
-        AppConfig.setJumpToLatest(bootInfo.isJumpToLatest)
+        AppConfig.setJumpToLatest(bootInfo.isJumpToLatest())
         AppConfig.setAbtestInfo(bootInfo.abtest?.abtestInfo ?: "")
         AppConfig.setUserIsLiveHost(bootInfo.userIsLiveHost ?: false)
         AppConfig.setDiaryPageAdDisplayInterval(bootInfo.diaryPageAdDisplayInterval)
@@ -468,7 +468,7 @@ class SplashActivity : PureBaseActivity() {
                 intent.putExtra("notification_extra", notificationExtra)
             }
             // 上报推送点击埋点
-            Tracker.bind(this)
+            Tracker.from(this)
                 .event("push_click")
                 .applyContent {
                     setContentText(notificationMessage ?: "")

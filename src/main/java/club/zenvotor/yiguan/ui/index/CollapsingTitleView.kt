@@ -12,7 +12,7 @@ import club.zenvotor.yiguan.AppDirections
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.ui.account.LoginChecker
 import club.zenvotor.yiguan.utils.DisplayUtils
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import club.zenvotor.yiguan.utils.resolveAttributeData
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.belvinor.android.immersive.ImmersiveHelper
@@ -37,7 +37,7 @@ class CollapsingTitleView @JvmOverloads constructor(
      */
     val effectRange: Int
         get() = titleMaxHeight - titleMinHeight
-    private val titleShift = DisplayUtils.dp2pxF(2f)
+    private val titleShift = DisplayUtils.dpToPx(2f)
     private var hasSized = false
     private var lastTransY = 0f
     private var sizeChangedListener: (() -> Unit) = {}
@@ -63,7 +63,7 @@ class CollapsingTitleView @JvmOverloads constructor(
         }
         (getCachedView(R.id.flashChat) as TextView).setOnClickListener {
             if (LoginChecker.checkLogin(this)) {
-                findNavControllerByView(this)?.navigate(AppDirections.toFlashCard())
+                findNavController()?.navigate(AppDirections.toFlashCard())
             }
             // The click is tracked whether or not the login check passes.
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -15,8 +15,8 @@ import club.zenvotor.yiguan.library.util.ResourceCompat
 import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.services.PrefsHelper
 import club.zenvotor.yiguan.ui.widgets.question.adapters.QuestionAdapter
-import club.zenvotor.yiguan.utils.getColor
-import club.zenvotor.yiguan.utils.getDrawable
+import club.zenvotor.yiguan.utils.DisplayUtils.getBoundedDrawable
+import club.zenvotor.yiguan.utils.DisplayUtils.getColor
 import club.zenvotor.yiguan.utils.update.AppUpdater
 import kotlinx.android.synthetic.main.item_question_update.*
 
@@ -59,13 +59,13 @@ class UpgradeDialog private constructor(context: Context, themeResId: Int) : Dia
          * state of a previous item.
          */
         override fun bind(item: Question) {
-            title.setTextColor(getColor(if (isHighlighted) android.R.color.white else R.color.gray666))
+            title.setTextColor(getColor(if (isHighlighted()) android.R.color.white else R.color.gray666))
             title.movementMethod = LinkMovementMethod.getInstance()
             title.text = item.title
             if (item.hasExtra) {
                 layExtras.visibility = View.VISIBLE
                 item.extraIcon?.let {
-                    extrasTitle.setCompoundDrawables(null, null, getDrawable(it), null)
+                    extrasTitle.setCompoundDrawables(null, null, getBoundedDrawable(it), null)
                 }
                 if (item.extraTitle == null) {
                     extrasTitle.visibility = View.GONE
@@ -178,16 +178,16 @@ class UpgradeDialog private constructor(context: Context, themeResId: Int) : Dia
                             "yiguan.apk", params.upgrade?.md5.orEmpty()
                         )
                     } else {
-                        ToastUtils.showToast(ResourceCompat.getString(R.string.update_error))
+                        ToastUtils.show(R.string.update_error)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ToastUtils.showToast(ResourceCompat.getString(R.string.update_error))
+                    ToastUtils.show(R.string.update_error)
                 }
             } else if (selectedAnswerText == "不再提示") {
                 // Nothing is stored when no upgrade was set.
                 params.upgrade?.let {
-                    PrefsHelper.putInt(context, "key_min_version", it.availableVersion)
+                    PrefsHelper.putString(context, "key_min_version", it.availableVersion)
                 }
             }
             params.callback?.invoke(dialog, selectedAnswerText)

@@ -15,16 +15,16 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.ui.widgets.question.Answer
 import club.zenvotor.yiguan.ui.widgets.question.ClickableText
 import club.zenvotor.yiguan.ui.widgets.question.Question
-import club.zenvotor.yiguan.utils.dpToPx
-import club.zenvotor.yiguan.utils.drawableWithBounds
-import club.zenvotor.yiguan.utils.getColor
+import club.zenvotor.yiguan.utils.DisplayUtils.dpToPx
+import club.zenvotor.yiguan.utils.DisplayUtils.getBoundedDrawable
+import club.zenvotor.yiguan.utils.DisplayUtils.getColor
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_question.*
 
-class QuestionItemViewHolder(
+open class QuestionItemViewHolder(
     override val containerView: View,
     private val highlighted: Boolean,
     private val clickCallback: (Question) -> Unit
@@ -44,7 +44,7 @@ class QuestionItemViewHolder(
         ViewGroup.MarginLayoutParams(dpToPx(256f).toInt(), dpToPx(10f).toInt())
     }
 
-    fun bind(item: Question) {
+    open fun bind(item: Question) {
 
         // The highlight is fixed when the holder is constructed, so every question bound to it
         // gets the same colour.
@@ -56,7 +56,7 @@ class QuestionItemViewHolder(
         // Each branch sets visibility both ways because this holder is rebound to other questions.
         if (item.hasExtra) {
             layExtras.visibility = View.VISIBLE
-            item.extraIcon?.let { extrasTitle.setCompoundDrawables(null, null, drawableWithBounds(it), null) }
+            item.extraIcon?.let { extrasTitle.setCompoundDrawables(null, null, getBoundedDrawable(it), null) }
             if (item.extraTitle == null) {
                 extrasTitle.visibility = View.GONE
             } else {
