@@ -45,7 +45,11 @@ class DiaryDetailStoreTest {
         DiaryDetailStore.instance.dispatch(SpendCloverAction(comment.id))
         state = seen.await { it.commentData[comment.id]?.giftedCloverNum == 1 && it.data[diary.id]?.likedNum == 1 }
         assertTrue(state.commentData.getValue(comment.id).isGiftedClover)
-        assertEquals(1, api.getDiary(diary.id).map(ResponseMapper()).blockingFirst().likedNum)
+        // the like's request may still be on its way when the state shows it
+        val deadline = System.currentTimeMillis() + 5_000
+        fun likedOnServer() = api.getDiary(diary.id).map(ResponseMapper()).blockingFirst().likedNum
+        while (likedOnServer() != 1 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(1, likedOnServer())
         DiaryDetailStore.instance.unsubscribe(seen)
     }
 }
