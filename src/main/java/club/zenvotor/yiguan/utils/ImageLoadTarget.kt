@@ -14,6 +14,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.stfalcon.imageviewer.a.d
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * On a Glide failure, this looks up the image info for the fixed url. callback.aIt runs on success
@@ -46,9 +48,9 @@ internal class ImageLoadTarget(private val imageView: ImageView,
     private fun loadImageWithFallback(imageView: ImageView, url: String, logFlag: String, callback: d) {
         val fixUrl = ImageUrlHelper.fixUrl(url)
         getLogger().i("loadImage checkStfaIconCANMANIsWatchingYou $logFlag $url $fixUrl")
-        val bind = Injection.provideApi().getImageInfo(ImageUrlHelper.toImageKey(fixUrl))
-                .f(io.reactivex.f.a_2.aOT()).e(io.reactivex.a.b.a_2.aOk())
-                .b { throwable ->
+        val bind = Injection.provideAPIService().getImageInfo(ImageUrlHelper.getImageInfoUrl(ImageUrlHelper.getImageKey(fixUrl)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnError { throwable ->
                     if (throwable is HttpException && throwable.code() == 403) {
                         getLogger().i("loadImage $logFlag checkStfaIconCANMANIsWatchingYou onLoadFailed $url R.drawable.ic_canman_is_watching_you")
                         imageView.setImageResource(R.drawable.ic_canman_is_watching_you)
@@ -56,7 +58,7 @@ internal class ImageLoadTarget(private val imageView: ImageView,
                     } else {
                         callback.aIu()
                     }
-                }.b { callback.aIu() }
+                }.doOnNext { callback.aIu() }
         val defaultObserver = DefaultObserver<ImageInfo>(false)
         val context = imageView.context
         // A context that is not a LifecycleOwner leaves the subscription unbound, so it runs until

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import club.zenvotor.yiguan.data.net.model.Photo
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
 import club.zenvotor.yiguan.im.utils.Logger
-import club.zenvotor.yiguan.ui.activities.addTo
+import club.zenvotor.yiguan.ui.activities.bindToLifecycle
 import com.bumptech.glide.Glide
 import com.stfalcon.imageviewer.a.d
 import com.stfalcon.imageviewer.a.e
@@ -68,17 +68,17 @@ class ImagePreviewLoader : a_2 {
 
         // Local files get no separate thumbnail request; remote images use one only when
         // thumbnailUrl is non-empty.
-        if (image.isLocalFilePath) {
-            requestBuilder.K(0.5f)
+        if (image.isLocalFilePath()) {
+            requestBuilder.thumbnail(0.5f)
         } else if (!image.thumbnailUrl.isNullOrEmpty()) {
             val thumbnailRequest = Glide.with(imageView.context)
                 .load(image.thumbnailUrl)
-                .qP()
+                .dontAnimate()
 
-            requestBuilder.b(thumbnailRequest)
+            requestBuilder.thumbnail(thumbnailRequest)
         }
 
-        requestBuilder.c(ImageLoadTarget(imageView, image.url, "stfalcon", onCallback))
+        requestBuilder.listener(ImageLoadTarget(imageView, image.url, "stfalcon", onCallback))
             .into(imageView)
     }
 
@@ -86,7 +86,7 @@ class ImagePreviewLoader : a_2 {
         logger.i("isSubsamplingScaleImage [image]$image")
 
         // Only long pictures take the subsampling path; all others load into a plain ImageView.
-        return image.isLongPicture
+        return image.isLongPicture()
     }
 
     fun loadSubsamplingScaleImage(subsamplingScaleImageView: View, image: Photo, onCallback: e) {
@@ -97,10 +97,10 @@ class ImagePreviewLoader : a_2 {
         val fileObservable = Observable.create(ObservableOnSubscribe<Any> { emitter ->
             loadSubsamplingInBackground(subsamplingScaleImageView, image, emitter)
         })
-            .f(Schedulers.aOT())
-            .e(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        val fileObserver = object : DefaultObserver() {
+        val fileObserver = object : DefaultObserver<Any>() {
 
             override fun onNext(resource: Any) {
                 handleFile(resource as File)
@@ -121,7 +121,7 @@ class ImagePreviewLoader : a_2 {
         // add to lifecycle if possible.
         (subsamplingScaleImageView.context as? LifecycleOwner)?.let {
             logger.i("loadSubsamplingScaleImage addTo lifecycle $image")
-            fileObserver.addTo(it)
+            fileObserver.bindToLifecycle(it)
         }
 
         fileObservable.subscribe(fileObserver as Observer<Any>)
@@ -133,7 +133,7 @@ class ImagePreviewLoader : a_2 {
     private fun downloadImageFile(context: Context, url: String): File {
         // The application context keeps the download from being bound to the Activity's lifecycle.
         val file = Glide.with(context.applicationContext)
-            .ri()
+            .downloadOnly()
             .load(url)
             .submit()
             .get()

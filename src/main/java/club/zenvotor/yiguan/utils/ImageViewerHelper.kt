@@ -21,7 +21,7 @@ object ImageViewerHelper {
   ) {
     if (photos.isEmpty()) return
     // Uses 1280 when the dynamic config or its image width is absent.
-    val photoWidth = SystemPlugin.getConfig().dynamic?.imageWidth ?: 1280
+    val photoWidth = SystemPlugin.config().dynamic?.imageWidth ?: 1280
     val imagePhotos = photos.map { photo ->
       wrapImagePhotoUrl(photo, photoWidth)
     }
@@ -30,7 +30,7 @@ object ImageViewerHelper {
 
   private fun wrapImagePhotoUrl(photo: Photo, imageWidth: Int): Photo {
     // Local files keep their path unchanged.
-    if (photo.isLocalFilePath.not()) {
+    if (photo.isLocalFilePath().not()) {
       // 非本地图片按配置宽度生成预览地址
       val wrapUrl = ImageUrlHelper.resizeUrl(photo.url, imageWidth)
       val copyPhoto = photo.copy(url = wrapUrl)

@@ -18,7 +18,9 @@ import club.zenvotor.yiguan.utils.DisplayUtils
 import club.zenvotor.yiguan.utils.resolveAttributeResourceId
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.reactivex.disposables.Disposable
-import io.reactivex.q
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -68,7 +70,7 @@ open class AudioView @JvmOverloads constructor(
         // Left padding grows with duration through durationWidth.
         audioTextView().setPadding(durationWidth(audio.duration), 0, 0, 0)
 
-        val audioInfo = AudioInfo(audio.displayUrl, source = uniqueId)
+        val audioInfo = AudioInfo(audio.getDisplayUrl(), source = uniqueId)
 
         // The tag is what updateAnimation and onAudioClicked compare with the player's current
         // clip, so it must be set before updateAnimation runs.
@@ -110,7 +112,7 @@ open class AudioView @JvmOverloads constructor(
     }
 
     fun setDisabled() {
-        (findViewCached(R.id.layRoot) as ConstraintLayout).setBackgroundResource(resolveAttributeResourceId(context,
+        (findViewCached(R.id.layRoot) as ConstraintLayout).setBackgroundResource(context.resolveAttributeResourceId(
                 R.attr.audioDisableBackground))
 
         (findViewCached(R.id.audioDelete) as ImageView).visibility = View.GONE
@@ -131,8 +133,8 @@ open class AudioView @JvmOverloads constructor(
         setKeepScreenOn(true)
 
         // Each tick value modulo 3 cycles the icon through frames 0, 1 and 2.
-        animationTimer = q.a(300L, 300L, TimeUnit.MILLISECONDS).f(
-                io.reactivex.f.a.aOT()).e(io.reactivex.a.b.a.aOk()).a({ at ->
+        animationTimer = Observable.interval(300L, 300L, TimeUnit.MILLISECONDS).subscribeOn(
+                Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ at ->
             setVoiceIcon(audioIconView(), (at % 3).toInt())
         }, {
             it.printStackTrace()

@@ -38,7 +38,7 @@ class BadgeUpdateTipDialog : GDialogFragment(), DialogInterface.OnKeyListener {
             append("恭喜升级到 ")
             // Only the badge name and level are coloured pink. The surrounding text keeps the
             // default colour.
-            appendWithSpan("${badge?.name ?: ""} Lv.${badge?.level}", ForegroundColorSpan(DisplayUtils.getColor(R.color.pink)))
+            appendSpan("${badge?.name ?: ""} Lv.${badge?.level}", ForegroundColorSpan(DisplayUtils.getColor(R.color.pink)))
             append(" ！送出任意礼物可以继续升级徽章~")
         }
         if (dialog != null) {

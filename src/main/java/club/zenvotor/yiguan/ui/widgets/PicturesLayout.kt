@@ -32,7 +32,7 @@ class PicturesLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         // Falls back to 480 when no dynamic config is present.
-        imageSize = SystemPlugin.instance.config.dynamic?.feedImageSize ?: 480
+        imageSize = SystemPlugin.config().dynamic?.feedImageSize ?: 480
         LayoutInflater.from(context).inflate(R.layout.layout_pictures, this)
     }
 
@@ -121,7 +121,7 @@ class PicturesLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun getMaxImageWidth(): Int {
-        return DisplayUtils.screenWidth() - DisplayUtils.dp2px(40)
+        return DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(40)
     }
 
     private fun bindPhoto(imageView: ImageView, typeView: TextView, photo: Photo, index: Int, wrapper: View,isSingle : Boolean = false) {

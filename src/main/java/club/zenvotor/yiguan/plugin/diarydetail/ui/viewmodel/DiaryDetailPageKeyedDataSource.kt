@@ -31,7 +31,7 @@ abstract class DiaryDetailPageKeyedDataSource : BaseDataSource() {
      */
     init {
         DiaryDetailStore.instance.subscribeSelected(muteSubscribe) {
-            it.y { oldState, newState ->
+            it.only { oldState, newState ->
                 onTransformCompare(oldState, newState)
             }
         }

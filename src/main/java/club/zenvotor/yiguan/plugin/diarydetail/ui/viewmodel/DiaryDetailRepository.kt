@@ -24,7 +24,7 @@ fun commentListDataSourceFactory(diaryId: String): DataSource.Factory<Int, ItemW
                     newState: DiaryDetailState): Boolean {
                     // References are compared, not contents: a reducer that mutates a list or map
                     // in place will not trigger invalidation, only a replaced instance will.
-                    return oldState.commentIds[diaryId] !== newState.commentIds[diaryId]
+                    return oldState.comment[diaryId] !== newState.comment[diaryId]
                             ||
                             oldState.commentData !== newState.commentData ||
                             oldState.data[diaryId] !== newState.data[diaryId]
@@ -56,7 +56,7 @@ fun commentListDataSourceFactory(diaryId: String): DataSource.Factory<Int, ItemW
                                 // diaryController is true only when the diary is loaded and isSelf
                                 // is true.
                                 val comment = state.commentData[it] as Comment?
-                                comment?.diaryController =
+                                comment?.isDiaryController =
                                     (state.data[diaryId] as Diary?)?.isSelf ?: false
                                 ItemWrapper(ItemType.Comment, it, comment = comment)
                             }

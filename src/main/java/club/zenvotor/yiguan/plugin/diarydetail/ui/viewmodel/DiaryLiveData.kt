@@ -23,7 +23,7 @@ class DiaryLiveData(val id: String) : LiveData<Diary>(), StoreSubscriber<Diary?>
      */
     override fun onActive() {
         DiaryDetailStore.instance.subscribeSelected(this) {
-            it.A { diaryDetailState -> diaryDetailState.data[id] as Diary? }
+            it.select { diaryDetailState -> diaryDetailState.data[id] as Diary? }
         }
     }
 

@@ -24,7 +24,7 @@ class LoadingLiveData(val key: String) : LiveData<LoadingState>(), StoreSubscrib
      */
     override fun onActive() {
         DiaryDetailStore.instance.subscribeSelected(this) {
-            it.A { diaryDetailState -> diaryDetailState.loading[key] as LoadingState? }
+            it.select { diaryDetailState -> diaryDetailState.loading[key] as LoadingState? }
         }
     }
 

@@ -27,7 +27,7 @@ abstract class MoodDiaryPageKeyedDataSource : BaseDataSource() {
     init {
         // skipRepeats drops a new state when onTransformCompare returns true.
         MoodStore.instance.subscribe(muteSubscribe) { state ->
-            state.skipRepeats { oldState, newState -> onTransformCompare(oldState, newState) }
+            state.only { oldState, newState -> onTransformCompare(oldState, newState) }
         }
     }
 

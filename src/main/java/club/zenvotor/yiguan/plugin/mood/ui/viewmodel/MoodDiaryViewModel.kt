@@ -87,7 +87,7 @@ class MoodDiaryViewModel : ViewModel() {
      * Same paging as moodTagList, but built on the edit-diary data source factory.
      */
     fun editDiaryMoodTagList(moodId: String): LiveData<PagedList<ItemWrapper>> {
-        return editDiaryMoodTagListDataSourceFactory(moodId).toLiveData(pageSize = 10,
+        return moodTagListDataSourceFactory(moodId).toLiveData(pageSize = 10,
             boundaryCallback = object : PagedList.BoundaryCallback<ItemWrapper>() {
 
                 override fun onZeroItemsLoaded() {

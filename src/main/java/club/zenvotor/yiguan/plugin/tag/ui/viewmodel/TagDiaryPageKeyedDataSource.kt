@@ -26,7 +26,7 @@ abstract class TagDiaryPageKeyedDataSource: BaseDataSource() {
         // Each source subscribes on construction, so every source the factory creates listens
         // until it is invalidated.
         TagStore.instance.subscribeWithSelector(muteSubscribe) {
-            it.skipRepeats { oldState, newState ->
+            it.only { oldState, newState ->
                 onTransformCompare(oldState, newState)
             }
         }

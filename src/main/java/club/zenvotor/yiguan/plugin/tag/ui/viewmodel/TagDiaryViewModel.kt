@@ -47,9 +47,9 @@ class TagDiaryViewModel : ViewModel() {
                 override fun onZeroItemsLoaded() {
                     TagStore.instance.dispatch(
                         TagDiaryAction(
-                            tid = tid,
-                            gender = getGender(),
-                            age = getAge()
+                            tagId = tid,
+                            selectGender = getGender().toMutableSet(),
+                            selectAge = getAge().toMutableSet()
                         )
                     )
                 }
@@ -63,9 +63,9 @@ class TagDiaryViewModel : ViewModel() {
                     itemAtEnd.diary?.score?.let { score ->
                         TagStore.instance.dispatch(
                             MoreTagDiaryAction(
-                                tid = tid,
-                                gender = getGender(),
-                                age = getAge(),
+                                tagId = tid,
+                                selectGender = getGender().toMutableSet(),
+                                selectAge = getAge().toMutableSet(),
                                 score = score
                             )
                         )
@@ -86,7 +86,7 @@ class TagDiaryViewModel : ViewModel() {
             override fun onZeroItemsLoaded() {
                 TagStore.instance.dispatch(
                     TagDiaryRecommendAction(
-                        tid = tid
+                        tagId = tid
                     )
                 )
             }
@@ -98,7 +98,7 @@ class TagDiaryViewModel : ViewModel() {
                 itemAtEnd.diary?.score?.let { score ->
                     TagStore.instance.dispatch(
                         MoreTagDiaryRecommendAction(
-                            tid = tid,
+                            tagId = tid,
                             score = score
                         )
                     )
