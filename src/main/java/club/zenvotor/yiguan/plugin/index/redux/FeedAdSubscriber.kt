@@ -21,11 +21,11 @@ class FeedAdSubscriber(private val dispatch: DispatchFunction) : DefaultObserver
         // nothing.
         when (AppConfig.advertisementVendor) {
             "Tencent" -> {
-                model.tencentCustomAds
+                model.tencentAds
                         ?.let {
                             // Tencent ads go through IndexStore.dispatch, not the dispatch passed
                             // in.
-                            IndexStore.dispatch(TencentAdLoadedAction(it))
+                            IndexStore.dispatch(IndexTencentAdResultAction(it))
                         }
             }
             "AdBright" -> {

@@ -19,9 +19,9 @@ class FeedScoreAdSubscriber(private val dispatch: DispatchFunction) : DefaultObs
         // Vendor names that match neither branch are ignored.
         when (AppConfig.advertisementVendor) {
             "Tencent" -> {
-                model.tencentCustomAds
+                model.tencentAds
                         ?.let {
-                            dispatch(MoreTencentUnifiedAdLoadedAction(it))
+                            dispatch(MoreTencentAdLoadedAction(it))
                         }
             }
             "AdBright" -> {
