@@ -90,14 +90,14 @@ class WritingStoreTest {
     fun anAlbumIsCreatedWithItsUploadedCoverAndDeleted() {
         signIn("13800000402")
         AlbumStore.dispatch(AlbumCreateAction("summer", Photo(url = picture(byteArrayOf(9, 8, 7)).path), "11"))
-        val state = eventually { AlbumStore.getState().takeIf { it.list.isNotEmpty() } }
+        val state = eventually { AlbumStore.state.takeIf { it.list.isNotEmpty() } }
         val album = state.data.getValue(state.list.first())
         assertEquals("summer", album.title)
         assertEquals("travel", album.albumTag?.name)
         assertArrayEquals(byteArrayOf(9, 8, 7), server.writing.files[album.photo])
 
         AlbumStore.dispatch(AlbumDeleteAction2(album.id, null))
-        val after = eventually { AlbumStore.getState().takeIf { album.id !in it.list } }
+        val after = eventually { AlbumStore.state.takeIf { album.id !in it.list } }
         assertNull(after.data[album.id])
         assertNull(server.writing.albums[album.id])
     }

@@ -15,6 +15,8 @@ import org.rekotlin.Subscription
  * 专辑的 store
  */
 object AlbumStore {
+    /** Callers reach the store as `AlbumStore.shared`. */
+    val shared get() = this
 
     /**
      * Middleware runs in list order, so the async middleware sees each action before the state
@@ -33,7 +35,7 @@ object AlbumStore {
     /**
      * This reads the state directly, so actions still queued by dispatch may not be applied yet.
      */
-    fun getState(): AlbumState = store.state
+    val state: AlbumState get() = store.state
 
     /**
      * Queued on the same executor as subscribe and unsubscribe, so this returns before the reducer
