@@ -78,7 +78,7 @@ class StandInServer(
             ))
         }
         route("/system/config") { _, _ -> ok(mapOf("dynamic" to mapOf<String, Any>())) }
-        route("/ip/list") { _, _ -> ok(listOf("127.0.0.1:$imSocketPort")) }
+        route("/ip/list") { _, _ -> ok(listOf("127.0.0.1:${imServer?.port ?: imSocketPort}")) }
         // Absolute URL in ApiService; the setting sends it here too. Answers without the envelope.
         route("/1.0/settings/checkUpdate") { p, _ ->
             val build = p["buildNo"]?.toIntOrNull() ?: 0
