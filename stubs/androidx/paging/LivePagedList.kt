@@ -1,4 +1,4 @@
-// Stand-in for androidx.paging:paging-runtime-ktx 2.x (not served): toLiveData over paging-runtime's LivePagedListBuilder.
+// Stand-in for paging-runtime-ktx 2.x (not served for Kotlin 1.7): toLiveData over the served LivePagedListBuilder.
 package androidx.paging
 
 import androidx.lifecycle.LiveData

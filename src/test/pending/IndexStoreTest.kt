@@ -1,0 +1,56 @@
+package club.zenvotor.yiguan.plugin
+
+import android.app.Activity
+import android.app.Application
+import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.data.net.ResponseMapper
+import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.plugin.index.IndexStore
+import club.zenvotor.yiguan.plugin.index.redux.HotFeedsRequestAction
+import club.zenvotor.yiguan.plugin.index.redux.IndexPageAction
+import club.zenvotor.yiguan.plugin.index.redux.IndexState
+import club.zenvotor.yiguan.plugin.index.redux.MoodListRequestAction
+import club.zenvotor.yiguan.redux.actions.LoadStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Kept out of src/test/kotlin until IndexStore is in the build (its cycle with the kit's ad vendors). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class IndexStoreTest {
+    @Test
+    fun theHomeFeedLoadsItsLatestAndRecommendedDiariesAndTheMoodStrip() {
+        StoreTesting.server
+        AppConfig.init(RuntimeEnvironment.getApplication())
+        val api = Injection.provideAPIService()
+        signIn("13800000901")
+        val post = { text: String ->
+            api.addDiary(false, "m-rain", null, text, null, false, null, null, null, null, null, null, null)
+                .map(ResponseMapper()).blockingFirst()
+        }
+        val first = post("drizzle")
+        val second = post("storm")
+        api.like(first.id).blockingFirst()
+
+        val seen = Recorder<IndexState>()
+        IndexStore.subscribe(seen)
+        IndexStore.dispatch(IndexPageAction())
+        IndexStore.dispatch(HotFeedsRequestAction(Robolectric.buildActivity(Activity::class.java).get()))
+        IndexStore.dispatch(MoodListRequestAction(true))
+        val state = seen.await {
+            it.loadStatusMap["index_diary"]?.refresh == LoadStatus.SUCCEED &&
+                it.loadStatusMap["index_diary_recommend"]?.refresh == LoadStatus.SUCCEED && it.moodMap.isNotEmpty()
+        }
+        val mine = setOf(first.id, second.id)
+        assertEquals(listOf(second.id, first.id), state.diaryIds.filter { it in mine })
+        assertEquals(listOf(first.id), state.recommendIds.filter { it in mine })
+        assertTrue("m-rain" in state.moodCategoryMap["recommend_id"]!!.list)
+        IndexStore.unsubscribe(seen)
+    }
+}
