@@ -43,7 +43,7 @@ class UpgradeDialog private constructor(context: Context, themeResId: Int) : Dia
     ) : QuestionAdapter(multiSelect, clickCallback) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
-            R.layout.item_question -> UpdateQuestionViewHolder(inflate(parent, R.layout.item_question_update), multiSelect, clickCallback)
+            R.layout.item_question -> UpdateQuestionViewHolder(parent.inflate(R.layout.item_question_update), multiSelect, clickCallback)
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }
