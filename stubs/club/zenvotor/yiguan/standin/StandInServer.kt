@@ -91,6 +91,7 @@ class StandInServer(
         imRoutes(imSocketPort)
         peopleRoutes()
         payRoutes()
+        indexFeedRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }
