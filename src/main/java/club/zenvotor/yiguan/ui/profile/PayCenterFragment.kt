@@ -260,7 +260,7 @@ class PayCenterFragment : GBaseFragment() {
         builder.append("我已阅读并同意")
         builder.appendWithSpans("《一罐用户充值协议》", ForegroundColorSpan(DisplayUtils.getColor(R.color.blue)), object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.start(widget.context, protocolUrl)
+                WebViewActivity.launch(widget.context, protocolUrl)
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
             }
 
