@@ -211,7 +211,7 @@ private fun ensureEmoticonsDownloadCompleted(list: List<Photo>): Observable<List
                 ?: "http://photo.pcdn.example/"
 
         for (photo in list) {
-            val url = ImageUrlHelper.imageUrl(photoDomain + photo.key, width = photoScale)
+            val url = ImageUrlHelper.resizeUrl(photoDomain + photo.key, photoScale)
             val file = Glide.with(AppConfig.getAppContext()).asFile().load(url).submit().get()
             getLogger().i("ensureEmoticonsDownloadCompleted " + url + " " + file.length())
         }
@@ -229,7 +229,7 @@ private fun asyncEmoticonsDownload(emoticons: List<Photo>) {
     val photoDomain =
             SystemPlugin.config().dynamic?.imageDomain ?: "http://photo.pcdn.example/"
     for (photo in emoticons) {
-        val url = ImageUrlHelper.imageUrl(photoDomain + photo.key, width = photoScale)
+        val url = ImageUrlHelper.resizeUrl(photoDomain + photo.key, photoScale)
         // Each download has its own try, so one failed image does not stop the rest.
         try {
             val file = Glide.with(application).asFile().load(url).submit()

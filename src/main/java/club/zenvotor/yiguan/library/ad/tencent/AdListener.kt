@@ -6,7 +6,7 @@ import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.plugin.index.IndexStore
 import club.zenvotor.yiguan.plugin.index.redux.TencentAdRemoveAction
 import club.zenvotor.yiguan.utils.ListUtils
-import club.zenvotor.yiguan.utils.logger
+import club.zenvotor.yiguan.utils.getLogger
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.util.AdError
@@ -25,7 +25,7 @@ class AdListener(
         // Drops and destroys the previous views first, so a refreshed list starts at index 0.
         if (refresh) TencentAdProvider.clear()
         for (adView in adList) {
-            logger.i("adAllList.size:${adList.size} 腾讯广告内容：${adView.boundData.desc}")
+            getLogger().i("adAllList.size:${adList.size} 腾讯广告内容：${adView.boundData.desc}")
             TencentAdProvider.adViews += adView
         }
 
