@@ -36,7 +36,7 @@ public final class BindPhoneFragment_ViewBinding implements Unbinder {
         View view;
         // Throws if the layout lacks this id. The quoted text names the methods that needed the
         // view.
-        view = Utils.findRequiredView(source, R.id.code_require, "method 'onCodeRequireClick'");
+        view = Utils.findRequiredView(source, R.id.codeRequire, "method 'onCodeRequireClick'");
         codeRequireView = view;
         // Debounced so a quick second tap is dropped instead of calling onCodeRequireClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public final class BindPhoneFragment_ViewBinding implements Unbinder {
                 target.onCodeRequireClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.pwd_secret, "method 'onPwdSecretClick'");
+        view = Utils.findRequiredView(source, R.id.pwdSecret, "method 'onPwdSecretClick'");
         pwdSecretView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -17,11 +17,11 @@ import club.zenvotor.yiguan.app.GBaseInputFragment
 import club.zenvotor.yiguan.data.net.ApiResponse
 import club.zenvotor.yiguan.data.net.ResponseTransformer
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
-import club.zenvotor.yiguan.im.ApiManager
+import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.utils.KeyboardUtils
 import club.zenvotor.yiguan.library.util.ToastUtils
-import club.zenvotor.yiguan.ui.activities.bindDisposable
-import club.zenvotor.yiguan.utils.ResourceUtils
+import club.zenvotor.yiguan.ui.activities.bindToLifecycle
+import club.zenvotor.yiguan.utils.DisplayUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -180,8 +180,8 @@ class PwdResetFragment : GBaseInputFragment() {
         // the countdown ends.
         codeRequire.visibility = View.GONE
 
-        val observable = ApiManager.service().sendVerificationCode(phoneNumber, "2")
-                .compose(ResponseTransformer<Void>())
+        val observable = Injection.provideAPIService().sendVerifyCode(phoneNumber, "2")
+                .compose(ResponseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val observer = object : DefaultObserver<ApiResponse<*>>() {
@@ -201,7 +201,7 @@ class PwdResetFragment : GBaseInputFragment() {
 
         // Bound to this fragment before subscribing, so the binding is in place before any result
         // can arrive.
-        observer.bindDisposable(this)
+        observer.bindToLifecycle(this)
         observable.subscribe(observer)
     }
 
@@ -230,7 +230,7 @@ class PwdResetFragment : GBaseInputFragment() {
 
                 }, Throwable::printStackTrace)
 
-        countdownDisposable = disposable.bindDisposable(this)
+        countdownDisposable = disposable.bindToLifecycle(this)
     }
 
     private fun resetPassword() {
@@ -244,14 +244,14 @@ class PwdResetFragment : GBaseInputFragment() {
         // since success leaves the screen.
         setEditable(false)
 
-        val observable = ApiManager.service().resetPasswordRequest(phoneNumber, password, verifyCode)
-                .compose(ResponseTransformer<Void>())
+        val observable = Injection.provideAPIService().resetPassword(phoneNumber, password, verifyCode)
+                .compose(ResponseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val observer = object : DefaultObserver<ApiResponse<*>>() {
 
             override fun onNext(response: ApiResponse<*>) {
-                ToastUtils.showToast("密码已重置")
+                ToastUtils.show("密码已重置")
                 activity?.onBackPressed()
             }
 
@@ -265,13 +265,13 @@ class PwdResetFragment : GBaseInputFragment() {
             }
         }
 
-        observer.bindDisposable(this)
+        observer.bindToLifecycle(this)
         observable.subscribe(observer)
     }
 
     private fun updateSubmitButton(enable: Boolean) {
         confirmButton?.isEnabled = enable
-        confirmButton?.setTextColor(ResourceUtils.getColor(if (enable) R.color.blue else R.color.gray999))
+        confirmButton?.setTextColor(DisplayUtils.getColor(if (enable) R.color.blue else R.color.gray999))
     }
 
     private fun updateCodeButton(enabled: Boolean) {

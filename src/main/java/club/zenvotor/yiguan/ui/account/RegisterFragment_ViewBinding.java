@@ -35,7 +35,7 @@ public final class RegisterFragment_ViewBinding implements Unbinder {
 
         View view;
         // Throws if this id is missing from the layout, naming the methods that needed it.
-        view = Utils.findRequiredView(source, R.id.code_require, "method 'onCodeRequireClick'");
+        view = Utils.findRequiredView(source, R.id.codeRequire, "method 'onCodeRequireClick'");
         codeRequireView = view;
         // Debounced so a fast repeat tap does not request a code twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public final class RegisterFragment_ViewBinding implements Unbinder {
                 target.onCodeRequireClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.pwd_secret, "method 'onPwdSecretClick'");
+        view = Utils.findRequiredView(source, R.id.pwdSecret, "method 'onPwdSecretClick'");
         pwdSecretView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
