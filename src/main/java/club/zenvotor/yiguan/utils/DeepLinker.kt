@@ -125,7 +125,7 @@ object DeepLinker {
 
         // 跳转到 WebView
         if (uri.scheme == "http" || uri.scheme == "https") {
-            WebViewActivity.open(activity, url)
+            WebViewActivity.launch(activity, url)
             return
         }
 

@@ -72,10 +72,11 @@ class WebViewActivity : PureBaseActivity(), SchemeUiHost {
 
 
     private fun initWebView() {
-        ifWeb = (IfWeb.builder(this))
+        ifWeb = (IfWeb.Builder(this))
             .webView(webView) // init WebView
-            .registerJsInterface(this)
-            .shouldOverrideUrl { true }
+            .schemeUiHost(this)
+            .supportHybrid { true }
+            .registerHybridHandlers()
             .webChromeClient(WebViewChromeClient()) // configure webviewChromeClient
             .build()
         loadUrl?.also {
@@ -129,7 +130,7 @@ class WebViewActivity : PureBaseActivity(), SchemeUiHost {
         } else View.VISIBLE
 
         layTitle.setBackgroundColor(resources.getColor(if (blueStyle) R.color.blue_active else R.color.white))
-        titleView?.setTextColor(if (blueStyle) resources.getColor(R.color.white) else resolveAttributeData(this, R.attr.globalTitleTextColor))
+        titleView?.setTextColor(if (blueStyle) resources.getColor(R.color.white) else resolveAttributeData(R.attr.globalTitleTextColor))
         navbarBack.imageTintList = ResourceCompat.getColorStateList(
             if (blueStyle) R.color.white else R.color.blue_active)
     }
@@ -165,8 +166,7 @@ class WebViewActivity : PureBaseActivity(), SchemeUiHost {
         }
     }
 
-    override fun openUrl(url: String) {
-        super.openUrl(url)
+    fun openUrl(url: String) {
         launch(this, url)
     }
 
@@ -190,7 +190,7 @@ class WebViewActivity : PureBaseActivity(), SchemeUiHost {
 
     override fun onBackPressed() {
         if (findNavController(R.id.nav_host_fragment).currentDestination?.id != R.id.indexPlaceHolderFragment) {
-            ImmersiveHelper.applySystemBars(this, true, false, true, false)
+            ImmersiveHelper.applyImmersiveMode(this, true, false, true, false)
             super.onBackPressed()
             return
         }
@@ -215,8 +215,7 @@ class WebViewActivity : PureBaseActivity(), SchemeUiHost {
     }
 
 
-    override val needsLogin: Boolean
-        get() = false
+    override fun needsLogin(): Boolean = false
 
     class WebViewChromeClient : FileChooserWebChromeClient() {
         override fun onShowFileChooser(
