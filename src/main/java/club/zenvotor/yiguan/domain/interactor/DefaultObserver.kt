@@ -1,6 +1,9 @@
 package club.zenvotor.yiguan.domain.interactor
 
 import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import club.zenvotor.yiguan.AppConfig
 import io.reactivex.observers.DisposableObserver
 
@@ -19,5 +22,12 @@ open class DefaultObserver<T> @JvmOverloads constructor(
         if (showErrorToast && !msg.isNullOrEmpty()) {
             Toast.makeText(AppConfig.getAppContext(), msg, Toast.LENGTH_SHORT).show()
         }
+    }
+
+    /** Disposes this observer when the owner is destroyed, so no answer reaches a dead screen. */
+    fun attachLifeCycle(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) dispose()
+        })
     }
 }

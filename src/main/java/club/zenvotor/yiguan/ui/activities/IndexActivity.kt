@@ -61,7 +61,7 @@ import club.zenvotor.yiguan.utils.DeepLinker
 import club.zenvotor.yiguan.utils.ImmersiveHelper
 import club.zenvotor.yiguan.utils.SpotlightHelper
 import club.zenvotor.yiguan.utils.getLogger
-import kotlinx.coroutines.az
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -109,7 +109,7 @@ class IndexActivity : PureBaseActivity(),NavController.OnDestinationChangedListe
         Navigation.setViewNavController(findViewById(android.R.id.content),
             this.findNavController(R.id.nav_host_fragment))
         // The active count is incremented off the main thread and before the agreement check.
-        Injection.provideCoroutineScope().launch(az.aRE()) {
+        Injection.provideCoroutineScope().launch(Dispatchers.IO) {
             PrefsHelper.increaseInt(this@IndexActivity, "key_count_active")
         }
         // Until the user agreement flag is stored, boot data, the upgrade check and the
@@ -127,7 +127,7 @@ class IndexActivity : PureBaseActivity(),NavController.OnDestinationChangedListe
     }
 
     private fun postFlagEvent(flag: Boolean) {
-        EventBus.getDefault().ew(KeyBoardEvent(flag))
+        EventBus.getDefault().post(KeyBoardEvent(flag))
     }
 
     /**
@@ -176,18 +176,18 @@ class IndexActivity : PureBaseActivity(),NavController.OnDestinationChangedListe
                 // AppConfig and SelfStore.
                 AppConfig.setUserIsLiveHost(userIsLiveHost ?: false)
                 SelfStore.dispatch(AllowMessageAction(userIsLiveHost ?: false))
-                AppConfig.setJumpToLatest(bootModel.isJumpToLatest)
+                AppConfig.setJumpToLatest(bootModel.isJumpToLatest())
                 /**
                  * 用于Ab测
                  */
                 val abtestInfo = bootModel.abtest?.abtestInfo ?: ""
                 AppConfig.setAbtestInfo(abtestInfo)
-                AppConfig.setLiveRoomBeta(bootModel.isLiveRoomBeta)
+                AppConfig.setLiveRoomBeta(bootModel.isLiveRoomBeta())
                 /**
                  * 跳转到最新的一期
                  */
-                if (bootModel.isJumpToLatest) {
-                    EventBus.getDefault().ew(JumpToLatestEvent())
+                if (bootModel.isJumpToLatest()) {
+                    EventBus.getDefault().post(JumpToLatestEvent())
                 }
             }
 
@@ -199,7 +199,7 @@ class IndexActivity : PureBaseActivity(),NavController.OnDestinationChangedListe
         }
         observer.attachLifeCycle(this)
         Injection.provideAPIService()
-            .getBoot().f(ResponseMapper<BootModel>())
+            .getBootInfo().map(ResponseMapper<BootModel>())
             .subscribeOnIO()
             .observeOnMain()
             .subscribe(observer)
@@ -266,7 +266,7 @@ class IndexActivity : PureBaseActivity(),NavController.OnDestinationChangedListe
         // released. The messenger view always receives the whole state.
         if (it.hoverState.and(4) > 0) {
             activity.findViewById<HoverAudioLiveView>(R.id.audioLiveHover)
-                .bindLive(it.audioLiveId, it.getUserInfo())
+                .bindLive(it.audioLiveId, it.userInfo)
             activity.findViewById<HoverAudioLiveView>(R.id.audioLiveHover).setVisibility(View.VISIBLE)
         } else {
             activity.findViewById<HoverAudioLiveView>(R.id.audioLiveHover).setVisibility(View.GONE)
@@ -312,7 +312,7 @@ class IndexActivity : PureBaseActivity(),NavController.OnDestinationChangedListe
     fun subscribeInvalidToken(
         event: InvalidTokenEvent
     ) {
-        EventBus.getDefault().ez(event)
+        EventBus.getDefault().removeStickyEvent(event)
         LoginChecker.relogin(this)
     }
 
@@ -330,7 +330,7 @@ class IndexActivity : PureBaseActivity(),NavController.OnDestinationChangedListe
     fun subscribeStartAudioLive(
             event: IdEvent
     ) {
-           ChatNavigator.startAudioLive(this, event.id)
+           ChatNavigator.openAudioLive(this, event.id)
     }
 
 
@@ -338,7 +338,7 @@ class IndexActivity : PureBaseActivity(),NavController.OnDestinationChangedListe
     fun subscribeStartAudioLive(
             event: NewAudioLiveEvent
     ) {
-        findViewById<HoverAudioLiveView>(R.id.audioLiveHover).switchLive(event.getAudioLiveId())
+        findViewById<HoverAudioLiveView>(R.id.audioLiveHover).switchLive(event.newAudioLiveId)
     }
     
     
@@ -361,7 +361,7 @@ class IndexActivity : PureBaseActivity(),NavController.OnDestinationChangedListe
             R.id.editFlashCardFragment,
             R.id.flashCardRandomFragment,
             R.id.applyHostFragment -> {
-                EventBus.getDefault().ew(SubscribeEvent())
+                EventBus.getDefault().post(SubscribeEvent())
                 return
             }
         }
@@ -403,7 +403,7 @@ class IndexActivity : PureBaseActivity(),NavController.OnDestinationChangedListe
                 val destId = findNavController(R.id.nav_host_fragment)
                     .currentDestination?.id
                 if (destId == R.id.indexPlaceHolderFragment) {
-                    EventBus.getDefault().ey(
+                    EventBus.getDefault().postSticky(
                         MainTabEvent(
                             2
                         )

@@ -1,0 +1,4 @@
+package club.zenvotor.yiguan.im.events
+
+/** The boot data asks the home feed to show its latest diaries. */
+class JumpToLatestEvent

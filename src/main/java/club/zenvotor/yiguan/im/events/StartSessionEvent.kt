@@ -1,0 +1,4 @@
+package club.zenvotor.yiguan.im.events
+
+/** Opens the conversation list. */
+class StartSessionEvent

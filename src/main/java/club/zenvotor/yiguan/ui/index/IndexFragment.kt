@@ -1,0 +1,60 @@
+package club.zenvotor.yiguan.ui.index
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.findNavController
+import club.zenvotor.yiguan.AppDirections
+import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.app.GBaseFragment
+import club.zenvotor.yiguan.library.track.TrackPage
+import club.zenvotor.yiguan.plugin.index.ui.IndexDiaryFragment
+import club.zenvotor.yiguan.ui.MainTabEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * The home tab host of IndexActivity, under its nav host: the home feed (IndexDiaryFragment) shows
+ * while the nav host stands on indexPlaceHolderFragment.
+ */
+class IndexFragment : GBaseFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_index, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(R.id.indexContainer) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.indexContainer, IndexDiaryFragment()).commit()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    override fun getCurrentTrackFragment(): TrackPage? =
+        childFragmentManager.findFragmentById(R.id.indexContainer) as? TrackPage
+
+    /** True while no other screen of the nav host covers the home tabs. */
+    fun isCurrentPage(): Boolean =
+        activity?.findNavController(R.id.nav_host_fragment)?.currentDestination?.id == R.id.indexPlaceHolderFragment
+
+    /** Tab 0 is the home feed; tab 2, the messages, is the conversation list. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun subscribeSwitchTab(event: MainTabEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
+        if (event.tab == 2) {
+            requireActivity().findNavController(R.id.nav_host_fragment).navigate(AppDirections.toSession())
+        }
+    }
+}
