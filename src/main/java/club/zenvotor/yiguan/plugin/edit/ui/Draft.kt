@@ -42,7 +42,7 @@ enum class InteractiveState(val key: Int) {
     Private(0), CommentDisable(1), CommentOpened(2)
 }
 
-data class Vote(val option: String = "")
+data class Vote(var option: String = "")
 
 class VoteModel {
     var votes: List<Vote> = emptyList()
