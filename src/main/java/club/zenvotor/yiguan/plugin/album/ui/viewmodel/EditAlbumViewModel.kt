@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import club.zenvotor.yiguan.data.net.model.Album
 import club.zenvotor.yiguan.data.net.model.AlbumTag
 import club.zenvotor.yiguan.data.net.model.Photo
-import club.zenvotor.yiguan.library.util.avatarUrl
 import club.zenvotor.yiguan.plugin.album.ui.Draft
 
 class EditAlbumViewModel : ViewModel() {
@@ -23,9 +22,9 @@ class EditAlbumViewModel : ViewModel() {
     fun resetDraft(){ draft.value = Draft() }
 
     /**
-     * The avatar is derived from the album photo through avatarUrl.
+     * The album's cover key becomes the draft's photo; uploadEditPhotos keeps a photo that has a key.
      */
-    fun initialByEdit(album:Album){  draft.value = Draft(true,album.id,album.albumTag,Photo(photo = album.photo,avatar = avatarUrl(album.photo))) }
+    fun initialByEdit(album:Album){  draft.value = Draft(true,album.id,album.albumTag,Photo(key = album.photo)) }
 
     /**
      * This does nothing until resetDraft or initialByEdit has created a draft.
