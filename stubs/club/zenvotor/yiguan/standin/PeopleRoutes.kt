@@ -22,6 +22,8 @@ internal class PeopleData {
     val reports = Collections.synchronizedList(mutableListOf<Pair<String, String>>())
     /** Invite codes handed out: the code to its group id and the member who asked for it. */
     val inviteCodes = ConcurrentHashMap<String, Pair<String, String>>()
+    /** Balances by user id; nobody is credited here (no pay channel reports back), so 0 until set. */
+    val balances = ConcurrentHashMap<String, Int>()
 }
 
 private val peopleByServer = ConcurrentHashMap<StandInServer, PeopleData>()
@@ -52,6 +54,11 @@ private fun groupJson(g: PeopleData.StoredGroup, viewer: String): Map<String, An
     "background" to photoOf(g.settings["background"] as String?), "checkIn" to (viewer in g.checkedIn))
 
 internal fun StandInServer.peopleRoutes() {
+    route("/business/userBalance/detail") { _, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val balance = people.balances[uid] ?: 0
+        ok(mapOf("balance" to balance, "hasCharged" to (balance > 0)))
+    }
     route("/realProfile/set") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val profile = people.profiles.getOrPut(uid) { Collections.synchronizedMap(HashMap()) }
