@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.view.View
 import androidx.fragment.app.Fragment
 import club.zenvotor.yiguan.im.utils.Logger
+import com.ralrero.onecan.proto.ActionType
 import com.ralrero.onecan.proto.ContentAddInfo
 import com.ralrero.onecan.proto.ContentInfo
 import com.ralrero.onecan.proto.Event
@@ -21,6 +22,12 @@ class Tracker private constructor(pageName: PageName?) {
     private val contentAddInfo = ContentAddInfo.newBuilder()
 
     fun event(name: String): Tracker = apply { eventInfo.event = name }
+
+    /** An exposure (view action) event. */
+    fun viewEvent(name: String): Tracker = event(name).applyEvent { action = ActionType.VIEW }
+
+    /** A click event (the action types hold no click, so only the name is set). */
+    fun clickEvent(name: String): Tracker = event(name)
 
     fun applyEvent(block: EventInfo.Builder.() -> Unit): Tracker = apply { eventInfo.block() }
 

@@ -9,7 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
 
-    open fun onViewAttached() {}
+    /** Rows that report their exposure say so here; [onViewAttached] then calls [trackExposure]. */
+    open fun isTrackable(): Boolean = false
+
+    open fun trackExposure() {}
+
+    open fun onViewAttached() {
+        if (isTrackable()) trackExposure()
+    }
 
     open fun onViewDetached() {}
 }

@@ -3,7 +3,7 @@ package club.zenvotor.yiguan.plugin.index.ui
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.im.utils.RxUtils
+import club.zenvotor.yiguan.im.utils.inflate
 
 /**
  * Keeps the caller's list reference, not a copy; the owner changes that list and then calls a
@@ -14,7 +14,7 @@ class ShieldAdapter(
         private val itemClickListener: (String, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
-            = ShieldViewHolder(RxUtils.inflate(parent, R.layout.item_diary_shield), itemClickListener)
+            = ShieldViewHolder(parent.inflate(R.layout.item_diary_shield), itemClickListener)
 
     override fun getItemCount(): Int = dataList.size
 

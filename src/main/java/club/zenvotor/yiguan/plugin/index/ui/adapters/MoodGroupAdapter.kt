@@ -21,7 +21,7 @@ class MoodGroupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         listGroup.forEach {
             // A mood with an empty id serves as the group header
             moods.add(Mood("", it.name))
-            moods.addAll(it.moodList)
+            moods.addAll(it.nonNullMoods)
         }
         notifyDataSetChanged()
     }

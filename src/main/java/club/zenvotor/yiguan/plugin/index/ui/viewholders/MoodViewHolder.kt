@@ -9,7 +9,7 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.Mood
 import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.utils.DisplayUtils
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import club.zenvotor.yiguan.utils.load
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.extensions.LayoutContainer
@@ -48,10 +48,10 @@ class MoodViewHolder(
                 setContentText(item.name)
                 setContentRefId(pageTitle)
             }
-            .submit()
+            .track()
         // If no NavController is found from this view, navigation is skipped, but the tracking
         // event above is still submitted.
-        containerView.findNavControllerByView()
+        containerView.findNavController()
             ?.navigate(AppDirections.toMoodDiary(item.id))
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -9,7 +9,7 @@ import club.zenvotor.yiguan.AppDirections
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.Tag
 import club.zenvotor.yiguan.library.track.Tracker
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 
 import com.ralrero.onecan.proto.ContentType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -109,7 +109,7 @@ class TagViewHolder2(override val containerView: View) :
 
     companion object {
         private fun onMoreClick(viewHolder: TagViewHolder2, view: View) {
-            viewHolder.itemView.findNavControllerByView()
+            viewHolder.itemView.findNavController()
                 ?.navigate(AppDirections.toIndexTagList())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -117,14 +117,14 @@ class TagViewHolder2(override val containerView: View) :
         private fun onTagClick(viewHolder: TagViewHolder2, tag: Tag, view: View) {
             // The analytics event is built before navigating, so it is recorded even when no
             // NavController is found.
-            Tracker.builder(viewHolder.itemView.context)
+            Tracker.from(viewHolder.itemView.context)
                 .event("feed_recommendation_hot_hashtag_click")
                 .applyContent {
                     setContentType(ContentType.HASHTAG)
                     setContentId(tag.id)
                     setContentText(tag.name)
                 }.track()
-            viewHolder.itemView.findNavControllerByView()
+            viewHolder.itemView.findNavController()
                 ?.navigate(AppDirections.toTagDiary(tag.id, tag.mood?.id, "HotTag"))
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

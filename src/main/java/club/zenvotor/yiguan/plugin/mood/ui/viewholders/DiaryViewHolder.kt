@@ -49,7 +49,7 @@ class DiaryViewHolder(
             .applyContent {
                 setContentId(diary?.id)
                 setContentType(ContentType.DIARY)
-            }.send()
+            }.track()
 
     }
 }

@@ -11,10 +11,10 @@ import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.ui.widgets.flowlayout.FlowAdapter
 import club.zenvotor.yiguan.ui.widgets.flowlayout.FlowLayout
 import club.zenvotor.yiguan.utils.DisplayUtils
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import com.ralrero.onecan.proto.ContentType
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_mood_tag_list.*
+import kotlinx.android.synthetic.main.item_mood_top_tags.*
 
 class TagListViewHolder(override val containerView: View) :
 	RecyclerView.ViewHolder(containerView), LayoutContainer {
@@ -61,7 +61,7 @@ class TagListViewHolder(override val containerView: View) :
 						tag.mood?.let {
 							// If no NavController is found from the item view, navigation is
 							// skipped silently.
-							findNavControllerByView(holder.itemView)
+							holder.itemView.findNavController()
 								?.navigate(AppDirections.toMoodTagList(it.id))
 						}
 					} else {
@@ -73,7 +73,7 @@ class TagListViewHolder(override val containerView: View) :
 							}
 							.track()
 						// The mood id may be null and is passed on as null.
-						findNavControllerByView(holder.itemView)
+						holder.itemView.findNavController()
 							?.navigate(AppDirections.toTagDiary(tag.id, tag.mood?.id, null))
 					}
 				}
