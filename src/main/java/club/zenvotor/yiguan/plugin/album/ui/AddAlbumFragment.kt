@@ -87,13 +87,13 @@ open class AddAlbumFragment : GBaseResizeInputFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _viewModel.observeDraft(this) { draft ->
-            if (draft.tag == null) {
+            if (draft.albumTag == null) {
                 editTag.visibility = View.VISIBLE
                 layTag.visibility = View.GONE
             } else {
                 editTag.visibility = View.GONE
                 layTag.visibility = View.VISIBLE
-                tagText.text = draft.tag?.name
+                tagText.text = draft.albumTag?.name
             }
             // With no photo, the shadows and cover keep whatever they last showed.
             draft.photo?.let {
@@ -122,7 +122,7 @@ open class AddAlbumFragment : GBaseResizeInputFragment() {
 
     @OnClick(R.id.tagDel)
     fun onTagDelClick() {
-        _viewModel.tag = null
+        _viewModel.setTag(null)
     }
 
     @OnClick(R.id.editCover)
@@ -137,13 +137,13 @@ open class AddAlbumFragment : GBaseResizeInputFragment() {
 
     open fun submitAlbum() {
         val title = name.text.toString()
-        val photo = _viewModel.albumPhoto
+        val photo = _viewModel.getAlbumPhoto()
         when {
             title.isBlank() -> ToastUtils.show("请添加标题")
             // Title is checked before cover, so one tap shows at most one toast; a photo with an
             // empty URL counts as no cover.
             photo == null || photo.url.isEmpty() -> ToastUtils.show("请添加封面图片")
-            else -> AlbumStore.shared.dispatch(AlbumCreateAction(title, photo, _viewModel.albumTagId))
+            else -> AlbumStore.shared.dispatch(AlbumCreateAction(title, photo, _viewModel.getAlbumTagId()))
         }
     }
 
@@ -169,7 +169,7 @@ open class AddAlbumFragment : GBaseResizeInputFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // A null result leaves the photo unchanged, while an empty selection clears it.
         PhotoPicker.parseResult(requestCode, resultCode, data)
-                ?.let { _viewModel.photo = it.firstOrNull()?.let(Photo::from) }
+                ?.let { _viewModel.setPhoto(it.firstOrNull()?.let(Photo::from)) }
     }
 
     override fun onStart() {

@@ -173,7 +173,7 @@ class EditDiaryFragment : AddDiaryFragment() {
         }
 
         // Absent draft fields fall back to empty strings or lists, false, or CommentOpened.
-        val mid = draft.mid() ?: ""
+        val did = draft.diaryId ?: ""
         val content = input.text.toString()
         val originPhotos = draft.originPhotos() ?: emptyList()
         val photos = draft.photos ?: emptyList()
@@ -188,7 +188,7 @@ class EditDiaryFragment : AddDiaryFragment() {
         val realChanged = isRealCache != draft.isReal
 
         EditDiaryStore.dispatch(SaveDiaryAction(
-            mid, content, originPhotos, photos, isReal, interactiveState, aid, gid, nick, audios, realChanged))
+            did, content, originPhotos, photos, isReal, interactiveState, aid, gid, nick, audios, realChanged))
     }
 
     //取名字
