@@ -229,10 +229,10 @@ object SpotlightHelper {
     private fun postDelayedOnMain(activity: FragmentActivity, runnable: Runnable, delay: Long) {
         // The timer runs on IO and its result is delivered on main, because the runnables touch
         // views. Errors are only printed.
-        val disposable = io.reactivex.q.d(delay, TimeUnit.MILLISECONDS)
+        val disposable = io.reactivex.Observable.timer(delay, TimeUnit.MILLISECONDS)
             .subscribeOnIO()
             .observeOnMain()
-            .a({ run(runnable, it) }, { it.printStackTrace() })
+            .subscribe({ run(runnable, it) }, { it.printStackTrace() })
         LifecycleUtils.bindLifecycle(disposable, activity)
     }
 
