@@ -93,6 +93,7 @@ class StandInServer(
         indexFeedRoutes()
         writingRoutes()
         payRoutes()
+        accountRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

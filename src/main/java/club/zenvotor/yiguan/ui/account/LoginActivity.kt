@@ -50,13 +50,13 @@ class LoginActivity : AuthActivity() {
          * Missing abtest info is stored as an empty string and a missing live-host flag as false.
          */
         private fun applyBootModel(activity: LoginActivity, model: BootModel) {
-            AppConfig.setToken(model.yGT)
-            AppConfig.setAdvertisementVendor(model.advertisementVendor)
-            AppConfig.setLiveRoomBeta(model.isLiveRoomBeta)
+            AppConfig.setToken(model.YGT)
+            AppConfig.advertisementVendor = model.advertisementVendor
+            AppConfig.setLiveRoomBeta(model.isLiveRoomBeta())
             // The chat screen is opened before the remaining settings are stored, all on the main
             // thread.
             ChatNavigator.open(activity)
-            AppConfig.setJumpToLatest(model.isJumpToLatest)
+            AppConfig.setJumpToLatest(model.isJumpToLatest())
             AppConfig.setAbtestInfo(model.abtest?.abtestInfo ?: "")
             AppConfig.setUserIsLiveHost(model.userIsLiveHost ?: false)
             AppConfig.setDiaryPageAdDisplayInterval(model.diaryPageAdDisplayInterval)
@@ -126,18 +126,18 @@ class LoginActivity : AuthActivity() {
     override fun onBackPressed() {
         // Back is ignored while the fragment tagged with the InitInfoFragment class name is
         // present.
-        if (supportFragmentManager.findFragmentByTag(InitInfoFragment::class.java.simpleName) != null) return
+        if (supportFragmentManager.findFragmentByTag(FillInfoFragment::class.java.simpleName) != null) return
         super.onBackPressed()
     }
 
-    override fun shouldSkipLoginGuard(): Boolean {
+    override fun needsLogin(): Boolean {
         return false
     }
 
     private fun fetchBootConfig() {
         // The request fails after 4 seconds, and the error is only logged. The mapping runs after
         // observeOnMain, so it runs on the main thread.
-        val disposable = Injection.provideAPIService().getBootConfig().timeout(4, TimeUnit.SECONDS)
+        val disposable = Injection.provideAPIService().getBootInfo().timeout(4, TimeUnit.SECONDS)
             .subscribeOnIO()
             .observeOnMain()
             .map(ResponseMapper())

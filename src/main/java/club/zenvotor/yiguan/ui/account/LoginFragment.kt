@@ -60,11 +60,11 @@ class LoginFragment : GBaseInputFragment() {
             }
         }
         requireView().findViewById<TextView>(R.id.submit)?.setOnClickListener {
-            Tracker.shared.track(this@LoginFragment).event("acoount_login_btn_click")
+            Tracker.from(this@LoginFragment).event("acoount_login_btn_click")
                     .applyContent {
                         this.contentText = "确定"
                     }
-                    .send()
+                    .track()
             // The overlay appears before login() disables the button. Its empty click listener
             // swallows further taps while the request runs.
             requireView().findViewById<ConstraintLayout>(R.id.layLoading)?.visibility = View.VISIBLE
@@ -85,19 +85,19 @@ class LoginFragment : GBaseInputFragment() {
 
     @OnClick(R.id.pwdReset)
     fun onPwdResetClick() {
-        Tracker.shared.track(this)
+        Tracker.from(this)
                 .event("account_forget_password_click")
                 .applyContent {
                     contentText = "忘记密码"
                 }
-                .send()
+                .track()
         val fragmentManager = fragmentManager
         // The reverse animations play when this entry is popped, and the back-stack entry lets
         // back return to this login screen.
         fragmentManager?.beginTransaction()
                 ?.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                ?.replace(R.id.frame_layout, PhoneFragment.newInstance("type_pwd_reset"))
-                ?.addToBackStack(PhoneFragment::class.java.simpleName)
+                ?.replace(R.id.frame_layout, PwdResetFragment())
+                ?.addToBackStack(PwdResetFragment::class.java.simpleName)
                 ?.commit()
     }
 
@@ -192,7 +192,7 @@ class LoginFragment : GBaseInputFragment() {
         setSubmitButtonState(false)
         setEditable(false)
 
-        Injection.apiService().loginByPassword(phone, pwd)
+        Injection.provideAPIService().loginByPassword(phone, pwd)
                 .subscribeOnIO()
                 .observeOnMain()
                 .map(ResponseMapper())
@@ -340,8 +340,7 @@ class LoginFragment : GBaseInputFragment() {
         }
     }
 
-    override fun onCleanup() {}
+    fun onCleanup() {}
 
-    override val pageName: PageName
-        get() = PageName.ACCOUNT_LOGIN_PASSWORD
+    override fun getPageName(): PageName = PageName.ACCOUNT_LOGIN_PASSWORD
 }

@@ -94,13 +94,13 @@ class LoginInputCodeFragment : GBaseInputFragment() {
     }
 
     private fun onTipClicked(view: View) {
-        Tracker.forFragment(this).event("acoount_login_btn_click").applyContent { setContentText("") }.track()
+        Tracker.from(this).event("acoount_login_btn_click").applyContent { contentText = "" }.track()
         val scene: String = when (type) {
             "type_login" -> ""
             "type_bind_phone" -> ""
             else -> ""
         }
-        Injection.provideAPIService().sendVerificationCode(phoneNumber, scene)
+        Injection.provideAPIService().sendVerifyCode(phoneNumber, scene)
                 .compose(ResponseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -112,19 +112,19 @@ class LoginInputCodeFragment : GBaseInputFragment() {
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    override fun resetCodeInput() {
+    fun resetCodeInput() {
         inputCodeView.reset()
     }
 
     private fun loginWithCode(code: String) {
-        val loginApi = Injection.provideAPIService().register(phoneNumber, code)
+        val loginApi = Injection.provideAPIService().loginOrRegisterByPhone(phoneNumber, code)
         loginApi.subscribeOnIO()
                 .observeOnMain()
                 .map(ResponseMapper())
                 .subscribe(object : DefaultObserver<ThirdTokenModel>() {
                     override fun onNext(model: ThirdTokenModel) {
-                        if (model.isUserDeleteAccountUnderProcess()) {
-                            AppConfig.setToken(model.yGT)
+                        if (model.isUserDeleteAccountUnderProcess) {
+                            AppConfig.setToken(model.YGT)
                             loading.stop()
                             layLoading.visibility = View.GONE
                             val dialog = WithdrawCancellationAccountDialog()
@@ -156,14 +156,14 @@ class LoginInputCodeFragment : GBaseInputFragment() {
 
     private fun bindPhone(code: String) {
         Injection.provideAPIService()
-                .bindPhone(phoneNumber, code)
+                .bindPhoneNoPass(phoneNumber, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformer())
                 .subscribe(object : DefaultObserver<ApiResponse<*>>() {
                     override fun onNext(apiResponse: ApiResponse<*>) {
                         val user = AppConfig.currentUser() ?: return
-                        AppConfig.setUser(user.copy(phone = phoneMasker(phoneNumber)))
+                        AppConfig.saveUser(user.copy(phone = phoneMasker(phoneNumber)))
                         if (isAdded) {
                             loading.stop()
                             layLoading.visibility = View.GONE
@@ -191,7 +191,7 @@ class LoginInputCodeFragment : GBaseInputFragment() {
             override fun onNext(user: User) {
                 loading.stop()
                 layLoading.visibility = View.GONE
-                AppConfig.setUser(user)
+                AppConfig.saveUser(user)
                 clearInputCode()
                 notifyAuthActivity(user)
             }
@@ -213,7 +213,7 @@ class LoginInputCodeFragment : GBaseInputFragment() {
 
     private fun startCountdownTimer() {
         tip.isEnabled = false
-        tip.setTextColor(resolveAttributeData(requireContext(), R.attr.globalLightCD3D3D3))
+        tip.setTextColor(requireContext().resolveAttributeData(R.attr.globalLightCD3D3D3))
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

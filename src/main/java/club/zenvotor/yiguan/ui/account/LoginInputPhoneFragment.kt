@@ -34,7 +34,6 @@ import club.zenvotor.yiguan.domain.interactor.DefaultObserver
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.messenger.ClientMessenger
 import club.zenvotor.yiguan.library.track.Tracker
-import club.zenvotor.yiguan.library.util.Handlers
 import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.ui.activities.LifecycleUtils
 import club.zenvotor.yiguan.ui.activities.WebViewActivity
@@ -90,13 +89,13 @@ class LoginInputPhoneFragment : GBaseInputFragment() {
             // together.
             if (phoneNumber.length != 11) {
                 // 手机号码格式错误时提示并不执行发送验证码
-                ToastUtils.showToast("请输入正确的手机号码")
+                ToastUtils.show("请输入正确的手机号码")
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
             }
-            Tracker.eventTracker.bindTo(this@LoginInputPhoneFragment).event("acoount_login_btn_click").applyContent {
+            Tracker.from(this@LoginInputPhoneFragment).event("acoount_login_btn_click").applyContent {
                 contentText = "确定"
-            }.send()
+            }.track()
             requestVerificationCode()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         })
@@ -118,7 +117,7 @@ class LoginInputPhoneFragment : GBaseInputFragment() {
     }
 
     private fun shakeAgreementCheckBox() {
-        ToastUtils.showToast("请先勾选同意用户协议")
+        ToastUtils.show("请先勾选同意用户协议")
         // Moves between -20 and +20 px. A repeat count of 3 in reverse mode gives 4 passes of 100
         // ms each, about 400 ms in total.
         val shakeAnimation = TranslateAnimation(-20f, 20f, 0f, 0f).apply {
@@ -261,8 +260,8 @@ class LoginInputPhoneFragment : GBaseInputFragment() {
         // by the code screen.
         applySubmitBackground(false)
         setEditable(false)
-        Injection.api()
-                .sendCode(phone, "4")
+        Injection.provideAPIService()
+                .sendVerifyCode(phone, "4")
                 .compose(ResponseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -305,11 +304,11 @@ class LoginInputPhoneFragment : GBaseInputFragment() {
         if (enabled) {
             view?.findViewById<TextView>(R.id.submit)?.setBackgroundResource(
                     // 启用态使用渐变背景
-                    resolveAttributeResourceId(requireContext(), R.attr.blueGradientButton)
+                    requireContext().resolveAttributeResourceId(R.attr.blueGradientButton)
             )
         } else {
             view?.findViewById<TextView>(R.id.submit)?.setBackgroundResource(
-                    resolveAttributeResourceId(requireContext(), R.attr.loginSubmitButtonDisable)
+                    requireContext().resolveAttributeResourceId(R.attr.loginSubmitButtonDisable)
             )
         }
     }
@@ -355,7 +354,7 @@ class LoginInputPhoneFragment : GBaseInputFragment() {
                             // later, which gives that message time to be sent before System.exit
                             // ends everything.
                             ClientMessenger.sendSystemExit()
-                            Handlers.postDelayed({
+                            Injection.provideHandler().postDelayed({
                                 exitApp()
                             }, 500)
                             // Returning false still lets the popup close, and the app exits
@@ -378,9 +377,9 @@ class LoginInputPhoneFragment : GBaseInputFragment() {
             shakeAgreementCheckBox()
             return
         }
-        Tracker.eventTracker.bindTo(this).event("account_login_choose_click").applyContent {
+        Tracker.from(this).event("account_login_choose_click").applyContent {
             contentText = "phone_password"
-        }.send()
+        }.track()
         fragmentManager?.beginTransaction()
                 ?.setCustomAnimations(
                         R.anim.slide_in_right,
@@ -413,9 +412,9 @@ class LoginInputPhoneFragment : GBaseInputFragment() {
             shakeAgreementCheckBox()
             return
         }
-        Tracker.eventTracker.bindTo(this).event("account_login_choose_click").applyContent {
+        Tracker.from(this).event("account_login_choose_click").applyContent {
             contentText = "wechat"
-        }.send()
+        }.track()
         // This fragment only posts the request. Starting the WeChat authorization is left to
         // whoever receives the event.
         EventBus.getDefault().post(ThirdAuthEvent("type_wechat"))
@@ -427,9 +426,9 @@ class LoginInputPhoneFragment : GBaseInputFragment() {
             shakeAgreementCheckBox()
             return
         }
-        Tracker.eventTracker.bindTo(this).event("account_login_choose_click").applyContent {
+        Tracker.from(this).event("account_login_choose_click").applyContent {
             contentText = "qq"
-        }.send()
+        }.track()
         EventBus.getDefault().post(ThirdAuthEvent("type_qq"))
     }
 

@@ -1,0 +1,22 @@
+package club.zenvotor.yiguan.standin
+
+import java.util.concurrent.ConcurrentHashMap
+
+/** Profile fields of each account (by user id), as the user filled them in. */
+private val profiles = ConcurrentHashMap<StandInServer, ConcurrentHashMap<String, MutableMap<String, Any?>>>()
+
+/** The signed-in user's details and their edits. */
+internal fun StandInServer.accountRoutes() {
+    val byId = profiles.getOrPut(this) { ConcurrentHashMap() }
+    route("/user/detail") { _, token ->
+        val id = userIdOf(token) ?: return@route fail(401, "not logged in")
+        ok(mapOf("id" to id) + byId[id].orEmpty())
+    }
+    route("/user/edit") { p, token ->
+        val id = userIdOf(token) ?: return@route fail(401, "not logged in")
+        val profile = byId.getOrPut(id) { ConcurrentHashMap() }
+        p["gender"]?.toIntOrNull()?.let { profile["gender"] = it }
+        p["birthday"]?.let { profile["birthday"] = it }
+        ok(null)
+    }
+}
