@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.RealUser
-import club.zenvotor.yiguan.im.utils.inflateView
+import club.zenvotor.yiguan.im.utils.inflate
 
 class InteractiveUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -29,7 +29,7 @@ class InteractiveUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every row uses the same holder, regardless of viewType.
-        return RealUserViewHolder(parent.inflateView(R.layout.item_message_user)) { getFragmentManager() }
+        return RealUserViewHolder(parent.inflate(R.layout.item_interactive_real_user)) { getFragmentManager() }
     }
 
     override fun getItemCount(): Int = users.size

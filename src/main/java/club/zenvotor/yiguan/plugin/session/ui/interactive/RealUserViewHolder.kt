@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.AppDirections
 import club.zenvotor.yiguan.data.net.model.RealUser
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_interactive_real_user.*
 
 class RealUserViewHolder(
     override val containerView: View,
-    private val getFragmentManager: () -> FragmentManager
+    private val getFragmentManager: () -> FragmentManager?
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
     fun bind(item: RealUser) {
@@ -24,6 +24,6 @@ class RealUserViewHolder(
 
     private fun onItemClick(item: RealUser) {
         // If no nav controller is found from the view, the click is ignored.
-        itemView.findNavControllerByView()?.navigate(AppDirections.toReal(item.id))
+        itemView.findNavController()?.navigate(AppDirections.toReal(item.id))
     }
 }
