@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.im.utils.inflateView
+import club.zenvotor.yiguan.im.utils.inflate
 import club.zenvotor.yiguan.ui.adapters.ItemListAdapter
 import club.zenvotor.yiguan.ui.adapters.ItemType
 
@@ -27,7 +27,7 @@ class InteractiveMsgAdapter : ItemListAdapter() {
             ItemType.InteractiveMsg.value -> {
                 // Passing a lambda lets the holder read whichever manager is set at click time,
                 // including null after the view is destroyed.
-                NotifyMessageViewHolder(parent.inflateView(R.layout.item_interactive_message)) { getFragmentManager() }
+                NotifyMessageViewHolder(parent.inflate(R.layout.item_interactive_notify)) { getFragmentManager() }
             }
             else -> {
                 super.onCreateViewHolder(parent, viewType)

@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.item_interactive_notify.*
 
 class NotifyMessageViewHolder(
     override val containerView: View,
-    private val getFragmentManager: () -> FragmentManager
+    private val getFragmentManager: () -> FragmentManager?
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
     fun bind(item: NotifyMessage, next: NotifyMessage?) {
