@@ -13,19 +13,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import club.zenvotor.yiguan.AppConfig
-import club.zenvotor.yiguan.app.AppManager
 import club.zenvotor.yiguan.app.GBaseFragment
 import club.zenvotor.yiguan.data.net.ApiResponse
 import club.zenvotor.yiguan.data.net.ResponseTransformer
 import club.zenvotor.yiguan.data.net.model.User
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
-import club.zenvotor.yiguan.im.ApiManager
+import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.services.PushService
-import club.zenvotor.yiguan.ui.activities.ActivityRxUtils
+import club.zenvotor.yiguan.ui.activities.LifecycleUtils
 import club.zenvotor.yiguan.ui.activities.IndexActivity
+import club.zenvotor.yiguan.ui.widgets.question.Answer
 import club.zenvotor.yiguan.ui.widgets.question.Question
-import club.zenvotor.yiguan.ui.widgets.question.QuestionOption
 import club.zenvotor.yiguan.ui.widgets.question.adapters.QuestionAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -58,28 +57,28 @@ class FillInfoFragment : GBaseFragment() {
     private val confirmQuestion: String = "确认后，你的个人信息无法修改？"
 
     private fun createGenderQuestion(): Question {
-        val options: MutableList<QuestionOption> = mutableListOf()
-        options.add(QuestionOption("男"))
-        options.add(QuestionOption("女"))
+        val options: MutableList<Answer> = mutableListOf()
+        options.add(Answer("男"))
+        options.add(Answer("女"))
         return Question(genderQuestion, options)
     }
 
     private fun createAgeQuestion(): Question {
-        val options: MutableList<QuestionOption> = mutableListOf()
-        options.add(QuestionOption("80 前"))
-        options.add(QuestionOption("80 后"))
-        options.add(QuestionOption("85 后"))
-        options.add(QuestionOption("90 后"))
-        options.add(QuestionOption("95 后"))
-        options.add(QuestionOption("00 后"))
-        options.add(QuestionOption("05 后"))
+        val options: MutableList<Answer> = mutableListOf()
+        options.add(Answer("80 前"))
+        options.add(Answer("80 后"))
+        options.add(Answer("85 后"))
+        options.add(Answer("90 后"))
+        options.add(Answer("95 后"))
+        options.add(Answer("00 后"))
+        options.add(Answer("05 后"))
         return Question(ageQuestion, options)
     }
 
     private fun createConfirmQuestion(): Question {
-        val options: MutableList<QuestionOption> = mutableListOf()
-        options.add(QuestionOption("确认"))
-        options.add(QuestionOption("修改信息"))
+        val options: MutableList<Answer> = mutableListOf()
+        options.add(Answer("确认"))
+        options.add(Answer("修改信息"))
         return Question(confirmQuestion, options)
     }
 
@@ -118,7 +117,7 @@ class FillInfoFragment : GBaseFragment() {
     }
 
     private fun appendQuestion(q: Question) {
-        adapter.addQuestion(q)
+        adapter.addQuestionAtTop(q)
         recyclerView.smoothScrollToPosition(0)
     }
 
@@ -126,20 +125,20 @@ class FillInfoFragment : GBaseFragment() {
         // Questions are routed by comparing titles, so the three title strings must stay distinct
         // and match the ones the create functions use.
         if (q.title == genderQuestion) {
-            q.options.firstOrNull { it.select }?.apply {
+            q.answers.firstOrNull { it.select }?.apply {
                 // 1 for "男", 2 for "女". With no selected option, gender keeps its previous value,
                 // but the age question is still appended.
-                when (text) {
+                when (answer) {
                     "男" -> gender = 1
                     "女" -> gender = 2
                 }
             }
             appendQuestion(createAgeQuestion())
         } else if (q.title == ageQuestion) {
-            q.options.firstOrNull { it.select }?.apply {
+            q.answers.firstOrNull { it.select }?.apply {
                 // Option text maps to the codes sent on submit, e.g. "85 后" becomes "85+". Text
                 // with no match leaves ageRange unchanged.
-                when (text) {
+                when (answer) {
                     "80 前" -> ageRange = "80-"
                     "80 后" -> ageRange = "80+"
                     "85 后" -> ageRange = "85+"
@@ -151,8 +150,8 @@ class FillInfoFragment : GBaseFragment() {
             }
             appendQuestion(createConfirmQuestion())
         } else if (q.title == confirmQuestion) {
-            q.options.firstOrNull { it.select }?.apply {
-                when (text) {
+            q.answers.firstOrNull { it.select }?.apply {
+                when (answer) {
                     "确认" -> {
                         // 提交用户数据到服务器
                         submitInfo()
@@ -178,18 +177,17 @@ class FillInfoFragment : GBaseFragment() {
             return
         }
         isRequesting = true
-        val observable = ApiManager.userApi()
-                .updateUserInfo(gender.toString(), ageRange.toString())
+        val observable = Injection.provideAPIService()
+                .editUserProfile(gender, ageRange)
                 .compose(ResponseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val observer = object : DefaultObserver<ApiResponse<*>>() {
             override fun onNext(t: ApiResponse<*>) {
                 AppConfig.currentUser()?.let {
-                    // The saved copy holds ageRange in animaWalkImgUrl and gender in
-                    // animaWalkType, using 0 when gender is null.
-                    AppConfig.saveUser(it.copy(animaWalkImgUrl = ageRange, animaWalkType = gender ?: 0))
-                    onUserSaved(it)
+                    // The saved copy holds ageRange in age and gender in gender, using 0 when
+                    // gender is null.
+                    onUserSaved(it.copy(age = ageRange, gender = gender ?: 0))
                 }
                 isRequesting = false
             }
@@ -199,7 +197,7 @@ class FillInfoFragment : GBaseFragment() {
             }
         }
         // dispose the request together with this fragment's lifecycle
-        ActivityRxUtils.bindLifecycle(observer, this)
+        LifecycleUtils.bindLifecycle(observer, this)
         observable.subscribe(observer)
     }
 
@@ -216,10 +214,7 @@ class FillInfoFragment : GBaseFragment() {
 
     private fun onUserSaved(user: User) {
         activity?.also {
-            AppManager.also { manager ->
-                manager.saveUser(user)
-                manager.setUser(it, user)
-            }
+            AppConfig.saveUser(user)
             it.startActivity(Intent(it, IndexActivity::class.java))
             it.finish()
         }

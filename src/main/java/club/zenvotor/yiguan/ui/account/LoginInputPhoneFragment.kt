@@ -153,7 +153,7 @@ class LoginInputPhoneFragment : GBaseInputFragment() {
             ForegroundColorSpan(DisplayUtils.getColor(R.color.blue)),
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebViewActivity.open(widget.context, userAgreementUrl)
+                    WebViewActivity.launch(widget.context, userAgreementUrl)
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                 }
 
@@ -167,7 +167,7 @@ class LoginInputPhoneFragment : GBaseInputFragment() {
         builder.append(" ")
         builder.appendSpan("《隐私政策》", ForegroundColorSpan(DisplayUtils.getColor(R.color.blue)), object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.open(widget.context, privacyPolicyUrl)
+                WebViewActivity.launch(widget.context, privacyPolicyUrl)
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
             }
 
@@ -182,7 +182,7 @@ class LoginInputPhoneFragment : GBaseInputFragment() {
             ForegroundColorSpan(DisplayUtils.getColor(R.color.blue)),
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebViewActivity.open(widget.context, childPrivacyUrl)
+                    WebViewActivity.launch(widget.context, childPrivacyUrl)
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                 }
 
