@@ -15,7 +15,7 @@ import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.app.GBaseFragment
 import club.zenvotor.yiguan.im.events.KeyBoardEvent
-import club.zenvotor.yiguan.im.events.SwitchToAllFeedEvent
+import club.zenvotor.yiguan.im.events.JumpToLatestEvent
 import club.zenvotor.yiguan.library.track.TrackPage
 import club.zenvotor.yiguan.plugin.index.IndexStore
 import club.zenvotor.yiguan.plugin.index.redux.HotFeedsRequestAction
@@ -103,11 +103,11 @@ class IndexDiaryFragment : GBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        viewModel.pageStickyState.observe(
+        viewModel.getPageStickyState().observe(
             this,
             Observer { updateRefreshEnabled(it) }
         )
-        viewModel.indexMood.observe(
+        viewModel.getIndexMood().observe(
             this,
             Observer { requireView().findViewById<IndexDiaryTopLayout>(R.id.top).set(it) }
         )
@@ -138,7 +138,7 @@ class IndexDiaryFragment : GBaseFragment() {
             setPageSticky(true)
         }
         requireView().findViewById<IndexDiaryPageLayout>(R.id.page).setPageChangedCallback { position ->
-            viewModel.setCurrentTab(position)
+            viewModel.currentTab = position
         }
         requireView().findViewById<IndexDiaryPageLayout>(R.id.page).setFragments(
             childFragmentManager,
@@ -290,7 +290,7 @@ class IndexDiaryFragment : GBaseFragment() {
         // realHeight 400 move the top by -300 and the page to offset 100.
         if (event.index == 3) {
             val topLayout = requireView().findViewById<IndexDiaryTopLayout>(R.id.top)
-            topLayout.setOffset(topLayout.stickyOffset.toFloat() - topLayout.realHeight)
+            topLayout.setOffset(topLayout.stickyOffset.toFloat() - topLayout.getRealHeight())
             requireView().findViewById<IndexDiaryPageLayout>(R.id.page).setOffset(topLayout.stickyOffset)
         }
     }
@@ -308,7 +308,7 @@ class IndexDiaryFragment : GBaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun subscribeReLayout(event: SwitchToAllFeedEvent) {
+    fun subscribeReLayout(event: JumpToLatestEvent) {
         // Safe call because the event can arrive when there is no view.
         view?.findViewById<IndexDiaryPageLayout>(R.id.page)?.currentPosition = 3
     }
@@ -329,10 +329,10 @@ class IndexDiaryFragment : GBaseFragment() {
         if (!isSticky) {
             requireView().findViewById<IndexDiaryPageLayout>(R.id.page).resetPageState()
         }
-        viewModel.pageStickyState.value = isSticky
+        viewModel.getPageStickyState().value = isSticky
     }
 
-    override fun getTrackingPage(): TrackPage? {
+    override fun getCurrentTrackFragment(): TrackPage? {
         val target = view?.findViewById<IndexDiaryPageLayout>(R.id.page)
         if (target == null) {
             return null

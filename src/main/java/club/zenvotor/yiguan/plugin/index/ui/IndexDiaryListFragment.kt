@@ -15,13 +15,14 @@ import club.zenvotor.yiguan.plugin.index.ui.adapters.IndexFeedAdapter
 import club.zenvotor.yiguan.plugin.index.ui.viewmodel.IndexDiaryViewModel
 import club.zenvotor.yiguan.plugin.stable.DiaryRefer
 import club.zenvotor.yiguan.ui.adapters.ItemWrapper
+import club.zenvotor.yiguan.ui.widgets.stickypage.StickyContentPage
 import com.ralrero.onecan.proto.PageName
 
 /**
  * One tab of the home feed ([type]: "type_all", "type_recommend", "type_follow" or "type_official"),
  * paged from the index store through the activity's IndexDiaryViewModel; the host refreshes it.
  */
-class IndexDiaryListFragment : GBaseFragment() {
+class IndexDiaryListFragment : GBaseFragment(), StickyContentPage {
     @JvmField
     var type: String? = null
 
@@ -53,6 +54,8 @@ class IndexDiaryListFragment : GBaseFragment() {
         recyclerView.adapter = adapter
         list().observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
+
+    override fun getScrollableView(): View? = view?.findViewById(R.id.recyclerView)
 
     private fun list(): LiveData<PagedList<ItemWrapper>> = when (type) {
         "type_recommend" -> viewModel.getIndexDiaryRecommendList()
