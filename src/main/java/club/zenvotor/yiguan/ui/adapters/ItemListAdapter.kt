@@ -42,4 +42,10 @@ open class ItemListAdapter: PagedListAdapter<ItemWrapper, RecyclerView.ViewHolde
             holder.onViewDetached()
         }
     }
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is BaseViewHolder) {
+            holder.onRecycle()
+        }
+    }
 }

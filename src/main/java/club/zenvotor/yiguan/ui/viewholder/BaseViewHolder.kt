@@ -19,4 +19,13 @@ abstract class BaseViewHolder(containerView: View) : RecyclerView.ViewHolder(con
     }
 
     open fun onViewDetached() {}
+
+    /** The page holding the list came back to the front. */
+    open fun onResume() {}
+
+    /** The row was recycled (ItemListAdapter.onViewRecycled). */
+    open fun onRecycle() {}
+
+    /** The row is bound again after being shown before. */
+    open fun onRebind() {}
 }

@@ -96,7 +96,7 @@ class IndexFeedAdapter(private val tab: DiaryRefer.Tab) : ItemListAdapter() {
             is EmptyViewHolder -> {
                 // Empty rows get their state here with arguments 1 and minus 16.5dp, not the base
                 // adapter's binding.
-                holder.updateEmptyState(1, -DisplayUtils.dp2px(16.5f))
+                holder.updateEmptyState(1, -DisplayUtils.dpToPx(16.5f))
             }
 
             is TencentNativeAdViewHolder -> {

@@ -14,17 +14,17 @@ import club.zenvotor.yiguan.ui.viewholder.BaseViewHolder
 import club.zenvotor.yiguan.utils.DebugSettings
 import club.zenvotor.yiguan.utils.DisplayUtils
 
-import com.ab.ads.abadinterface.a.e
+import com.ab.ads.abadinterface.NativeAd
+import com.ab.ads.abadinterface.callback.AdClickExtra
 import com.ab.ads.abadinterface.configs.ABAdNativeVideoPolicy
 import com.ab.ads.abadinterface.enums.AdCreativeType
-import com.ab.ads.abadinterface.enums.ClickType
-import com.ab.ads.abadinterface.o
+import com.ab.ads.enums.ClickType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_index_ad_bright.*
+import kotlinx.android.synthetic.main.item_adbright_native_ad.*
 
 class AdBrightViewHolder(
     override val containerView: View
@@ -32,14 +32,14 @@ class AdBrightViewHolder(
 
     private var adBrightData: AdBrightData? = null
 
-    private var adListener = object : e {
-        override fun a(abAdData: o) {
+    private var adListener = object : AdClickExtra {
+        override fun onExposure(abAdData: NativeAd?) {
 
         }
 
-        override fun a(v: View?, abNative: o?) {
-            Tracker.forContext(itemView.context)
-                .setEvent("feed_ad_click")
+        override fun onClick(v: View?, abNative: NativeAd?) {
+            Tracker.from(itemView.context)
+                .clickEvent("feed_ad_click")
                 .applyContent {
                     // These fields are read when the click happens, so the click reports whatever
                     // item is bound then. A missing title or desc is sent as an empty string.
@@ -51,7 +51,7 @@ class AdBrightViewHolder(
                     // adBrightData may be null here and is passed to toId unchanged.
                     setPosition("${AdBrightIdMapper.toId(adBrightData)}")
                 }
-                .send()
+                .track()
         }
     }
 
@@ -89,7 +89,7 @@ class AdBrightViewHolder(
             clickViewMap.putAll(clickViews)
         }
 
-        adBrightData.abNative?.a(
+        adBrightData.abNative?.bindClickViews(
             itemView as ViewGroup,
             mapOf(
                 ClickType.ITEM to itemView
@@ -124,8 +124,8 @@ class AdBrightViewHolder(
         // The tracked selection is the label text of the tapped option, so it follows the
         // displayed string. After tracking, the result action is dispatched with this item's data.
         val closeAdClick = { reason: String ->
-            Tracker.forContext(itemView.context)
-                .setEvent("feed_ad_close_click")
+            Tracker.from(itemView.context)
+                .clickEvent("feed_ad_close_click")
                 .applyContent {
                     adBrightData.abNative?.apply {
                         setContentText(desc ?: "")
@@ -137,9 +137,9 @@ class AdBrightViewHolder(
                     setChannel("AdBright")
                     setPosition("${AdBrightIdMapper.toId(adBrightData)}")
                 }
-                .send()
+                .track()
 
-            adBrightData.abNative?.TB()
+            adBrightData.abNative?.recordExposure()
 
             IndexStore.instance.dispatch(
                 IndexAdBrightResultAction(adBrightData)
@@ -170,7 +170,7 @@ class AdBrightViewHolder(
 
     private fun resolveClickViews(adBrightData: AdBrightData): Map<ClickType, View>? {
         // A null abNative also reaches the else branch.
-        return when (adBrightData.abNative?.TA()) {
+        return when (adBrightData.abNative?.creativeType) {
             AdCreativeType.kSingleImage -> {
                 bindSinglePicAd(adBrightData)
             }
@@ -207,7 +207,7 @@ class AdBrightViewHolder(
             // The return inside this block leaves bindVideoAd with the video click mapping, since
             // runCatching is inline. A null result or a thrown exception falls through to return
             // null.
-            adBrightData.abNative?.a(activity, videoPolicy)?.let { videoView ->
+            adBrightData.abNative?.createVideoView(activity, videoPolicy)?.let { videoView ->
                 val layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -283,7 +283,7 @@ class AdBrightViewHolder(
     private fun resetAdLayouts() {
         closeAdLayout.visibility = View.GONE
 
-        when(adBrightData?.abNative?.TA()) {
+        when(adBrightData?.abNative?.creativeType) {
             AdCreativeType.kSingleImage -> {
                 adMultiplePicView.visibility = View.GONE
                 adSinglePicView.visibility = View.VISIBLE
@@ -314,8 +314,8 @@ class AdBrightViewHolder(
     }
 
     override fun trackExposure() {
-        Tracker.forContext(itemView.context)
-            .setViewEvent("feed_ad_view")
+        Tracker.from(itemView.context)
+            .viewEvent("feed_ad_view")
             .applyContent {
                 // When nothing is bound, the exposure is sent without a title or content text.
                 adBrightData?.abNative?.apply {
@@ -327,9 +327,9 @@ class AdBrightViewHolder(
                 setChannel("AdBright")
                 setPosition("${AdBrightIdMapper.toId(adBrightData)}")
             }
-            .send()
+            .track()
     }
 
     // Every ad row counts as exposable regardless of its creative type.
-    override fun isExposable(): Boolean = true
+    override fun isTrackable(): Boolean = true
 }

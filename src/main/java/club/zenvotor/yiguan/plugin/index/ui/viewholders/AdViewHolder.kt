@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.plugin.index.IndexStore
-import club.zenvotor.yiguan.plugin.index.redux.ShowAdAction
+import club.zenvotor.yiguan.plugin.index.redux.TencentUnifiedAdRemoveAction
 import club.zenvotor.yiguan.ui.viewholder.BaseViewHolder
 import club.zenvotor.yiguan.ui.widgets.AvatarView
 import club.zenvotor.yiguan.utils.DebugSettings
@@ -86,8 +86,8 @@ open class AdViewHolder(override val containerView: View) : BaseViewHolder(conta
         unifiedADData.setNativeAdEventListener(object : NativeADEventListener {
             override fun onADClicked() {
                 // 点击
-                Tracker.withContext(itemView.context)
-                    .click("feed_ad_click")
+                Tracker.from(itemView.context)
+                    .clickEvent("feed_ad_click")
                     .applyContent {
                         setContentText(unifiedADData.desc ?: "")
                         setTitle(unifiedADData.title ?: "")
@@ -98,7 +98,7 @@ open class AdViewHolder(override val containerView: View) : BaseViewHolder(conta
                         // position at that moment rather than at bind time.
                         setPosition(layoutPosition.toString())
                     }
-                    .send()
+                    .track()
             }
 
             override fun onADError(error: AdError?) {}
@@ -131,7 +131,7 @@ open class AdViewHolder(override val containerView: View) : BaseViewHolder(conta
         // Tracking reads desc and title before destroy() is called, so the event is sent first.
         // select is the tapped option's visible text, such as the label of tvWatched.
         val closeAdClick = { select: String ->
-            Tracker.withContext(itemView.context).click("feed_ad_close_click")
+            Tracker.from(itemView.context).clickEvent("feed_ad_close_click")
                 .applyContent {
                     setContentText(data.desc ?: "")
                     setTitle(data.title ?: "")
@@ -141,7 +141,7 @@ open class AdViewHolder(override val containerView: View) : BaseViewHolder(conta
                     setChannel("Tencent")
                     setPosition(layoutPosition.toString())
                 }
-                .send()
+                .track()
             data.destroy()
             adCloseClick()
         }
@@ -256,13 +256,13 @@ open class AdViewHolder(override val containerView: View) : BaseViewHolder(conta
      */
     protected var adCloseClick: () -> Unit = {
         adData?.also {
-            IndexStore.instance.dispatch(ShowAdAction(it))
+            IndexStore.instance.dispatch(TencentUnifiedAdRemoveAction(it))
         }
     }
 
-    override fun trackAdView() {
-        Tracker.withContext(itemView.context)
-            .view("feed_ad_view")
+    override fun trackExposure() {
+        Tracker.from(itemView.context)
+            .viewEvent("feed_ad_view")
             .applyContent {
                 // Content text and title stay unset when no ad has been bound.
                 adData?.also { data ->
@@ -274,7 +274,7 @@ open class AdViewHolder(override val containerView: View) : BaseViewHolder(conta
                 setChannel("Tencent")
                 setPosition(layoutPosition.toString())
             }
-            .send()
+            .track()
     }
 
     override fun isTrackable() = true

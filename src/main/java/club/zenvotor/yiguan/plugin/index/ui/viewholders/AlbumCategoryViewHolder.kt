@@ -10,7 +10,7 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.AlbumCategory
 import club.zenvotor.yiguan.plugin.index.IndexStore
 import club.zenvotor.yiguan.plugin.index.redux.IndexRefreshAction
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
@@ -144,7 +144,7 @@ class AlbumCategoryViewHolder(override val containerView: View) :
          * If no NavController is found, navigation is skipped but the click is still tracked.
          */
         private fun onTagClick(viewHolder: AlbumCategoryViewHolder, tag: AlbumCategory, view: View) {
-            viewHolder.itemView.findNavControllerByView()
+            viewHolder.itemView.findNavController()
                 ?.navigate(AppDirections.toAlbumDiaryList(tag.id, "type_album_category", tag.name))
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

@@ -5,22 +5,20 @@ import club.zenvotor.yiguan.AppDirections
 import club.zenvotor.yiguan.data.net.model.AudioLiveRoom
 import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.ui.viewholder.BaseViewHolder
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import com.ralrero.onecan.proto.ContentInfo
 import com.ralrero.onecan.proto.ContentType
 import kotlinx.android.extensions.LayoutContainer
 
 /**
- * Both containerView and audioLive start null, so every use of audioLive has to allow for a
- * missing room.
+ * audioLive starts null, so every use of audioLive has to allow for a missing room.
  */
-class AudioLiveViewHolder protected constructor() : BaseViewHolder(null), LayoutContainer {
-    override var containerView: View? = null
+class AudioLiveViewHolder(override val containerView: View) : BaseViewHolder(containerView), LayoutContainer {
     private var audioLive: AudioLiveRoom? = null
 
     private var visibleRatio: Float = 0.toFloat()
 
-    override fun getVisibleRatio(): Float {
+    fun getVisibleRatio(): Float {
         return visibleRatio
     }
 
@@ -70,7 +68,7 @@ class AudioLiveViewHolder protected constructor() : BaseViewHolder(null), Layout
                     }
                     .track()
             // The click is tracked even when no NavController is found and no navigation happens.
-            itemView.findNavControllerByView()?.navigate(AppDirections.toReal(realId))
+            itemView.findNavController()?.navigate(AppDirections.toReal(realId))
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.android.extensions.LayoutContainer
 
 class DiaryItemViewHolder(
         override val containerView: View,
-        getFragmentManager: () -> FragmentManager,
+        getFragmentManager: () -> FragmentManager?,
         category: DiaryRefer.Category,
         private val tab: DiaryRefer.Tab
 ) : DiaryBaseViewHolder(containerView, getFragmentManager, category, tab), LayoutContainer {

@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.XingyunAdResponse
-import club.zenvotor.yiguan.getAppContext
-import club.zenvotor.yiguan.library.ad.adbright.AbWebViewActivity
+import club.zenvotor.yiguan.AppConfig.getAppContext
 import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.plugin.index.IndexStore
 import club.zenvotor.yiguan.plugin.index.redux.XingyunAdRemoveAction
+import club.zenvotor.yiguan.ui.activities.WebViewActivity
 import club.zenvotor.yiguan.ui.viewholder.BaseViewHolder
 import club.zenvotor.yiguan.ui.widgets.AvatarView
 import club.zenvotor.yiguan.utils.DebugSettings
@@ -36,9 +36,9 @@ open class XingyunAdViewHolder(
         private set
     protected var adResponse: XingyunAdResponse? = null
         private set
-    override val isExposureEnabled: Boolean
-        get() = true
-    override val exposureThreshold: Long
+    override fun isTrackable(): Boolean
+        = true
+    val exposureThreshold: Long
         get() = 500L
 
     // Opens the deep link if an installed app can handle it, otherwise downloads the app or shows the landing page.
@@ -66,7 +66,7 @@ open class XingyunAdViewHolder(
                 AppUpdater.download(getAppContext(), ad?.link ?: "",  ad?.app?.pkg_name?: "xingyun.apk",  ad?.app?.md5?:"", { ad?.app },{ ad?.app })
             } else {
                 ad?.app
-                AbWebViewActivity.start(itemView.context, ad?.link, "", false)
+                WebViewActivity.launch(itemView.context, ad?.link ?: "", "", false)
             }
         }
     }
@@ -99,7 +99,7 @@ open class XingyunAdViewHolder(
                         setChannel("Xingyun")
                         setPosition(layoutPosition.toString())
                     }
-                    .send()
+                    .track()
             }
         }
     }
@@ -130,7 +130,7 @@ open class XingyunAdViewHolder(
                     setChannel("Xingyun")
                     setPosition(layoutPosition.toString())
                 }
-                .send()
+                .track()
 
             removeAdAction()
         }
@@ -216,7 +216,7 @@ open class XingyunAdViewHolder(
     /**
      * Sent even when ad is null, with empty title and text; position is read when the event fires.
      */
-    override fun reportAdView() {
+    override fun trackExposure() {
         Tracker.from(itemView.context)
             .viewEvent("feed_ad_view")
             .applyContent {
@@ -227,6 +227,6 @@ open class XingyunAdViewHolder(
                 setChannel("Xingyun")
                 setPosition(layoutPosition.toString())
             }
-            .send()
+            .track()
     }
 }
