@@ -2,6 +2,7 @@ package club.zenvotor.yiguan.im
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Message
 import androidx.lifecycle.Lifecycle
@@ -9,11 +10,17 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.data.net.ResponseTransformer
+import club.zenvotor.yiguan.domain.interactor.DefaultObserver
+import club.zenvotor.yiguan.im.db.entity.SessionRecord
 import club.zenvotor.yiguan.im.events.AudioLiveBackgroundChangedEvent
 import club.zenvotor.yiguan.im.messenger.ClientMessenger
 import club.zenvotor.yiguan.im.services.DbSaver
 import club.zenvotor.yiguan.im.services.PairIdLv
 import club.zenvotor.yiguan.im.services.SocketStatus
+import club.zenvotor.yiguan.im.ui.IMActivity
+import club.zenvotor.yiguan.im.utils.observeOnMain
+import club.zenvotor.yiguan.im.utils.subscribeOnIO
 import club.zenvotor.yiguan.library.im.packet.LevelCommand
 import club.zenvotor.yiguan.library.util.ScreenUtil
 import org.greenrobot.eventbus.EventBus
@@ -56,6 +63,39 @@ object ChatNavigator {
     /** Sends a packet; the service answers its status under [cmdId]. */
     fun sendPacket(cmdId: String, packet: LevelCommand) {
         ClientMessenger.sendPacket(packet, cmdId)
+    }
+
+    /**
+     * Opens the session [sid] of [type] (0 one-to-one) in IMActivity with its record: the stored
+     * one, else the server's (session/detail), which is stored too.
+     */
+    fun openSession(context: Context, sid: String, type: Int = 0) {
+        DbSaver.launchOnExecutor {
+            val record = SessionManager.findSessionRecord(sid, type) ?: runCatching {
+                Injection.provideAPIService().getSession(sid).blockingFirst().data
+            }.getOrNull()?.let { SessionRecordConverter.fromSession(it) }?.also { SessionManager.saveSession(it) }
+            if (record != null) Injection.provideHandler().post { openScreen(context, record) }
+        }
+    }
+
+    /** Joins the live room [roomId] as a listener and opens it (session type 5) in IMActivity. */
+    fun openAudioLive(context: Context, roomId: String) {
+        Injection.provideAPIService().joinLiveRoom(roomId)
+            .subscribeOnIO()
+            .observeOnMain()
+            .compose(ResponseTransformer())
+            .doOnNext { response ->
+                val record = SessionRecordConverter.fromAudioLiveRoomItem(response.data!!)
+                SessionManager.saveSession(record)
+                openScreen(context, record)
+            }
+            .subscribe(DefaultObserver())
+    }
+
+    /** The arguments that the session screens read: the session type and its record. */
+    private fun openScreen(context: Context, record: SessionRecord) {
+        val intent = Intent().putExtra("extra_type", record.type).putExtra("extra_session_record", record)
+        IMActivity.start(context, intent)
     }
 
     fun updateSocketStatus(status: SocketStatus) {
