@@ -35,9 +35,15 @@ import org.greenrobot.eventbus.EventBus
  */
 object SessionManager {
 
-    private val logger = Logger("session_manager", saveToFile = true)
+    internal val logger = Logger("session_manager", saveToFile = true)
 
     private var syncing = false
+
+    internal fun isSyncing() = syncing
+
+    internal fun setIsSyncing(value: Boolean) {
+        syncing = value
+    }
 
     /**
      * Only one sync runs at a time. Each of the three lists is fetched only if its stored score is
@@ -66,21 +72,21 @@ object SessionManager {
 
     }
 
-    private fun loadChatRooms() {
+    internal fun loadChatRooms() {
         val observable = Injection.provideAPIService().listSelfChatRooms()
         observable.applySchedulers().map(ResponseMapper()).doOnNext {
             handleChatRoomList(it)
         }.subscribe(DefaultObserver())
     }
 
-    private fun fetchGroupList(context: Context, lastScore: String? = null) {
+    internal fun fetchGroupList(context: Context, lastScore: String? = null) {
         val observable = Injection.provideAPIService().listSelfGroups(lastScore)
         observable.applySchedulers().map(ResponseMapper()).doOnNext {
             handleGroupList(context, it)
         }.subscribe(DefaultObserver())
     }
 
-    private fun fetchSessionList(context: Context, lastScore: String? = null) {
+    internal fun fetchSessionList(context: Context, lastScore: String? = null) {
         val observable = Injection.provideAPIService().listSession(lastScore)
         observable.applySchedulers().map(ResponseMapper()).doOnNext {
             handleSessionList(context, it)
@@ -452,7 +458,7 @@ object SessionManager {
      * Returns null when the key has never been written, which startSync treats as "start from the
      * first page".
      */
-    private fun readPref(context: Context, key: String): String? {
+    internal fun readPref(context: Context, key: String): String? {
         return PrefsHelper.getString(context, key).takeIf { it.isNotEmpty() }
     }
 
