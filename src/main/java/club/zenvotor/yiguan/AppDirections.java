@@ -10,6 +10,7 @@ import androidx.navigation.NavDirections;
 import club.zenvotor.yiguan.data.net.model.ChatRoomTemplate;
 import club.zenvotor.yiguan.data.net.model.Diary;
 import club.zenvotor.yiguan.data.net.model.FlashCard;
+import club.zenvotor.yiguan.plugin.stable.DiaryRefer;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -2425,5 +2426,11 @@ public class AppDirections {
     @NonNull
     public static ToDiaryDetailAction toDiaryDetail(@NonNull String did, int refer, int scrollToComment, int readOnly) {
         return new ToDiaryDetailAction(did, refer, scrollToComment, readOnly);
+    }
+
+    /** The graph's refer argument is an int: the page (category) that the diary was opened from. */
+    @NonNull
+    public static ToDiaryDetailAction toDiaryDetail(@NonNull String did, @NonNull DiaryRefer refer, int scrollToComment, int readOnly) {
+        return toDiaryDetail(did, refer.getCategory().ordinal(), scrollToComment, readOnly);
     }
 }
