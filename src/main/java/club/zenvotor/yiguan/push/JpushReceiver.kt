@@ -6,16 +6,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 
-import club.zenvotor.yiguan.app.AppLifecycle
-import club.zenvotor.yiguan.im.utils.ChatLogger
-import club.zenvotor.yiguan.im.utils.ImDispatcher
+import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.app.AppLifecycleObserver
+import club.zenvotor.yiguan.im.Notifier
+import club.zenvotor.yiguan.im.messenger.ClientMessenger
+import club.zenvotor.yiguan.im.utils.Logger
 import club.zenvotor.yiguan.push.event.PushEvent
 import club.zenvotor.yiguan.redux.AppStore
 import club.zenvotor.yiguan.redux.actions.SetFlagAction
 import club.zenvotor.yiguan.services.PushService
 import club.zenvotor.yiguan.ui.activities.SplashActivity
 import club.zenvotor.yiguan.utils.DeepLinker
-import club.zenvotor.yiguan.utils.Navigator
 
 import cn.jpush.android.api.JPushInterface
 
@@ -26,7 +27,7 @@ import org.json.JSONObject
 
 class JpushReceiver : BroadcastReceiver(){
 
-    private val logger = ChatLogger("jpush_receiver")
+    private val logger = Logger("jpush_receiver")
     override fun onReceive(context: Context, intent: Intent) {
         VdsAgent.onBroadcastReceiver(this, context, intent)
         try {
@@ -129,34 +130,39 @@ class JpushReceiver : BroadcastReceiver(){
         PushService.ensureStarted()
         // The service is started first so it runs even when no chat opens because the sid is empty
         // or the app is in the foreground.
-        if(TextUtils.isEmpty(id)|| AppLifecycle.isForeground()){
+        if(TextUtils.isEmpty(id)|| AppLifecycleObserver.foreground){
             return
         }
-        Navigator.openChat(context,id,message)
+        notify(context, message, "yiguan://session/detail?id=$id")
     }
 
     private fun handleImMessage(context: Context,message: String?){
         PushService.ensureStarted()
-        if(AppLifecycle.isForeground()){
-            ImDispatcher.dispatchForeground(context)
+        if(AppLifecycleObserver.foreground){
+            ClientMessenger.requestSyncAll()
         }else{
-            Navigator.openMessages(context,message)
+            notify(context, message, null)
         }
     }
 
     private fun handleSchemeMessage(context: Context ,scheme:String,message:String?){
         // Deep links only set the flag and post an event; PushService is started only on the other
         // branch.
-        if(DeepLinker.isDeepLink(scheme)){
+        if(DeepLinker.isFeedbackList(scheme)){
             AppStore.dispatch(SetFlagAction(true))
             EventBus.getDefault().post(PushEvent("-1"))
-            if(AppLifecycle.isForeground()){
-                ImDispatcher.dispatchForeground(context)
+            if(AppLifecycleObserver.foreground){
+                ClientMessenger.requestSyncAll()
             }
         }else{
             PushService.ensureStarted()
-            Navigator.openScheme(context,message,scheme)
+            notify(context, message, scheme)
         }
     }
 
+    /** In the background a pushed message shows as a notification that opens [scheme] (null: the session list). */
+    private fun notify(context: Context, message: String?, scheme: String?) {
+        Notifier.showNotification(context, context.getString(R.string.app_name), message ?: "",
+            System.currentTimeMillis(), "", scheme)
+    }
 }

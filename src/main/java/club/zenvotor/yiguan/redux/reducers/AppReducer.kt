@@ -8,6 +8,7 @@ import club.zenvotor.yiguan.redux.actions.LiveRoomResultAction
 import club.zenvotor.yiguan.redux.actions.LoadMoreAction
 import club.zenvotor.yiguan.redux.actions.MoodsToRelateResultAction
 import club.zenvotor.yiguan.redux.actions.MoreAudioLiveDailyRankingListResultAction
+import club.zenvotor.yiguan.redux.actions.SetFlagAction
 import org.rekotlin.Action
 
 /**
@@ -27,6 +28,7 @@ fun appReducer(action: Action, state: AppState?): AppState {
             liveDailyRankingIndex = s.liveRoomState.liveDailyRankingIndex.merge(action.data.map { it.uid }),
             liveDailyRankingData = s.liveRoomState.liveDailyRankingData + action.data.associateBy { it.uid }))
         is InitUserAction -> s.copy(userState = s.userState.withUser(action.user))
+        is SetFlagAction -> s.copy(gState = s.gState.copy(hasNewFeedback = action.hasNewFeedback))
         else -> s
     }
 }
