@@ -46,8 +46,12 @@ class MoodDiaryListFragment : GBaseListFragment(), StickyContentPage {
         this.needsLoad = needsLoad
     }
 
-    override val scrollableView: View
-        get() = recyclerView
+    override fun getScrollableView(): View = recyclerView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        MoodDiaryListFragmentBuilder.restoreArguments(this)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -61,8 +65,8 @@ class MoodDiaryListFragment : GBaseListFragment(), StickyContentPage {
         refreshLayout.isEnabled = false
         refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         when {
-            type == "type_all" -> setFragmentArgument(this, "Feed", "MoodAll")
-            type == "type_recommend" -> setFragmentArgument(this, "Feed", "MoodHot")
+            type == "type_all" -> setFragmentArgument("Feed", "MoodAll")
+            type == "type_recommend" -> setFragmentArgument("Feed", "MoodHot")
         }
         when {
             type == "type_all" -> {

@@ -19,6 +19,7 @@ import club.zenvotor.yiguan.plugin.mood.MoodStore
 import club.zenvotor.yiguan.plugin.mood.redux.MoodTagAction
 import club.zenvotor.yiguan.plugin.mood.ui.adapters.MoodTagAdapter
 import club.zenvotor.yiguan.plugin.mood.ui.viewmodel.MoodDiaryViewModel
+import club.zenvotor.yiguan.ui.adapters.ItemWrapper
 import club.zenvotor.yiguan.ui.widgets.SpaceItemDecoration
 import club.zenvotor.yiguan.utils.DisplayUtils
 
@@ -44,7 +45,7 @@ class MoodTagListFragment : GBaseFragment() {
         // Each tag click is tracked first, then opens that tag's diary with the same mid.
         MoodTagAdapter { tag ->
 
-            Tracker.fromFragment(this)
+            Tracker.from(this)
                 .event("hashtaglist_view_hashtag_click")
                 .applyContent {
                     contentType = ContentType.HASHTAG
@@ -79,7 +80,7 @@ class MoodTagListFragment : GBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 设置固定标题
-        topTitle.setTitle("全部话题")
+        topTitle.title = "全部话题"
 
         val layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
@@ -99,7 +100,7 @@ class MoodTagListFragment : GBaseFragment() {
         viewModel.moodTagList(mid).observe(this, this::onTagListChanged)
     }
 
-    private fun onTagListChanged(list: PagedList<Tag>) {
+    private fun onTagListChanged(list: PagedList<ItemWrapper>) {
         adapter.submitList(list)
     }
 

@@ -9,12 +9,12 @@ import club.zenvotor.yiguan.ui.viewholder.BaseViewHolder
 import com.ralrero.onecan.proto.ContentType
 import kotlin.random.Random
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_mood_audio_live_room.*
+import kotlinx.android.synthetic.main.item_mood_audio_live.*
 
 class AudioLiveRoomViewHolder(override val containerView: View) :
 	BaseViewHolder(containerView), LayoutContainer {
 
-	override val exposureRatio: Float = 0.7f
+	val exposureRatio: Float = 0.7f
 
 	private var room: AudioLiveRoom? = null
 
@@ -22,7 +22,7 @@ class AudioLiveRoomViewHolder(override val containerView: View) :
 	private val runnable: Runnable = object : Runnable {
 		override fun run() {
 			// nextInt's upper bound is exclusive, so the progress is 200..299; it re-posts itself
-			// every 500 ms until performStopAnim removes it.
+			// every 500 ms until onViewDetached removes it.
 			val volume = Random.nextInt(200, 300)
 			volumeProgress.progress = volume
 			itemView.postDelayed(this, 500)
@@ -30,7 +30,7 @@ class AudioLiveRoomViewHolder(override val containerView: View) :
 	}
 
 	// The first items are tracked when bound, later ones once they become visible
-	override fun onScrollToVisible() {
+	override fun trackExposure() {
 		// Uses the same threshold of 3 as bind, which decides which path tracks a position; change
 		// both together.
 		if (layoutPosition > 3) {
@@ -64,21 +64,21 @@ class AudioLiveRoomViewHolder(override val containerView: View) :
 					this.setContentId(item.id);this.setContentType(ContentType.AUDIO_LIVE)
 				}
 				.track()
-			ChatNavigator.openLiveRoom(itemView.context, item.id)
+			ChatNavigator.openAudioLive(itemView.context, item.id)
 		}
 	}
 
-	override fun performStartAnim() {
-		super.performStartAnim()
+	override fun onViewAttached() {
+		super.onViewAttached()
 		// A delay of 0 runs the first update on the next loop pass; removeCallbacks in
-		// performStopAnim ends the chain because run re-posts this same runnable.
+		// onViewDetached ends the chain because run re-posts this same runnable.
 		itemView.postDelayed(runnable, 0)
 	}
 
-	override fun performStopAnim() {
-		super.performStopAnim()
+	override fun onViewDetached() {
+		super.onViewDetached()
 		itemView.removeCallbacks(runnable)
 	}
 
-	override fun supportXingyun(): Boolean = true
+	override fun isTrackable(): Boolean = true
 }

@@ -33,7 +33,7 @@ class MoodDescViewHolder(
                     .applyContent {
                         setContentText(mood.desc)
                         setUrl(linkString)
-                    }.send()
+                    }.track()
 
                 // The event, carrying the description and link, is sent before the deep link is
                 // opened.

@@ -9,7 +9,7 @@ import club.zenvotor.yiguan.plugin.mood.ui.viewmodel.MoodDiaryViewModel
 import club.zenvotor.yiguan.ui.activities.PureBaseActivity
 import club.zenvotor.yiguan.utils.ActivityHelper
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_mood_top_live.*
+import kotlinx.android.synthetic.main.item_mood_top_audio_live.*
 import android.view.View
 
 class MoodTopViewHolder(override val containerView: View) :

@@ -13,7 +13,7 @@ class TencentAdViewHolder(
 
     override fun bind(unifiedADData: NativeUnifiedADData, moodId: String) {
         // Closing the ad dispatches the mood id and this ad data to MoodStore.
-        setAdCloseClick {
+        adCloseClick = {
             MoodStore.instance.dispatch(MoodNativeAdAction(moodId, unifiedADData))
         }
         // Both mood labels are hidden before the base bind runs, which happens last.
