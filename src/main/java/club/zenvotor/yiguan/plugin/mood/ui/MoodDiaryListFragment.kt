@@ -71,11 +71,11 @@ class MoodDiaryListFragment : GBaseListFragment(), StickyContentPage {
         when {
             type == "type_all" -> {
                 allAdapter.registerAdapterDataObserver(scrollObserver)
-                allAdapter.fragmentManager = childFragmentManager
+                allAdapter.setFragmentManager(childFragmentManager)
             }
             type == "type_recommend" -> {
                 recommendAdapter.registerAdapterDataObserver(scrollObserver)
-                recommendAdapter.fragmentManager = childFragmentManager
+                recommendAdapter.setFragmentManager(childFragmentManager)
             }
         }
         when {
@@ -108,11 +108,11 @@ class MoodDiaryListFragment : GBaseListFragment(), StickyContentPage {
         when {
             type == "type_all" -> {
                 allAdapter.unregisterAdapterDataObserver(scrollObserver)
-                allAdapter.fragmentManager = null
+                allAdapter.setFragmentManager(null)
             }
             type == "type_recommend" -> {
                 recommendAdapter.unregisterAdapterDataObserver(scrollObserver)
-                recommendAdapter.fragmentManager = null
+                recommendAdapter.setFragmentManager(null)
             }
         }
         super.onDestroyView()
