@@ -11,9 +11,11 @@ import org.rekotlin.StoreSubscriber
 
 /** The stand-in server the store tests share, started once and set as the app's server. */
 object StoreTesting {
-    val server: StandInServer by lazy {
-        StandInServer().start().also { System.setProperty(AppConfig.SERVER_PROPERTY, it.baseUrl) }
-    }
+    private val started: StandInServer by lazy { StandInServer().start() }
+
+    /** Points the app at this server each time: a test class with a server of its own may have run before. */
+    val server: StandInServer
+        get() = started.also { System.setProperty(AppConfig.SERVER_PROPERTY, it.baseUrl) }
 }
 
 /** Keeps every state it is told; [await] waits for one that passes. */

@@ -9,6 +9,7 @@ import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.db.entity.SessionRecord
+import club.zenvotor.yiguan.plugin.session.ui.SessionListAdapter
 import club.zenvotor.yiguan.plugin.session.ui.SessionListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -40,7 +41,10 @@ class SessionListPageTest {
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
             Thread.sleep(20)
         }
-        val row = list.getChildAt(0)
+        // Earlier tests of the run may have stored sessions of their own: look for this one's row.
+        val position = (list.adapter as SessionListAdapter).currentList!!.indexOfFirst { it.id == "sid_system" }
+        list.scrollToPosition(position); list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         assertEquals("系统通知", row.findViewById<TextView>(R.id.sessionTitle).text.toString())
         assertEquals("welcome aboard", row.findViewById<TextView>(R.id.sessionContent).text.toString())
     }

@@ -1,0 +1,90 @@
+package club.zenvotor.yiguan.ui.activities
+
+import android.app.Activity
+import android.os.Looper
+import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.data.net.ResponseMapper
+import club.zenvotor.yiguan.data.net.ResponseTransformer
+import club.zenvotor.yiguan.data.net.model.User
+import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.services.PrefsHelper
+import club.zenvotor.yiguan.standin.StandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The start from the launcher: SplashActivity reads the boot data and routes to the next screen. */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    private fun signIn(phone: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val api = Injection.provideAPIService()
+        api.sendVerifyCode(phone, "1").compose(ResponseTransformer()).blockingFirst()
+        val token = api.loginOrRegisterByPhone(phone, server.pendingCode(phone)!!).map(ResponseMapper()).blockingFirst()
+        AppConfig.setToken(token.YGT)
+        AppConfig.saveUser(User("u-$phone", 1, "20", null, phone, lastNickname = null, commentNickname = null, filterWords = null, userProp = null))
+        PrefsHelper.putBoolean(app, "key_login_user_agreement", true)
+        PrefsHelper.putBoolean(app, "key_new_user", false)
+        PrefsHelper.putBoolean(app, "key_teenager_mode", false)
+    }
+
+    private fun <T> waitFor(block: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            block()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun nextStarted(activity: Activity): String =
+        waitFor { shadowOf(activity).nextStartedActivity?.component?.className }
+
+    @Test
+    fun bootDataIsReadIntoAppConfigAndASignedInUserReachesTheIndex() {
+        signIn("13800000011")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(IndexActivity::class.java.name, nextStarted(splash))
+        assertEquals("standin-a", AppConfig.getAbtestInfo())
+        assertEquals("127.0.0.1", AppConfig.getClientIp())
+    }
+
+    @Test
+    fun teenagerModeRoutesTheStartToTeenagerModeActivity() {
+        signIn("13800000012")
+        PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "key_teenager_mode", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(TeenagerModeActivity::class.java.name, nextStarted(splash))
+    }
+
+    @Test
+    fun aNewUserGetsTheIntroWithoutABootRequest() {
+        val app = RuntimeEnvironment.getApplication()
+        AppConfig.setToken(null)
+        PrefsHelper.putBoolean(app, "key_login_user_agreement", false)
+        PrefsHelper.putBoolean(app, "key_new_user", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor { splash.supportFragmentManager.findFragmentByTag("start_tag") }
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer().start()
+            System.setProperty(AppConfig.SERVER_PROPERTY, server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
