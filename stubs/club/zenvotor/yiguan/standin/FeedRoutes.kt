@@ -23,6 +23,8 @@ internal class FeedData {
     val bannedComments: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** The moods each user keeps as favourites. */
     val favMoods = ConcurrentHashMap<String, MutableSet<String>>()
+    /** What the writing area keeps for a diary beyond its text (pictures, audio, privacy), shown with it. */
+    val extras = ConcurrentHashMap<String, Map<String, Any?>>()
 
     fun moodDiaries(mid: String?) = diaries.values.filter { !it.deleted && it.mid == mid }
 
@@ -54,7 +56,7 @@ internal fun FeedData.diaryJson(d: FeedData.StoredDiary, viewer: String?): Map<S
     "id" to d.id, "text" to d.text, "isSelf" to (d.owner == viewer), "createTime" to d.score,
     "commentedNum" to d.comments.size, "score" to d.score.toString(),
     "likedNum" to d.likes.size, "isLiked" to (viewer in d.likes),
-    "mood" to d.mid?.let { mapOf("id" to it) }, "tag" to d.tid?.let { mapOf("id" to it) })
+    "mood" to d.mid?.let { mapOf("id" to it) }, "tag" to d.tid?.let { mapOf("id" to it) }) + extras[d.id].orEmpty()
 
 internal fun StandInServer.feedRoutes() {
     route("/diary/add/v2") { p, token ->
@@ -64,6 +66,7 @@ internal fun StandInServer.feedRoutes() {
         val d = FeedData.StoredDiary(UUID.randomUUID().toString(), uid, text, p["mid"], p["tid"],
             p["isReal"] == "true", feed.nextScore())
         feed.diaries[d.id] = d
+        keepWriting(d.id, uid, p)
         ok(feed.diaryJson(d, uid))
     }
     route("/comment/add") { p, token ->

@@ -40,6 +40,27 @@ private fun StandInServer.albumJson(a: WritingData.StoredAlbum, viewer: String?)
 private fun StandInServer.diaryWithAlbum(d: FeedData.StoredDiary, viewer: String?) =
     feed.diaryJson(d, viewer) + ("album" to writing.albumOf(d.id)?.let { albumJson(it, viewer) })
 
+/**
+ * Keeps what a diary is sent with beyond its text: its pictures and audio (keys into the upload
+ * host, as the app sends them), who may see it and whether it takes comments (interact 0 private,
+ * 1 no comments, 2 open), and the album it is put into.
+ */
+internal fun StandInServer.keepWriting(diaryId: String, uid: String, p: Map<String, String>) {
+    val gson = com.google.gson.Gson()
+    val kept = feed.extras[diaryId].orEmpty().toMutableMap()
+    p["photos"]?.takeIf { it.isNotEmpty() }?.let { kept["photos"] = gson.fromJson(it, List::class.java) }
+    p["audio"]?.let { kept["audio"] = if (it.isEmpty()) null else gson.fromJson(it, Map::class.java) }
+    p["interact"]?.toIntOrNull()?.let {
+        kept["isPublish"] = it != 0
+        kept["isCommentOpen"] = it == 2
+    }
+    feed.extras[diaryId] = kept
+    writing.albums[p["albumId"].orEmpty()]?.takeIf { it.owner == uid }?.let { album ->
+        writing.albums.values.forEach { it.diaries.remove(diaryId) }
+        album.diaries.add(diaryId)
+    }
+}
+
 internal fun StandInServer.writingRoutes() {
     route("/diary/edit/v2") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
@@ -48,6 +69,7 @@ internal fun StandInServer.writingRoutes() {
             p["isReal"]?.let { it == "true" } ?: d.isReal, d.score, d.comments)
         edited.likes.addAll(d.likes)
         feed.diaries[d.id] = edited
+        keepWriting(d.id, uid, p)
         p["albumId"]?.let { aid ->
             writing.albums.values.forEach { it.diaries.remove(d.id) }
             writing.albums[aid]?.takeIf { it.owner == uid }?.diaries?.add(d.id)

@@ -1,6 +1,8 @@
 // Stand-in for the GrowingIO analytics agent (not served): its hooks record nothing.
 package com.growingio.android.sdk.autoburry;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 public final class VdsAgent {
@@ -8,5 +10,8 @@ public final class VdsAgent {
     }
 
     public static void onFocusChange(Object listener, View view, boolean hasFocus) {
+    }
+
+    public static void onBroadcastReceiver(Object receiver, Context context, Intent intent) {
     }
 }

@@ -29,14 +29,14 @@ object PhotoUploader {
 
     /** Photos already uploaded keep their key; no token is asked for when none is local. */
     fun uploadEditPhotos(photos: List<Photo>): Observable<List<Photo>> {
-        if (photos.none { it.isLocalFilePath() }) return Observable.just(photos)
+        if (photos.none { it.isLocalFilePath() && it.key.isNullOrEmpty() }) return Observable.just(photos)
         return Injection.provideAPIService().getPhotoUploadToken()
             .map(ResponseMapper())
             .map(uploadTokenGetter)
             .subscribeOn(Schedulers.io())
             .flatMap { token ->
                 Observable.fromIterable(photos)
-                    .concatMap { if (it.isLocalFilePath()) upload(it, token) else Observable.just(it) }
+                    .concatMap { if (it.isLocalFilePath() && it.key.isNullOrEmpty()) upload(it, token) else Observable.just(it) }
                     .toList()
                     .toObservable()
             }

@@ -26,6 +26,9 @@ object EditDiaryStore {
             )
     )
 
+    /** The state as the store holds it now (actions still queued are not applied yet). */
+    val state: EditDiaryState get() = store.state
+
     /**
      * dispatch an [Action] to the store
      * <br></br> this method sends the [Action] asynchronously to the store

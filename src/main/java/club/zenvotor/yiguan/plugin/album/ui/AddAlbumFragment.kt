@@ -24,7 +24,7 @@ import club.zenvotor.yiguan.plugin.album.redux.AlbumCreateAction
 import club.zenvotor.yiguan.plugin.album.ui.viewmodel.EditAlbumViewModel
 import club.zenvotor.yiguan.plugin.stable.BroadcastHelper
 import club.zenvotor.yiguan.utils.DisplayUtils
-import club.zenvotor.yiguan.utils.ImageLoader
+import club.zenvotor.yiguan.utils.load
 import club.zenvotor.yiguan.utils.PhotoPicker
 
 import com.ralrero.onecan.proto.PageName
@@ -32,8 +32,7 @@ import com.ralrero.onecan.proto.PageName
 import kotlinx.android.synthetic.main.fragment_edit_album.*
 
 open class AddAlbumFragment : GBaseResizeInputFragment() {
-    override val pageName: PageName
-        get() = PageName.CREATE_ALBUM
+    override fun getPageName(): PageName = PageName.CREATE_ALBUM
 
     // Scoped to the activity, so the draft outlives this fragment and is shared with other
     // fragments of that activity.
@@ -99,7 +98,7 @@ open class AddAlbumFragment : GBaseResizeInputFragment() {
             draft.photo?.let {
                 shadowTop.visibility = View.VISIBLE
                 shadowBottom.visibility = View.VISIBLE
-                ImageLoader.loadImage(cover, it.url, R.color.transparent, R.color.transparent)
+                cover.load(it, 720)
             }
         }
     }

@@ -42,7 +42,7 @@ public class AddAlbumFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent from source, so the layout must contain all
         // six ids.
-        view = Utils.findRequiredView(source, R.id.edit_tag, "method 'onEditTagClick'");
+        view = Utils.findRequiredView(source, R.id.editTag, "method 'onEditTagClick'");
         editTagView = view;
         // The debouncing listener suppresses rapid repeated clicks, so a double tap reaches the
         // fragment once.
@@ -52,7 +52,7 @@ public class AddAlbumFragment_ViewBinding implements Unbinder {
                 fragment.onEditTagClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tag_del, "method 'onTagDelClick'");
+        view = Utils.findRequiredView(source, R.id.tagDel, "method 'onTagDelClick'");
         tagDelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class AddAlbumFragment_ViewBinding implements Unbinder {
                 fragment.onTagDelClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.edit_cover, "method 'onEditCoverClick'");
+        view = Utils.findRequiredView(source, R.id.editCover, "method 'onEditCoverClick'");
         editCoverView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class AddAlbumFragment_ViewBinding implements Unbinder {
             }
         });
         // This view is cast to TextView below, so the phone id must name a TextView or a subclass.
-        view = Utils.findRequiredView(source, R.id.phone, "method 'onPhoneTextChanged'");
+        view = Utils.findRequiredView(source, R.id.name, "method 'onPhoneTextChanged'");
         phoneView = view;
         phoneWatcher = new TextWatcher() {
             @Override

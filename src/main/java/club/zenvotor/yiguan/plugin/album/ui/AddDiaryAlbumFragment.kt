@@ -16,28 +16,28 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import butterknife.OnClick
 
-import club.zenvotor.yiguan.NavIndexDirections
+import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.AppDirections
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.UserHelper
 import club.zenvotor.yiguan.app.GBaseFragment
 import club.zenvotor.yiguan.data.net.model.Album
 import club.zenvotor.yiguan.data.net.model.Diary
 import club.zenvotor.yiguan.im.models.Gender
 import club.zenvotor.yiguan.im.utils.KeyboardUtils
-import club.zenvotor.yiguan.library.util.showToast
+import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.plugin.album.AlbumStore
-import club.zenvotor.yiguan.plugin.album.redux.RefreshMyAllAction
-import club.zenvotor.yiguan.plugin.album.ui.adapters.AlbumEditMyAllAdapter
+import club.zenvotor.yiguan.plugin.album.redux.AlbumMyAllAction
+import club.zenvotor.yiguan.plugin.album.ui.adapters.AlbumListAdapter
 import club.zenvotor.yiguan.plugin.album.ui.viewmodel.AlbumViewModel
 import club.zenvotor.yiguan.plugin.diarydetail.DiaryPublisher
-import club.zenvotor.yiguan.plugin.edit.EditStore
+import club.zenvotor.yiguan.plugin.edit.EditDiaryStore
 import club.zenvotor.yiguan.plugin.edit.redux.ShareResultAction
 import club.zenvotor.yiguan.plugin.edit.ui.ShareResultEvent
 import club.zenvotor.yiguan.plugin.stable.BroadcastHelper
-import club.zenvotor.yiguan.services.PreferenceHelper
-import club.zenvotor.yiguan.ui.SetIndexEvent
+import club.zenvotor.yiguan.services.PrefsHelper
+import club.zenvotor.yiguan.ui.MainTabEvent
 import club.zenvotor.yiguan.ui.widgets.question.NamingFragment
-import club.zenvotor.yiguan.utils.ResUtils
+import club.zenvotor.yiguan.utils.DisplayUtils
 import club.zenvotor.yiguan.utils.TipManager
 import club.zenvotor.yiguan.utils.UsageEvent
 
@@ -52,8 +52,8 @@ open class AddDiaryAlbumFragment : GBaseFragment() {
     protected val viewModel: AlbumViewModel by lazy {
         ViewModelProviders.of(this).get(AlbumViewModel::class.java)
     }
-    protected val adapter: AlbumEditMyAllAdapter by lazy {
-        AlbumEditMyAllAdapter { onAlbumSelected(it) }
+    protected val adapter: AlbumListAdapter by lazy {
+        AlbumListAdapter { onAlbumSelected(it) }
     }
 
     /**
@@ -75,18 +75,19 @@ open class AddDiaryAlbumFragment : GBaseFragment() {
         // No item animations run when adapter.set replaces the list.
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter
+        pass.setOnClickListener { onPassClick() }
         refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         refreshLayout.setOnRefreshListener {
             // A pull only reloads when the list holds at most two items. Otherwise the spinner is
             // just stopped.
             if (adapter.itemCount <= 2)
-                AlbumStore.dispatch(RefreshMyAllAction(true))
+                AlbumStore.dispatch(AlbumMyAllAction(true))
             // The safe call covers a refresh callback that arrives after the view is gone.
             refreshLayout?.isRefreshing = false
         }
 
         observeMyAlbums()
-        AlbumStore.dispatch(RefreshMyAllAction(true))
+        AlbumStore.dispatch(AlbumMyAllAction(true))
     }
 
     override fun onDestroyView() {
@@ -132,18 +133,18 @@ open class AddDiaryAlbumFragment : GBaseFragment() {
             requireArguments().putString("latestMid", diary.mood?.id)
             requireArguments().putString("latestTid", diary.tag?.id)
             UsageEvent(UsageEvent.Category.DiaryAlbum, UsageEvent.Action.After)
-                .put("album", album != null)
-                .log(namingFragment.context)
+                .putBoolean("album", album != null)
+                .sendEvent()
             // When there is no current user, the gender falls back to Gender.MALE.value. A missing
             // mood or tag is sent as an empty string.
-            DiaryPublisher.publish(nickname, UserHelper.getCurrentUser()?.gender ?: Gender.MALE.value, diary.id, diary.mood?.id ?: "", diary.tag?.id ?: "", diary.isCommentOpen.toString(), album, diary)
+            DiaryPublisher.publish(nickname, AppConfig.currentUser()?.gender ?: Gender.MALE.value, diary.id, diary.mood?.id ?: "", diary.tag?.id ?: "", diary.isCommentOpen.toString(), album, diary)
         }
         namingFragment.showDialog(childFragmentManager)
     }
 
     private fun updatePassButton(enabled: Boolean) {
         passButton?.isEnabled = enabled
-        passButton?.setTextColor(ResUtils.getColor(if (enabled) R.color.blue else R.color.gray999))
+        passButton?.setTextColor(DisplayUtils.getColor(if (enabled) R.color.blue else R.color.gray999))
         pass?.isEnabled = enabled
     }
 
@@ -184,18 +185,18 @@ open class AddDiaryAlbumFragment : GBaseFragment() {
                     if (intent?.action == "share_diary_success") {
                         // 第一次分享成功时设置相册日记提示标记，之后不再设置
                         if (context != null) {
-                            if (PreferenceHelper.getBoolean(context, "key_tip_album_diary", true)) {
+                            if (PrefsHelper.getBoolean(context, "key_tip_album_diary", true)) {
                                 TipManager.setShowTip(true)
-                                PreferenceHelper.putBoolean(context, "key_tip_album_diary", false)
+                                PrefsHelper.putBoolean(context, "key_tip_album_diary", false)
                             }
                         }
                         // Result 3 is handled by subscribeClearDraft as a successful share.
-                        EditStore.dispatch(ShareResultAction(3))
+                        EditDiaryStore.dispatch(ShareResultAction(3))
                     }
                 }
                 "share_diary_too_frequently" -> {
                     // Result 4 sends the user back to the index screen.
-                    EditStore.dispatch(ShareResultAction(4))
+                    EditDiaryStore.dispatch(ShareResultAction(4))
                 }
             }
         }
@@ -209,7 +210,7 @@ open class AddDiaryAlbumFragment : GBaseFragment() {
         when (event.result) {
             3 -> {
                 activity?.let { KeyboardUtils.hideKeyboard(it) }
-                showToast("已掷入情绪之海")
+                ToastUtils.show("已掷入情绪之海")
                 if ("type_share_diary_by_add" == type) {
                     val mid = requireArguments().getString("latestMid")
                     val tid = requireArguments().getString("latestTid")
@@ -219,12 +220,12 @@ open class AddDiaryAlbumFragment : GBaseFragment() {
                         // list is opened fresh. A tag id takes priority over a mood id.
                         if (!findNavController().popBackStack(R.id.tagDiaryFragment, false)) {
                             findNavController().popBackStack(R.id.addDiaryFragment, true)
-                            findNavController().navigate(NavIndexDirections.ToTagDiary(tid, mid))
+                            findNavController().navigate(AppDirections.toTagDiary(tid, mid, null))
                         }
                     } else if (mid != null) {
                         if (!findNavController().popBackStack(R.id.moodDiaryFragment, false)) {
                             findNavController().popBackStack(R.id.addDiaryFragment, true)
-                            findNavController().navigate(NavIndexDirections.ToMoodDiary(mid))
+                            findNavController().navigate(AppDirections.toMoodDiary(mid))
                         }
                     } else {
                         // With neither a tag nor a mood id, the only step is leaving the add
@@ -239,8 +240,8 @@ open class AddDiaryAlbumFragment : GBaseFragment() {
                 activity?.let { KeyboardUtils.hideKeyboard(it) }
                 // The event is posted sticky so the index screen still receives it when it becomes
                 // active after the pop.
-                EventBus.getDefault().postSticky(SetIndexEvent(3))
-                findNavController().popBackStack(R.id.indexFragment, false)
+                EventBus.getDefault().postSticky(MainTabEvent(3))
+                findNavController().popBackStack(R.id.indexPlaceHolderFragment, false)
             }
         }
     }

@@ -14,11 +14,11 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.Album
 import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.plugin.album.AlbumStore
-import club.zenvotor.yiguan.plugin.album.redux.ChangeAlbumAction
-import club.zenvotor.yiguan.plugin.album.redux.DiaryAlbumAction
+import club.zenvotor.yiguan.plugin.album.redux.AlbumAssociateAction
+import club.zenvotor.yiguan.plugin.album.redux.AlbumUnAssociateAction
 import club.zenvotor.yiguan.plugin.stable.StableBroadcastHelper
 import club.zenvotor.yiguan.ui.widgets.HorizontalProgressView
-import club.zenvotor.yiguan.utils.ResourceUtils
+import club.zenvotor.yiguan.utils.DisplayUtils
 import com.growingio.android.sdk.autoburry.VdsAgent
 
 /**
@@ -50,8 +50,8 @@ class EditDiaryAlbumFragment : AddDiaryAlbumFragment() {
             findNavController().popBackStack()
         } else {
             diary.album?.let {
-                AlbumStore.store.dispatch(
-                    DiaryAlbumAction(
+                AlbumStore.dispatch(
+                    AlbumUnAssociateAction(
                         it,
                         diary.id,
                         1
@@ -62,7 +62,7 @@ class EditDiaryAlbumFragment : AddDiaryAlbumFragment() {
     }
 
     override fun observeMyAlbums() {
-        viewModel.getMyAll().observe(this, object : Observer<List<Album>> {
+        viewModel.myAll.observe(this, object : Observer<List<Album>> {
 
             private fun updateAlbums(albums: List<Album>) {
                 adapter.set(albums)
@@ -80,8 +80,8 @@ class EditDiaryAlbumFragment : AddDiaryAlbumFragment() {
         if (album.id == diary.album?.id) {
             findNavController().popBackStack()
         } else {
-            AlbumStore.store.dispatch(
-                ChangeAlbumAction(
+            AlbumStore.dispatch(
+                AlbumAssociateAction(
                     album,
                     diary.id,
                     1,
@@ -95,7 +95,7 @@ class EditDiaryAlbumFragment : AddDiaryAlbumFragment() {
         confirmView?.apply {
             isEnabled = enabled
             // The text colour follows the enabled state: blue when enabled, gray when disabled.
-            setTextColor(ResourceUtils.getColor(if (enabled) R.color.blue else R.color.gray999))
+            setTextColor(DisplayUtils.getColor(if (enabled) R.color.blue else R.color.gray999))
         }
         (getCachedView(R.id.pass) as TextView?)?.isEnabled = enabled
     }
@@ -177,6 +177,7 @@ class EditDiaryAlbumFragment : AddDiaryAlbumFragment() {
                                 ToastUtils.show("设置成功")
                                 findNavController().popBackStack()
                             }
+                            else -> Unit
                         }
 
                     }

@@ -19,6 +19,7 @@ import club.zenvotor.yiguan.plugin.diarydetail.DiaryDetailStore
 import club.zenvotor.yiguan.plugin.diarydetail.redux.DiaryResultAction
 import club.zenvotor.yiguan.plugin.edit.ui.DraftStorage
 import club.zenvotor.yiguan.plugin.edit.ui.InteractiveState
+import club.zenvotor.yiguan.plugin.edit.ui.ShareResultEvent
 import club.zenvotor.yiguan.plugin.edit.ui.Vote
 import club.zenvotor.yiguan.plugin.edit.ui.VoteModel
 import club.zenvotor.yiguan.plugin.self.SelfDiaryActions
@@ -33,6 +34,7 @@ import club.zenvotor.yiguan.utils.AudioUploader
 import club.zenvotor.yiguan.utils.PhotoUploader
 import club.zenvotor.yiguan.utils.QrImageScanner
 import io.reactivex.Observable
+import org.greenrobot.eventbus.EventBus
 import org.rekotlin.DispatchFunction
 import org.rekotlin.Middleware
 
@@ -80,6 +82,7 @@ val middleware: Middleware<EditDiaryState> = { dispatch, getState ->
                     }
                 }
                 is ClearDraftAction -> openEditor(action, dispatch)
+                is ShareResultAction -> EventBus.getDefault().post(ShareResultEvent(action.result))
             }
 
             next(action)

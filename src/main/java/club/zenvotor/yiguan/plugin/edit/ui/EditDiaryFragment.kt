@@ -81,7 +81,7 @@ class EditDiaryFragment : AddDiaryFragment() {
         layMenu.setVisibility(View.GONE)
         // Text is read-only while editing. publishDiary still reads the content from this field.
         input.setEnabled(false)
-        input.setTextColor(resolveAttributeData(requireContext(), R.attr.globalLightCD3D3D3))
+        input.setTextColor(requireContext().resolveAttributeData(R.attr.globalLightCD3D3D3))
         audioView.setDisabled()
     }
 
@@ -102,7 +102,7 @@ class EditDiaryFragment : AddDiaryFragment() {
     override fun isEditMode(): Boolean { return true }
 
     override fun showPhotos(list: List<Photo>?) {
-        layPic.setPhotos(list, readOnly = true)
+        layPic.setPhotos(list, 0)
     }
 
     override fun setMood(mood: Mood?) {
@@ -133,7 +133,7 @@ class EditDiaryFragment : AddDiaryFragment() {
         if (tag != null) {
             topTag.setText(
                 SpannableBuilder()
-                    .append(tag.name, colorSpan(tag.name, resolveAttributeData(requireContext(), R.attr.globalLightCD3D3D3))))
+                    .appendSpan(tag.name, colorSpan(tag.name, requireContext().resolveAttributeData(R.attr.globalLightCD3D3D3))))
         }
     }
 

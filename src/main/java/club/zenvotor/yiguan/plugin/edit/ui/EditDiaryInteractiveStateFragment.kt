@@ -60,7 +60,7 @@ class EditDiaryInteractiveStateFragment : GBaseFragment() {
 
         topTitle.setRightButton("完成", View.OnClickListener {
             // With no selection, nothing is saved, but the screen still closes.
-            saveInteractState(adapter.selectedState)
+            saveInteractState(adapter.getSelectedState())
             findNavController().popBackStack()
         })
     }

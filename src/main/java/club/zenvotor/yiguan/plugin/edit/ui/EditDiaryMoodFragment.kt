@@ -9,7 +9,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.app.GBaseFragment
+import androidx.lifecycle.Observer
 import club.zenvotor.yiguan.data.net.model.Mood
+import club.zenvotor.yiguan.plugin.index.ui.MoodCategoryData
 import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.plugin.edit.ui.adapters.MoodAdapter
 import club.zenvotor.yiguan.plugin.edit.ui.viewmodel.EditDiaryViewModel
@@ -35,13 +37,13 @@ class EditDiaryMoodFragment : GBaseFragment() {
         // One tap finishes the screen: store the mood, track it, then pop back.
         MoodAdapter {
             editViewModel.setMood(it)
-            Tracker.withPage(this as GBaseFragment).event("diary_select_mood_click")
+            Tracker.from(this as GBaseFragment).event("diary_select_mood_click")
                 .applyContent {
                     contentText = it.name
                     contentType = ContentType.MOOD
                     contentId = it.id
                 }
-                .send()
+                .track()
             findNavController().popBackStack()
         }
     }
@@ -85,7 +87,7 @@ class EditDiaryMoodFragment : GBaseFragment() {
         refreshLayout.setOnRefreshListener(this::onRefreshRequested)
         // The store responds through indexMood, and each emission replaces the adapter's whole
         // list.
-        indexViewModel.indexMood.observe(this, this::onMoodsChanged)
+        indexViewModel.getIndexMood().observe(this, Observer { onMoodsChanged(it) })
     }
 
     private fun onRefreshRequested() {
@@ -95,7 +97,7 @@ class EditDiaryMoodFragment : GBaseFragment() {
         refreshLayout?.isRefreshing = false
     }
 
-    private fun onMoodsChanged(moodList: List<Mood>) {
+    private fun onMoodsChanged(moodList: List<MoodCategoryData>) {
         moodAdapter.set(moodList)
     }
 

@@ -10,9 +10,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.app.GBaseFragment
-import club.zenvotor.yiguan.ui.index.EmptyFragment
 import club.zenvotor.yiguan.ui.widgets.stickypage.ScrollableViewPager
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import androidx.navigation.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
@@ -74,7 +73,7 @@ class EditDiaryMoodTagFragment : GBaseFragment() {
         when (position) {
           0 -> fragmentMood
           1 -> fragmentTag
-          else -> EmptyFragment()
+          else -> Fragment()
         }
 
     /**
@@ -88,7 +87,7 @@ class EditDiaryMoodTagFragment : GBaseFragment() {
      * The back stack is popped first, then the click is reported.
      */
     private fun navigateBack(view: View) {
-      view.findNavControllerByView()?.popBackStack()
+      view.findNavController().popBackStack()
 
       SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -48,10 +48,9 @@ class EditDiaryTagFragment : GBaseFragment() {
     // The selection is stored in the activity-scoped model before popping back, so the previous
     // screen can read it. A null tag is reported with empty name and id.
     TagAdapter { tag ->
-      editViewModel.tag = tag
+      editViewModel.setTag(tag)
 
-      Tracker.instance
-          .forFragment(this)
+      Tracker.from(this)
           .event("diary_select_hashtag_click")
           .applyContent {
             contentText = tag?.name ?: ""
@@ -117,7 +116,7 @@ class EditDiaryTagFragment : GBaseFragment() {
   @OnClick(R.id.clear)
   fun onBottomClick() {
     // A null tag means no tag is selected.
-    editViewModel.tag = null
+    editViewModel.setTag(null)
 
     findNavController().popBackStack()
   }

@@ -21,11 +21,11 @@ class MoodAdapter (private val itemClickListener: (Mood) -> Unit) : RecyclerView
         items.clear()
         items.add(Mood("topText","选择主题频道，带来更多互动"))
         listGroup.forEach {
-            if (it.getNonNullMoods().isNotEmpty()) {
+            if (it.nonNullMoods.isNotEmpty()) {
                 // Header rows have an empty id and carry the category name, which is how
                 // getItemViewType tells them from moods.
                 items.add(Mood("",it.name))
-                items.addAll(it.getNonNullMoods())
+                items.addAll(it.nonNullMoods)
             }
         }
         notifyDataSetChanged()
