@@ -54,7 +54,7 @@ internal fun FeedData.diaryJson(d: FeedData.StoredDiary, viewer: String?): Map<S
     "id" to d.id, "text" to d.text, "isSelf" to (d.owner == viewer), "createTime" to d.score,
     "commentedNum" to d.comments.size, "score" to d.score.toString(),
     "likedNum" to d.likes.size, "isLiked" to (viewer in d.likes),
-    "mood" to d.mid?.let { mapOf("id" to it) }, "tag" to d.tid?.let { mapOf("id" to it) })
+    "mood" to d.mid?.let { mapOf("id" to it) }, "tag" to d.tid?.let { mapOf("id" to it) }) + detailJson(d.id, viewer)
 
 internal fun StandInServer.feedRoutes() {
     route("/diary/add/v2") { p, token ->
@@ -64,6 +64,7 @@ internal fun StandInServer.feedRoutes() {
         val d = FeedData.StoredDiary(UUID.randomUUID().toString(), uid, text, p["mid"], p["tid"],
             p["isReal"] == "true", feed.nextScore())
         feed.diaries[d.id] = d
+        feed.openPoll(d.id, p["vote"])
         ok(feed.diaryJson(d, uid))
     }
     route("/comment/add") { p, token ->
@@ -83,13 +84,6 @@ internal fun StandInServer.feedRoutes() {
     route("/diary/detail") { p, token ->
         val d = feed.live(p["id"]) ?: return@route fail(11, "no such diary")
         ok(feed.diaryJson(d, userIdOf(token)))
-    }
-    // The diary before (older) or after (newer) the given one in the feed.
-    for ((path, older) in listOf("/diary/prev" to true, "/diary/next" to false)) route(path) { p, token ->
-        val d = feed.live(p["id"]) ?: return@route fail(11, "no such diary")
-        val all = feed.diaries.values.filter { !it.deleted }
-        val near = if (older) all.filter { it.score < d.score }.maxByOrNull { it.score } else all.filter { it.score > d.score }.minByOrNull { it.score }
-        near?.let { ok(feed.diaryJson(it, userIdOf(token))) } ?: fail(12, "no more diaries")
     }
     route("/diary/delete") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")

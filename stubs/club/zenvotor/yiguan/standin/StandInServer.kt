@@ -94,6 +94,7 @@ class StandInServer(
         writingRoutes()
         payRoutes()
         accountRoutes()
+        diaryDetailRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

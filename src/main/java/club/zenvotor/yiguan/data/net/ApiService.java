@@ -145,12 +145,6 @@ public interface ApiService {
     @GET("diary/detail")
     Observable<ApiResponse<Diary>> getDiary(@Query("id") String id);
 
-    @GET("diary/prev")
-    Observable<ApiResponse<Diary>> getDiaryPrev(@Query("id") String id, @Query("pos") int pos);
-
-    @GET("diary/next")
-    Observable<ApiResponse<Diary>> getDiaryNext(@Query("id") String id, @Query("pos") int pos);
-
     @GET("banner/list")
     Observable<ApiResponse<List<Banner>>> listBanners();
 

@@ -15,8 +15,8 @@ data class ReportDiaryAction(val diaryId: String, val reason: String) : Action
 /** Takes back the like of a diary liked [lastupdateTime] times. */
 data class VoteDownAction(val diaryId: String, val lastupdateTime: Int) : Action
 
-/** Reloads the diary's counts when stepping to the previous or next diary from position [pos]. */
-data class LoadDiaryAction(val diaryId: String, val isPrevious: Boolean, val pos: Int) : Action
+/** Votes for option [voteCount] of the diary's poll ([isMyVote]) or takes that vote back, then reloads its counts. */
+data class LoadDiaryAction(val id: String, val voteCount: Int, val isMyVote: Boolean) : Action
 
 /** Does nothing. */
 class NoOpAction : Action

@@ -288,14 +288,14 @@ private fun runVoteDown(action: VoteDownAction, dispatch: (Action) -> Unit) {
 }
 
 private fun runLoadDiary(action: LoadDiaryAction, dispatch: (Action) -> Unit) {
-    val response = if (action.isPrevious) {
-        Injection.provideAPIService().getDiaryPrev(action.diaryId, action.pos)
+    val response = if (action.isMyVote) {
+        Injection.provideAPIService().vote(action.id, action.voteCount)
     } else {
-        Injection.provideAPIService().getDiaryNext(action.diaryId, action.pos)
+        Injection.provideAPIService().cancelVote(action.id, action.voteCount)
     }
 
-    // The prev/next response only gates the chain. loadDiaryDetail ignores it and fetches
-    // action.diaryId, so the vote counts below belong to that diary.
+    // The vote's response only gates the chain. loadDiaryDetail ignores it and fetches
+    // action.id, so the vote counts below belong to that diary.
     response.flatMap {
         loadDiaryDetail(action, it)
     }
@@ -305,11 +305,11 @@ private fun runLoadDiary(action: LoadDiaryAction, dispatch: (Action) -> Unit) {
             .subscribe(object : DefaultObserver<Diary>() {
 
                 override fun onNext(diary: Diary) {
-                    StableTracker.track(action.diaryId,
+                    StableTracker.track(action.id,
                                         voteUserNum = diary.voteUserNum,
                                         vote = diary.vote,
                                         myVote = diary.myVote)
-                    dispatch(DiaryJumpAction(action.diaryId,
+                    dispatch(DiaryJumpAction(action.id,
                                              voteUserNum = diary.voteUserNum,
                                              vote = diary.vote,
                                              myVote = diary.myVote))
@@ -320,7 +320,7 @@ private fun runLoadDiary(action: LoadDiaryAction, dispatch: (Action) -> Unit) {
 private fun loadDiaryDetail(action: LoadDiaryAction, response: ApiResponse<*>): ObservableSource<ApiResponse<Diary>> {
     // The inner request subscribes on IO itself because flatMap subscribes to it from the outer
     // chain's thread.
-    return Injection.provideAPIService().getDiary(action.diaryId).subscribeOnIO()
+    return Injection.provideAPIService().getDiary(action.id).subscribeOnIO()
 }
 
 /**

@@ -16,12 +16,12 @@ class SendOutCloverQuestionFragment : QuestionFragment() {
 
     override fun buildQuestion(): Question {
         return Question(
-            message = "送出四叶草向对方表示谢意，每天登录时可获得1株四叶草",
+            title = "送出四叶草向对方表示谢意，每天登录时可获得1株四叶草",
             answers = listOf(giveText, thinkAgainText).map { Answer(it) },
 
-            hasExtraData = true,
-            extraGenderIcon = R.drawable.ic_card_icon_clover_hover,
-            extraNickname = "我的四叶草",
+            hasExtra = true,
+            extraIcon = R.drawable.ic_card_icon_clover_hover,
+            extraTitle = "我的四叶草",
             extraContent = "共有 ${AppConfig.currentUser()?.userProp?.cloverNum ?: 0} 株四叶草"
         )
     }

@@ -41,7 +41,7 @@ class DiaryDetailAdapter(private val diaryId: String) : ItemListAdapter() {
             ItemType.CommentDiary.value -> DiaryViewHolder(parent.inflate(R.layout.item_diary_detail)).apply { headerHolder = this }
             // Passed as a lambda so the holder reads fragmentManager when it needs it, which lets
             // it be set after rows are created.
-            ItemType.Comment.value -> CommentViewHolder(parent.inflate(R.layout.item_diary_comment), diaryId) { fragmentManager }
+            ItemType.Comment.value -> CommentViewHolder(parent.inflate(R.layout.item_diary_comment), diaryId) { fragmentManager!! }
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }

@@ -13,7 +13,7 @@ import club.zenvotor.yiguan.data.net.model.Comment
 import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.library.util.ToastUtils
-import club.zenvotor.yiguan.library.util.timeAgoFormat
+import club.zenvotor.yiguan.library.util.DateFormatter
 import club.zenvotor.yiguan.plugin.diarydetail.DiaryDetailStore
 import club.zenvotor.yiguan.plugin.diarydetail.redux.AddCommentAction
 import club.zenvotor.yiguan.plugin.diarydetail.redux.SpendCloverAction
@@ -24,13 +24,14 @@ import club.zenvotor.yiguan.ui.account.LoginChecker
 import club.zenvotor.yiguan.ui.widgets.NamingDialog
 import club.zenvotor.yiguan.ui.widgets.question.SendOutCloverQuestionFragment
 import club.zenvotor.yiguan.utils.SpannableBuilder
-import club.zenvotor.yiguan.utils.findNavControllerByView
-import club.zenvotor.yiguan.utils.getBoundedDrawable
+import club.zenvotor.yiguan.utils.DisplayUtils
+import club.zenvotor.yiguan.utils.findNavController
 import club.zenvotor.yiguan.utils.toMillis
 import com.ralrero.onecan.proto.ContentType
-import io.belvinor.android.sdk.ktx.view.a
+import io.belvinor.android.sdk.ktx.view.visibleIf
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_diary_comment.*
+import java.util.Date
 
 class CommentViewHolder(
     override val containerView: View,
@@ -42,7 +43,7 @@ class CommentViewHolder(
     // currently shows.
     fun bind(item: Comment, canInteract: Boolean) {
         // the IP label is only filled in when the comment carries a location
-        tvIp.a { item.ipLocation.isNullOrEmpty().not() }
+        tvIp.visibleIf { item.ipLocation.isNullOrEmpty().not() }
             ?.text = item.ipLocation ?: ""
 
         itemView.setOnLongClickListener { onItemLongClick(item) }
@@ -67,7 +68,7 @@ class CommentViewHolder(
                 .appendSpan(item.text.toString(), StyleSpan(Typeface.NORMAL))
         }
 
-        time.text = item.createTime.toMillis().timeAgoFormat()
+        time.text = DateFormatter.format(Date(item.createTime.toMillis()))
         // Chat is hidden on the user's own comments and whenever interaction is off.
         chat.isVisible = item.isSelf.not() && canInteract
         reply.isVisible = canInteract
@@ -77,9 +78,9 @@ class CommentViewHolder(
         // gifted ones. This matches the guard in onCloverClick.
         clover.setCompoundDrawables(
             if (item.isGiftedClover || item.isSelf)
-                getBoundedDrawable(R.drawable.ic_diary_comment_clover_hover)
+                DisplayUtils.getBoundedDrawable(R.drawable.ic_diary_comment_clover_hover)
             else
-                getBoundedDrawable(R.drawable.ic_diary_comment_clover_fault),
+                DisplayUtils.getBoundedDrawable(R.drawable.ic_diary_comment_clover_fault),
             null,
             null,
             null
@@ -102,7 +103,7 @@ class CommentViewHolder(
                 show(this@CommentViewHolder.getFragmentManager())
             }
         }
-        PrefsHelper.instance.putBoolean(itemView.context, "key_tip_comment_report", false)
+        PrefsHelper.putBoolean(itemView.context, "key_tip_comment_report", false)
         return true
     }
 
@@ -113,7 +114,7 @@ class CommentViewHolder(
 
         // Own or already gifted comments ignore the click entirely and are not tracked.
         if (!comment.isSelf && !comment.isGiftedClover) {
-            Tracker.with(itemView.context)
+            Tracker.from(itemView.context)
                 .event("diary_detail_comment_clover_click")
                 .applyContent {
                     contentId = comment.id
@@ -121,7 +122,7 @@ class CommentViewHolder(
                 }.track()
 
             SendOutCloverQuestionFragment().apply {
-                onGiveClicked = {
+                setOnGiveClicked {
                     DiaryDetailStore.instance.dispatch(SpendCloverAction(comment.id))
                 }
             }.show(getFragmentManager())
@@ -138,7 +139,7 @@ class CommentViewHolder(
         }
 
         // The event is tracked before the diary lookup, so it is recorded even when no chat opens.
-        Tracker.with(itemView.context)
+        Tracker.from(itemView.context)
             .event("diary_detail_comment_chat_click")
             .applyContent {
                 contentId = comment.id
@@ -195,7 +196,7 @@ class CommentViewHolder(
         else
             comment.user?.nickname.orEmpty()
 
-        Tracker.with(itemView.context)
+        Tracker.from(itemView.context)
             .event("diary_detail_comment_response_click")
             .applyContent {
                 contentId = replyCommentId
@@ -217,7 +218,7 @@ class CommentViewHolder(
     }
 
     private fun onAvatarClick(comment: Comment) {
-        Tracker.with(itemView.context)
+        Tracker.from(itemView.context)
             .event("diary_detail_comment_view_user_click")
             .applyContent {
                 contentId = comment.id
@@ -234,10 +235,10 @@ class CommentViewHolder(
             if (uid == null) {
                 return
             }
-            itemView.findNavControllerByView()
+            itemView.findNavController()
                 ?.navigate(AppDirections.toReal(uid))
         } else {
-            ToastUtils.showToast("无法查看分身用户的个人主页")
+            ToastUtils.show("无法查看分身用户的个人主页")
         }
     }
 
@@ -257,9 +258,9 @@ class CommentViewHolder(
                             AddCommentAction(
                                 diaryId = diaryId,
                                 currentCommentNum = diary.commentedNum,
-                                content = input,
+                                input = input,
                                 replyCommentId = replyCommentId,
-                                isAnonymous = isAnonymous
+                                isReal = !isAnonymous
                             )
                         )
                     }

@@ -17,7 +17,7 @@ import club.zenvotor.yiguan.services.PrefsHelper
 import club.zenvotor.yiguan.ui.account.LoginChecker
 import club.zenvotor.yiguan.utils.DeepLinker
 import club.zenvotor.yiguan.utils.ImageViewerHelper
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import club.zenvotor.yiguan.utils.toMillis
 import com.ralrero.onecan.proto.ContentType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -44,7 +44,7 @@ class DiaryViewHolder(override val containerView: View) :
     album.setOnClickListener {
       val albumId = item.album?.id
       if (albumId != null) {
-        findNavControllerByView(itemView)?.navigate(AppDirections.toAlbum(albumId, item, 0))
+        itemView.findNavController()?.navigate(AppDirections.toAlbum(albumId, item, 0))
       }
       SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
@@ -65,7 +65,7 @@ class DiaryViewHolder(override val containerView: View) :
       tag.text = "#${item.tag?.name}"
       tag.visibility = View.VISIBLE
       tag.setOnClickListener {
-        findNavControllerByView(itemView)?.also { navController ->
+        itemView.findNavController()?.also { navController ->
           navController.navigate(AppDirections.toTagDiary(item.tag!!.id.toString(), item.mood?.id, null))
         }
 
@@ -104,9 +104,9 @@ class DiaryViewHolder(override val containerView: View) :
       return@bind myVote
     }
 
-    layPic.set(item.photos)
+    layPic.setPhotos(item.photos, 0)
 
-    if (item.isNotice) {
+    if (item.isNotice()) {
       if (item.btnText.isNullOrEmpty()) {
         scheme.visibility = View.GONE
       } else {
@@ -148,7 +148,7 @@ class DiaryViewHolder(override val containerView: View) :
     } else {
       layGroup.visibility = View.GONE
       // Clears the messages of a previously bound group on reuse.
-      groupContent.reset()
+      groupContent.setData(emptyList())
     }
 
     // Reset here because a recycled holder may still show the lock. The unpublished check below
@@ -156,7 +156,7 @@ class DiaryViewHolder(override val containerView: View) :
     locked.visibility = View.GONE
 
     layTop.setOnClickListener {
-      Tracker.builder(itemView.context)
+      Tracker.from(itemView.context)
         .event("diary_detail_view_user_click")
         .applyContent {
           setContentId(item.id)
@@ -171,10 +171,10 @@ class DiaryViewHolder(override val containerView: View) :
       if (item.user?.isReal == true) {
         val userId = item.user?.id
         if (userId != null) {
-          findNavControllerByView(itemView)?.navigate(AppDirections.toReal(userId))
+          itemView.findNavController()?.navigate(AppDirections.toReal(userId))
         }
       } else {
-        ToastUtils.showToast("无法查看分身用户的个人主页")
+        ToastUtils.show("无法查看分身用户的个人主页")
       }
 
       SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -219,7 +219,7 @@ class DiaryViewHolder(override val containerView: View) :
   fun getPicturesBitmap(): Bitmap? {
     layPic.let {
       // With no photos there is nothing to capture, so this returns null.
-      if (it.getPhotoCount() == 0) {
+      if (it.visibility != View.VISIBLE) {
         return null
       }
 
