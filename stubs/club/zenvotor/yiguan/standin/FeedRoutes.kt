@@ -56,7 +56,8 @@ internal fun FeedData.diaryJson(d: FeedData.StoredDiary, viewer: String?): Map<S
     "id" to d.id, "text" to d.text, "isSelf" to (d.owner == viewer), "createTime" to d.score,
     "commentedNum" to d.comments.size, "score" to d.score.toString(),
     "likedNum" to d.likes.size, "isLiked" to (viewer in d.likes),
-    "mood" to d.mid?.let { mapOf("id" to it) }, "tag" to d.tid?.let { mapOf("id" to it) }) + extras[d.id].orEmpty()
+    "mood" to d.mid?.let { mapOf("id" to it) }, "tag" to d.tid?.let { mapOf("id" to it) }) + extras[d.id].orEmpty() +
+    detailJson(d.id, viewer)
 
 internal fun StandInServer.feedRoutes() {
     route("/diary/add/v2") { p, token ->
@@ -67,6 +68,7 @@ internal fun StandInServer.feedRoutes() {
             p["isReal"] == "true", feed.nextScore())
         feed.diaries[d.id] = d
         keepWriting(d.id, uid, p)
+        feed.openPoll(d.id, p["vote"])
         ok(feed.diaryJson(d, uid))
     }
     route("/comment/add") { p, token ->
@@ -86,13 +88,6 @@ internal fun StandInServer.feedRoutes() {
     route("/diary/detail") { p, token ->
         val d = feed.live(p["id"]) ?: return@route fail(11, "no such diary")
         ok(feed.diaryJson(d, userIdOf(token)))
-    }
-    // The diary before (older) or after (newer) the given one in the feed.
-    for ((path, older) in listOf("/diary/prev" to true, "/diary/next" to false)) route(path) { p, token ->
-        val d = feed.live(p["id"]) ?: return@route fail(11, "no such diary")
-        val all = feed.diaries.values.filter { !it.deleted }
-        val near = if (older) all.filter { it.score < d.score }.maxByOrNull { it.score } else all.filter { it.score > d.score }.minByOrNull { it.score }
-        near?.let { ok(feed.diaryJson(it, userIdOf(token))) } ?: fail(12, "no more diaries")
     }
     route("/diary/delete") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
