@@ -11,6 +11,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.data.net.ResponseTransformer
+import club.zenvotor.yiguan.data.net.model.Comment
+import club.zenvotor.yiguan.data.net.model.Diary
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
 import club.zenvotor.yiguan.im.db.entity.SessionRecord
 import club.zenvotor.yiguan.im.events.AudioLiveBackgroundChangedEvent
@@ -86,6 +88,23 @@ object ChatNavigator {
             .compose(ResponseTransformer())
             .doOnNext { response ->
                 val record = SessionRecordConverter.fromAudioLiveRoomItem(response.data!!)
+                SessionManager.saveSession(record)
+                openScreen(context, record)
+            }
+            .subscribe(DefaultObserver())
+    }
+
+    /** The chat of a diary's group (session type 1), opened from the place [from] names. */
+    fun openChat(context: Context, groupId: String, from: Int) = openSession(context, groupId, 1)
+
+    /** The chat with the writer of [comment] under [diary]: the server finds the session by the comment. */
+    fun openChat(context: Context, diary: Diary, comment: Comment) {
+        Injection.provideAPIService().requestSessionByComment(comment.id)
+            .subscribeOnIO()
+            .observeOnMain()
+            .compose(ResponseTransformer())
+            .doOnNext { response ->
+                val record = SessionRecordConverter.fromSession(response.data!!)
                 SessionManager.saveSession(record)
                 openScreen(context, record)
             }

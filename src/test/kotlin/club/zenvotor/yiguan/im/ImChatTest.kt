@@ -80,7 +80,8 @@ class ImChatTest {
         ChatNavigator.sendPacket("a-1", TextLetterPacket("hi B", sid, "a-1"))
         waitFor { onDb { letters().findByUniqueId("a-1")?.status } == MsgStatus.sendSuccess }
 
-        // The session list comes from the server.
+        // The session list comes from the server (a sync runs once a process: an earlier test may have run it).
+        SessionManager.setIsSyncing(false)
         SessionManager.startSync(app)
         waitFor { onDb { sessions().findSession(sid, 0) } != null }
 

@@ -45,12 +45,13 @@ class IndexStoreTest {
         IndexStore.dispatch(MoodListRequestAction(true))
         val state = seen.await {
             it.loadStatusMap["index_diary"]?.refresh == LoadStatus.SUCCEED &&
-                it.loadStatusMap["index_diary_recommend"]?.refresh == LoadStatus.SUCCEED && it.moodMap.isNotEmpty()
+                it.loadStatusMap["index_diary_recommend"]?.refresh == LoadStatus.SUCCEED && it.moodMap.isNotEmpty() &&
+                second.id in it.diaryIds && it.moodCategoryMap["id0"]?.list.orEmpty().contains("m-rain")
         }
         val mine = setOf(first.id, second.id)
         assertEquals(listOf(second.id, first.id), state.diaryIds.filter { it in mine })
         assertEquals(listOf(first.id), state.recommendIds.filter { it in mine })
-        assertTrue("m-rain" in state.moodCategoryMap["recommend_id"]!!.list)
+        assertTrue("m-rain" in state.moodCategoryMap["id0"]!!.list)
         IndexStore.unsubscribe(seen)
     }
 }

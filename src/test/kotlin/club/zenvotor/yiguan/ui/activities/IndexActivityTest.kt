@@ -47,7 +47,7 @@ class IndexActivityTest {
         StoreTesting.server
         signIn("13800000041")
         AppConfig.saveUser(User("u-41", 1, "20", null, "13800000041", lastNickname = null, commentNickname = null, filterWords = null, userProp = null))
-        Injection.provideAPIService().addDiary(false, "m-sun", null, "first light", null, false, null, null, null, null, null, null, null)
+        Injection.provideAPIService().addDiary(false, "m-dawn", null, "first light", null, false, null, null, null, null, null, null, null)
             .map(ResponseMapper()).blockingFirst()
 
         val activity = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
