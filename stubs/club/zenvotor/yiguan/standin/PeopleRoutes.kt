@@ -79,8 +79,42 @@ internal fun StandInServer.peopleRoutes() {
         val id = p["id"].orEmpty()
         if (!people.profiles.containsKey(id)) return@route fail(20, "no such real profile")
         if (id == uid) return@route fail(21, "can't follow oneself")
-        people.follows.getOrPut(uid) { ConcurrentHashMap() }.putIfAbsent(id, feed.nextScore())
+        val score = feed.nextScore()
+        if (people.follows.getOrPut(uid) { ConcurrentHashMap() }.putIfAbsent(id, score) == null) {
+            // The followed profile's owner is told, with the follower's real profile when it has one.
+            feed.messages.getOrPut(id) { mutableListOf() }.add(mapOf("id" to UUID.randomUUID().toString(), "type" to 8,
+                "title" to "${people.profiles[uid]?.get("nickname") ?: "有人"} 关注了你的真身",
+                "realProfile" to profileJson(uid, id), "createTime" to score, "score" to score.toString()))
+        }
         ok(null)
+    }
+    // The users behind a follow message of the viewer: its real followers, and how many have no real profile.
+    fun followersOf(uid: String, messageId: String?): List<String>? =
+        if (feed.messages[uid].orEmpty().none { it["id"] == messageId }) null
+        else people.follows.filterValues { uid in it }.keys.toList()
+    route("/message/listByRealFollow") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val followers = followersOf(uid, p["id"]) ?: return@route fail(40, "no such message")
+        ok(followers.mapNotNull { profileJson(it, uid) })
+    }
+    route("/message/followMaskCount") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val followers = followersOf(uid, p["id"]) ?: return@route fail(40, "no such message")
+        ok(mapOf("maskCount" to followers.count { !people.profiles.containsKey(it) }))
+    }
+    // One's own lists on the profile tab: alias diaries, liked diaries; no pay channel reports back, so no charge records.
+    route("/diary/listByUser") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        ok(page(feed.diaries.values.filter { !it.deleted && it.owner == uid && !it.isReal }, p["lastScore"]) { it.score }
+            .map { feed.diaryJson(it, uid) })
+    }
+    route("/feed/listLike") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        ok(page(feed.diaries.values.filter { !it.deleted && uid in it.likes }, p["lastScore"]) { it.score }
+            .map { feed.diaryJson(it, uid) })
+    }
+    route("/business/chargeRecord/list") { _, token ->
+        if (userIdOf(token) == null) fail(401, "not signed in") else ok(emptyList<Any>())
     }
     route("/realProfile/unfollow") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")

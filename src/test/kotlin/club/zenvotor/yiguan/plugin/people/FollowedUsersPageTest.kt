@@ -31,6 +31,8 @@ class FollowedUsersPageTest {
         signIn("13800001302")
         // The list as SelfViewModel pages it, loaded as its page asks for it.
         val list = realFollowListDataSourceFactory().toLiveData(pageSize = 10)
+        // Its first page read, its source listens to the store: a load asked for from then on reaches it.
+        awaitValue(list) { true }
         val empty = awaitValue(list, { SelfStore.dispatch(FollowedUsersAction()) }) { it.any { i -> i?.type == ItemType.EmptyPlaceHolder } }
         assertEquals(1, empty.size)
 

@@ -169,7 +169,7 @@ class InviteCodeDialog private constructor(context: Context, theme: Int) :
             views.contentView.visibility = View.VISIBLE
             views.loadingView.visibility = View.GONE
             views.codeView.text = code.code
-            copyToClipboard(code.content, AppConfig.getAppContext())
+            code.content.copyToClipboard(AppConfig.getAppContext())
             Injection.provideHandler().postDelayed(::showCopiedToast, 400)
         }
 

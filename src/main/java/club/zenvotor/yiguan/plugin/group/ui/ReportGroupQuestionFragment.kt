@@ -10,7 +10,7 @@ class ReportGroupQuestionFragment : ReportQuestionFragment() {
 
     var group: Group? = null
 
-    override fun onQuestionSubmit(question: Question) {
+    override fun submitAnswer(question: Question) {
         val groupId = group?.id
         // With nothing selected the answer is null, so a group with an id is still reported, with
         // an empty answer.
@@ -28,16 +28,16 @@ class ReportGroupQuestionFragment : ReportQuestionFragment() {
         return getDefaultExtra()
     }
 
-    override fun getReportAnswers(msg: CharSequence): List<String> {
+    override fun getReportAnswers(sequence: CharSequence?): List<String> {
         // The last entry must match the cancel text checked in onQuestionSubmit, or choosing it
         // would file a report.
         return listOf("该群发布色情违法信息", "该群存在欺诈骗钱行为", "我再想想")
     }
 
-    override fun getPageId(): Int? = null
+    override fun getGenderIcon(): Int? = null
 
-    override fun getPageName(): String? = null
+    override fun getNickname(): String? = null
 
-    override fun getPageTitle(): String? = null
+    override fun getContent(): String? = null
 
 }

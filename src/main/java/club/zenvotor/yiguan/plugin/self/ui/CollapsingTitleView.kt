@@ -31,11 +31,11 @@ import club.zenvotor.yiguan.ui.widgets.flowlayout.FlowAdapter
 import club.zenvotor.yiguan.ui.widgets.flowlayout.FlowLayout
 import club.zenvotor.yiguan.ui.widgets.flowlayout.TagFlowLayout
 import club.zenvotor.yiguan.utils.DisplayUtils
-import club.zenvotor.yiguan.utils.findNavControllerByView
-import club.zenvotor.yiguan.utils.loadStaticUrl
+import club.zenvotor.yiguan.utils.findNavController
 import club.zenvotor.yiguan.utils.resolveAttributeData
 import io.belvinor.android.immersive.ImmersiveHelper
-import io.belvinor.android.sdk.ktx.view.updateSize
+import com.bumptech.glide.Glide
+import io.belvinor.android.sdk.ktx.view.setSize
 import io.belvinor.android.sdk.ktx.view.visibleIf
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.max
@@ -125,10 +125,7 @@ class CollapsingTitleView @JvmOverloads constructor(
       findViewById<ImageView>(R.id.cover).setImageResource(R.drawable.illustrations_me_default_bg)
     } else {
       findViewById<View>(R.id.layMask).isVisible = true
-      findViewById<ImageView>(R.id.cover).loadStaticUrl(
-        user.bgImg?.displayUrl ?: "",
-        placeholder = R.color.transparent
-      )
+      findViewById<ImageView>(R.id.cover).let { Glide.with(it).load(user.bgImg?.displayUrl ?: "").placeholder(R.color.transparent).into(it) }
     }
     findViewById<TextView>(R.id.realName).isVisible = tab4IsShowReal
     findViewById<TextView>(R.id.realName).text = user.nickname
@@ -199,7 +196,7 @@ class CollapsingTitleView @JvmOverloads constructor(
           // "1" or "0" records the identity shown before the switch.
           setSelection(if (tab4IsShowReal) "1" else "0")
         }
-        .send()
+        .track()
       // The toggled identity is dispatched only if the listener calls the callback, so the
       // listener can cancel the switch.
       switchIdentityListener {
@@ -210,13 +207,13 @@ class CollapsingTitleView @JvmOverloads constructor(
     findViewById<ImageView>(R.id.switchIcon).scaleType = ImageView.ScaleType.CENTER
     findViewById<ImageView>(R.id.menuIcon).setOnClickListener {
       if (!LoginChecker.check(this)) return@setOnClickListener
-      findNavControllerByView()?.navigate(
+      findNavController()?.navigate(
         AppDirections.actionGlobalSettingsDestination()
       )
     }
     findViewById<ImageView>(R.id.menuIcon).setOnLongClickListener {
       if (AppConfig.isBetaUser()) {
-        findNavControllerByView()?.navigate(
+        findNavController()?.navigate(
           AppDirections.actionGlobalSwitchEnv()
         )
       }
@@ -228,8 +225,8 @@ class CollapsingTitleView @JvmOverloads constructor(
       Tracker
         .from(context)
         .event("profile_edit_click")
-        .send()
-      findNavControllerByView()?.navigate(
+        .track()
+      findNavController()?.navigate(
         AppDirections.actionGlobalEditProfileDestination()
       )
     }
@@ -278,10 +275,7 @@ class CollapsingTitleView @JvmOverloads constructor(
       if (realUser?.bgImg?.displayUrl.isNullOrEmpty()) {
         findViewById<ImageView>(R.id.cover).setImageResource(R.drawable.illustrations_me_default_bg)
       } else {
-        findViewById<ImageView>(R.id.cover).loadStaticUrl(
-          realUser?.bgImg?.displayUrl ?: "",
-          placeholder = R.color.transparent
-        )
+        findViewById<ImageView>(R.id.cover).let { Glide.with(it).load(realUser?.bgImg?.displayUrl ?: "").placeholder(R.color.transparent).into(it) }
       }
     } else {
       findViewById<TextView>(R.id.tvUserFlag).text = "分身"
@@ -294,7 +288,7 @@ class CollapsingTitleView @JvmOverloads constructor(
     // The header is only resized, and listeners told, once layout params exist, meaning after the
     // view has been added to a parent.
     layoutParams?.let {
-      findViewById<ConstraintLayout>(R.id.topRootContainer).updateSize(
+      findViewById<ConstraintLayout>(R.id.topRootContainer).setSize(
         height = titleMaxHeight
       )
       onTitleMaxHeightChanged()
@@ -424,7 +418,7 @@ class CollapsingTitleView @JvmOverloads constructor(
       findViewById<TagFlowLayout>(R.id.desc).isVisible = false
       return
     }
-    findViewById<TagFlowLayout>(R.id.desc).setAdapter(DescTagAdapter(list))
+    findViewById<TagFlowLayout>(R.id.desc).adapter = DescTagAdapter(list)
   }
 
   class DescTagAdapter(desc: List<String>) :
@@ -439,9 +433,9 @@ class CollapsingTitleView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.shape_real_desc)
         textSize = 12F
         includeFontPadding = false
-        minHeight = DisplayUtils.dp2pxF(24F).toInt()
+        minHeight = DisplayUtils.dpToPx(24F).toInt()
         gravity = Gravity.CENTER_VERTICAL
-        setPadding(DisplayUtils.dp2pxF(8F).toInt(), 0, DisplayUtils.dp2pxF(8F).toInt(), 0)
+        setPadding(DisplayUtils.dpToPx(8F).toInt(), 0, DisplayUtils.dpToPx(8F).toInt(), 0)
         layoutParams = ViewGroup.MarginLayoutParams(
           ViewGroup.LayoutParams.WRAP_CONTENT,
           ViewGroup.LayoutParams.WRAP_CONTENT

@@ -46,9 +46,9 @@ class EmotionTagAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == R.layout.item_album_tag) {
-            return TagGroupViewHolder(inflate(parent, R.layout.item_album_tag), clickCallback = onTagClick)
+            return TagGroupViewHolder(parent.inflate(R.layout.item_album_tag), clickCallback = onTagClick)
         }
-        return UnknownViewHolder(inflate(parent, R.layout.item_wrapper_unknown))
+        return UnknownViewHolder(parent.inflate(R.layout.item_wrapper_unknown))
     }
 
     override fun getItemCount(): Int {

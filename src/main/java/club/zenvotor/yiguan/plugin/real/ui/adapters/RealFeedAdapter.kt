@@ -21,11 +21,11 @@ class RealFeedAdapter : ItemListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            ItemType.Diary.value -> DiaryViewHolder(inflate(parent, R.layout.item_diary), getFragmentManager = {
+            ItemType.Diary.value -> DiaryViewHolder(parent.inflate(R.layout.item_diary), getFragmentManager = {
                 fragmentManager
             }, category = DiaryRefer.Category.Real, tab = DiaryRefer.Tab.Default)
-            ItemType.RealUser.value -> RealUserViewHolder(inflate(parent, R.layout.item_real_user))
-            ItemType.FlashCard.value -> FlashCardViewHolder(inflate(parent, R.layout.item_real_top_card))
+            ItemType.RealUser.value -> RealUserViewHolder(parent.inflate(R.layout.item_real_user))
+            ItemType.FlashCard.value -> FlashCardViewHolder(parent.inflate(R.layout.item_real_top_card))
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }

@@ -11,7 +11,7 @@ import club.zenvotor.yiguan.plugin.diarydetail.ui.DiaryDetailRouter
 import club.zenvotor.yiguan.ui.widgets.AudioView
 import club.zenvotor.yiguan.ui.widgets.PicturesLayout
 import club.zenvotor.yiguan.utils.ImageViewerHelper
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.extensions.LayoutContainer
 
@@ -37,7 +37,7 @@ class FlashCardViewHolder(override val containerView: View) : RecyclerView.ViewH
         // Photos and these listeners are set in both branches, even when the card layout is
         // hidden.
         containerView.findViewById<PicturesLayout>(R.id.layPic).setOnImageClickListener { imageView, list, position ->
-            ImageViewerHelper.instance.showPhotos(imageView, list, position)
+            ImageViewerHelper.showPhotos(imageView, list, position)
         }
         containerView.findViewById<TextView>(R.id.top).setOnClickListener { onTopClick(it) }
         containerView.findViewById<TextView>(R.id.about).setOnClickListener { onAboutClick(it) }
@@ -47,7 +47,7 @@ class FlashCardViewHolder(override val containerView: View) : RecyclerView.ViewH
     }
 
     private fun onTipClick(view: View) {
-        DiaryDetailRouter.openDiaryDetail(itemView.findNavControllerByView())
+        DiaryDetailRouter.openDiaryDetail(itemView.findNavController())
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -57,7 +57,7 @@ class FlashCardViewHolder(override val containerView: View) : RecyclerView.ViewH
      */
     private fun onCardClick(item: FlashCard, view: View) {
         //查看片段详情
-        itemView.findNavControllerByView()?.navigate(AppDirections.toFlashCardDetail(item.id ?: "", 0))
+        itemView.findNavController()?.navigate(AppDirections.toFlashCardDetail(item.id ?: "", 0))
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

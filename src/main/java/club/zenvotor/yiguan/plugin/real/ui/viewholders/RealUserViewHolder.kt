@@ -16,12 +16,12 @@ import club.zenvotor.yiguan.plugin.real.ui.RealStatusHolder
 import club.zenvotor.yiguan.ui.widgets.flowlayout.FlowAdapter
 import club.zenvotor.yiguan.ui.widgets.flowlayout.FlowLayout
 import club.zenvotor.yiguan.utils.DisplayUtils
-import club.zenvotor.yiguan.utils.findNavControllerByView
-import club.zenvotor.yiguan.utils.load
+import club.zenvotor.yiguan.utils.findNavController
+import com.bumptech.glide.Glide
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-import io.belvinor.android.sdk.ktx.view.a
+import io.belvinor.android.sdk.ktx.view.visibleIf
 
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_real_user.*
@@ -41,14 +41,14 @@ class RealUserViewHolder(override val containerView: View):RecyclerView.ViewHold
             layMask.visibility = View.GONE
         } else {
             layMask.visibility = View.VISIBLE
-            cover.load(item.bgImg?.displayUrl.orEmpty(), placeholder = R.color.transparent)
+            Glide.with(cover).load(item.bgImg?.displayUrl.orEmpty()).placeholder(R.color.transparent).into(cover)
         }
         // 真实用户名及性别
         realName.text = item.nickname
 
         // UID 及 IP属地
         tvUid.text = "UID:${item.uid.orEmpty()}"
-        tvIp.a {
+        tvIp.visibleIf {
             item.ipLocation?.isNotEmpty() == true
         }?.text = "IP属地：${item.ipLocation.orEmpty()}"
         when (item.gender) {
@@ -71,9 +71,8 @@ class RealUserViewHolder(override val containerView: View):RecyclerView.ViewHold
         }
         // 头像
         avatar.bind(
-          url = item.avatar?.displayUrl,
-          gender = item.gender,
-          maskResId = R.drawable.real_mask
+          avatarUrl = item.avatar?.displayUrl,
+          gender = item.gender
         )
         // 显示描述信息
         val desc = item.desc.toMutableList()
@@ -123,7 +122,7 @@ class RealUserViewHolder(override val containerView: View):RecyclerView.ViewHold
         ) {
             // Only the user's own card posts this event; every click is still tracked below.
             if (item.isSelf()) {
-                EventBus.getDefault().ew(RealLauncherHolder())
+                EventBus.getDefault().post(RealLauncherHolder())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -134,7 +133,7 @@ class RealUserViewHolder(override val containerView: View):RecyclerView.ViewHold
           view: View
         ) {
             if (item.isSelf()) {
-                EventBus.getDefault().ew(RealStatusHolder())
+                EventBus.getDefault().post(RealStatusHolder())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -144,11 +143,11 @@ class RealUserViewHolder(override val containerView: View):RecyclerView.ViewHold
           holder: RealUserViewHolder,
           view: View
         ) {
-            Tracker.builder.context(holder.itemView.context)
+            Tracker.from(holder.itemView.context)
                 .event("profile_edit_click").track()
             // With no NavController nothing navigates, but the edit click is still tracked twice
             // (Tracker and Sensors).
-            holder.itemView.findNavControllerByView()
+            holder.itemView.findNavController()
                 ?.navigate(AppDirections.toEditReal())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -159,18 +158,19 @@ class RealUserViewHolder(override val containerView: View):RecyclerView.ViewHold
      * and 4dp bottom gap between tags.
      */
     class DescTagAdapter(list: List<String>) : FlowAdapter<String>(list) {
-        override fun createTagView(flowLayout: FlowLayout, index: Int, desc: String): View {
+        override fun getView(flowLayout: FlowLayout, position: Int, t: String): View {
+            val desc = t
             val textTagView = TextView(flowLayout.context).apply {
                 setTextColor(DisplayUtils.getColor(R.color.white))
                 setBackgroundResource(R.drawable.shape_real_desc)
                 textSize = 12f
                 includeFontPadding = false
-                minHeight = DisplayUtils.dpToPxF(24f).toInt()
+                minHeight = DisplayUtils.dpToPx(24f).toInt()
                 gravity = Gravity.CENTER_VERTICAL
                 setPadding(
-                  DisplayUtils.dpToPxF(8f).toInt(),
+                  DisplayUtils.dpToPx(8f).toInt(),
                   0,
-                  DisplayUtils.dpToPxF(8f).toInt(),
+                  DisplayUtils.dpToPx(8f).toInt(),
                   0
                 )
                 // -2 is WRAP_CONTENT for both width and height.

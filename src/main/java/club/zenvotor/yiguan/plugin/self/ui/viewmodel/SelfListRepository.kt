@@ -51,3 +51,11 @@ fun withdrawalRecordListDataSourceFactory() = selfList({ listOf(it.withdrawalRec
     if (state.withdrawalRecordTime.containsKey(id)) ItemWrapper(ItemType.WithdrawalRecordTime, id, withdrawalRecordTime = state.withdrawalRecordTime[id])
     else ItemWrapper(ItemType.WithdrawalRecord, id, withdrawalRecord = state.withdrawalRecordData[id])
 }
+
+fun selfDiaryListDataSourceFactory() = selfList({ listOf(it.all, it.allData) }, { it.all }) { state, id ->
+    ItemWrapper(ItemType.Diary, id, diary = state.allData[id])
+}
+
+fun likedDiaryListDataSourceFactory() = selfList({ listOf(it.liked, it.likedData) }, { it.liked }) { state, id ->
+    ItemWrapper(ItemType.Diary, id, diary = state.likedData[id])
+}

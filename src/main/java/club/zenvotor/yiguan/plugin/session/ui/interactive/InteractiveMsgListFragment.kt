@@ -56,7 +56,7 @@ class InteractiveMsgListFragment : GBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         recyclerView.setBackgroundColor(requireActivity().resolveAttributeData(R.attr.globalGrayBackgroundColor))
-        topTitle.setTitle("互动通知")
+        topTitle.title = "互动通知"
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.clipChildren = false
@@ -73,9 +73,10 @@ class InteractiveMsgListFragment : GBaseFragment() {
             empty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             adapter.submitList(list)
         }
+        observeLoading()
     }
 
-    override fun observeLoading() {
+    private fun observeLoading() {
         viewModel.interactiveMsgListLoading().observe(this) { t: LoadingState ->
             refreshLayout.isRefreshing = t.refresh.isRefreshing
         }
@@ -100,12 +101,12 @@ class InteractiveMsgListFragment : GBaseFragment() {
         super.onStart()
         // Analytics stays off while this page is visible. Every onStart is paired with the
         // re-enable in onStop.
-        AnalyticsService.analytics.setEnable(false)
+        AnalyticsService.setEnable(false)
     }
 
     override fun onStop() {
         super.onStop()
-        AnalyticsService.analytics.setEnable(true)
+        AnalyticsService.setEnable(true)
     }
 
     override fun getPageName(): PageName {

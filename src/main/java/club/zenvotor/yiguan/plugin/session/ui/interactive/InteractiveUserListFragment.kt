@@ -12,10 +12,10 @@ import club.zenvotor.yiguan.data.net.model.MessageInfo
 import club.zenvotor.yiguan.data.net.model.RealUser
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
 import club.zenvotor.yiguan.im.Injection
-import club.zenvotor.yiguan.im.utils.observeOnMainThread
-import club.zenvotor.yiguan.im.utils.subscribeOnIOThread
+import club.zenvotor.yiguan.im.utils.observeOnMain
+import club.zenvotor.yiguan.im.utils.subscribeOnIO
 import club.zenvotor.yiguan.services.AnalyticsService
-import club.zenvotor.yiguan.ui.activities.disposeOnDestroy
+import club.zenvotor.yiguan.ui.activities.bindToLifecycle
 import club.zenvotor.yiguan.utils.DisplayUtils
 import kotlinx.android.synthetic.main.fragment_interactive_user_list.*
 
@@ -55,7 +55,7 @@ class InteractiveUserListFragment : GBaseFragment() {
 
         // Only types 1, 7 and 8 get a title, and any other type gets an empty one. Types 7 and 8
         // share a title but get different hint text.
-        topTitle.setTitle(when (type) {
+        topTitle.title = (when (type) {
             1 -> "喜欢"
             7 -> "关注"
             8 -> "关注"
@@ -81,10 +81,10 @@ class InteractiveUserListFragment : GBaseFragment() {
     private fun loadData() {
         // 获取消息提醒相关用户列表
         Injection.provideAPIService()
-            .getMessageRealRelatedUsers(messageId)
-            .f(ResponseMapper<List<RealUser>>())
-            .subscribeOnIOThread()
-            .observeOnMainThread()
+            .listRealFollowMessages(messageId)
+            .map(ResponseMapper<List<RealUser>>())
+            .subscribeOnIO()
+            .observeOnMain()
             .subscribe(object : DefaultObserver<List<RealUser>>(){
                 override fun onNext(t: List<RealUser>) {
                     // Results arriving after the fragment is detached are dropped.
@@ -92,14 +92,14 @@ class InteractiveUserListFragment : GBaseFragment() {
                         adapter.set(t)
                     }
                 }
-            }.also { it.disposeOnDestroy(this) })
+            }.also { it.bindToLifecycle(this) })
 
         // 获取消息元数据（匿名数）
         Injection.provideAPIService()
-            .getMessageInfo(messageId)
-            .f(ResponseMapper<MessageInfo>())
-            .subscribeOnIOThread()
-            .observeOnMainThread()
+            .getFollowMaskCount(messageId)
+            .map(ResponseMapper<MessageInfo>())
+            .subscribeOnIO()
+            .observeOnMain()
             .subscribe(object : DefaultObserver<MessageInfo>(){
                 override fun onNext(t: MessageInfo) {
                     if (isAdded) {
@@ -109,7 +109,7 @@ class InteractiveUserListFragment : GBaseFragment() {
                         showMaskHint(maskCount)
                     }
                 }
-            }.also { it.disposeOnDestroy(this) })
+            }.also { it.bindToLifecycle(this) })
     }
 
     private fun showMaskHint(count: Int?) {
@@ -136,11 +136,11 @@ class InteractiveUserListFragment : GBaseFragment() {
     override fun onStart() {
         super.onStart()
         // Analytics is disabled while visible and re-enabled in onStop.
-        AnalyticsService.analytics.setEnable(false)
+        AnalyticsService.setEnable(false)
     }
 
     override fun onStop() {
         super.onStop()
-        AnalyticsService.analytics.setEnable(true)
+        AnalyticsService.setEnable(true)
     }
 }

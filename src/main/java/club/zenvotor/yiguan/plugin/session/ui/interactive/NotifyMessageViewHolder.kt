@@ -13,7 +13,7 @@ import club.zenvotor.yiguan.plugin.stable.DiaryRefer
 import club.zenvotor.yiguan.utils.DeepLinker
 import club.zenvotor.yiguan.utils.DisplayUtils
 import club.zenvotor.yiguan.utils.LinkFormatter
-import club.zenvotor.yiguan.utils.findNavControllerByView
+import club.zenvotor.yiguan.utils.findNavController
 import club.zenvotor.yiguan.utils.resolveAttributeData
 import club.zenvotor.yiguan.utils.resolveAttributeResourceId
 import club.zenvotor.yiguan.utils.toMillis
@@ -87,7 +87,7 @@ class NotifyMessageViewHolder(
                     // With no diary the click does nothing. The third argument is 1 only when the
                     // notification carries a comment.
                     item.diary?.let { diary ->
-                        itemView.findNavControllerByView()?.navigate(
+                        itemView.findNavController()?.navigate(
                             AppDirections.toDiaryDetail(
                                 diary.id,
                                 DiaryRefer.interactive,
@@ -100,7 +100,7 @@ class NotifyMessageViewHolder(
                 // A missing album or group id is passed on as an empty string instead of skipping
                 // navigation.
                 7 -> {
-                    itemView.findNavControllerByView()?.navigate(
+                    itemView.findNavController()?.navigate(
                         AppDirections.toAlbum(
                             item.album?.id ?: "",
                             null,
@@ -129,7 +129,7 @@ class NotifyMessageViewHolder(
             commentContent.setTextColor(DisplayUtils.getColor(R.color.gray666_alpha))
         } else {
             commentContent.text = item.comment?.text
-            commentContent.setTextColor(resolveAttributeData(itemView.context, R.attr.globalContentTextColor))
+            commentContent.setTextColor(itemView.context.resolveAttributeData(R.attr.globalContentTextColor))
         }
         // The comment branch reuses the diary card below the comment, so the extras card and its
         // footer are set by bindDiary.
@@ -151,12 +151,12 @@ class NotifyMessageViewHolder(
             desc.visibility = View.GONE
         } else {
             extrasContent.text = item.diary?.text
-            extrasContent.setTextColor(resolveAttributeData(itemView.context, R.attr.globalContentTextColor))
+            extrasContent.setTextColor(itemView.context.resolveAttributeData(R.attr.globalContentTextColor))
 
             bottom.visibility = View.VISIBLE
             cardTime.visibility = View.VISIBLE
             // A missing diary formats timestamp 0.
-            cardTime.text = DateFormatter.formatTimestamp(item.diary?.let { it.createTime.toMillis() } ?: 0L)
+            cardTime.text = DateFormatter.format(Date(item.diary?.let { it.createTime.toMillis() } ?: 0L))
 
             val likedNum = (item.diary?.likedNum ?: 0)
             val commentedNum = (item.diary?.commentedNum ?: 0)
@@ -209,7 +209,7 @@ class NotifyMessageViewHolder(
         }
         extrasTitle.text = item.cloverComment?.nickname
         extrasContent.text = item.cloverComment?.text
-        extrasContent.setTextColor(resolveAttributeData(itemView.context, R.attr.globalContentTextColor))
+        extrasContent.setTextColor(itemView.context.resolveAttributeData(R.attr.globalContentTextColor))
         commentContent.visibility = View.GONE
         tip.visibility = View.GONE
 
@@ -226,12 +226,12 @@ class NotifyMessageViewHolder(
         // views.
         avatar.visibility = View.GONE
         extrasIcon.visibility = View.VISIBLE
-        extrasIcon.setBackgroundResource(resolveAttributeResourceId(extrasIcon.context, R.attr.globalGreenCircleBackground))
+        extrasIcon.setBackgroundResource(extrasIcon.context.resolveAttributeResourceId(R.attr.globalGreenCircleBackground))
         extrasIcon.setImageResource(R.drawable.ic_me_icon_grouptalk)
         extrasTitle.setCompoundDrawables(null, null, null, null)
         extrasTitle.text = item.group?.name ?: ""
         extrasContent.text = "${item.group?.memberCount ?: 0} 人"
-        extrasContent.setTextColor(resolveAttributeData(itemView.context, R.attr.globalContentTextColor))
+        extrasContent.setTextColor(itemView.context.resolveAttributeData(R.attr.globalContentTextColor))
 
         bottom.visibility = View.GONE
         cardTime.visibility = View.GONE
@@ -246,11 +246,11 @@ class NotifyMessageViewHolder(
         extrasTitle.setCompoundDrawables(null, null, null, null)
         extrasTitle.text = item.album?.title
         extrasContent.text = "${item.album?.diaryNum ?: 0}罐"
-        extrasContent.setTextColor(resolveAttributeData(itemView.context, R.attr.globalContentTextColor))
+        extrasContent.setTextColor(itemView.context.resolveAttributeData(R.attr.globalContentTextColor))
 
         bottom.visibility = View.VISIBLE
         cardTime.visibility = View.VISIBLE
-        cardTime.text = DateFormatter.formatTimestamp(item.album?.let { it.createTime.toMillis() } ?: 0L)
+        cardTime.text = DateFormatter.format(Date(item.album?.let { it.createTime.toMillis() } ?: 0L))
 
         val followNum = (item.album?.followNum ?: 0)
         // A follow count of 0 hides desc. Otherwise it reads, for example, "12 关注".
@@ -273,7 +273,7 @@ class NotifyMessageViewHolder(
         extrasContent.text = item.realProfile?.desc?.joinToString(" · ")
         // This uses the sub-text colour, unlike the other types. Each helper sets the colour
         // because the deleted state greys it.
-        extrasContent.setTextColor(resolveAttributeData(itemView.context, R.attr.globalSubTextColor))
+        extrasContent.setTextColor(itemView.context.resolveAttributeData(R.attr.globalSubTextColor))
 
         bottom.visibility = View.GONE
         cardTime.visibility = View.GONE

@@ -13,7 +13,7 @@ import club.zenvotor.yiguan.plugin.session.SessionStore
 import club.zenvotor.yiguan.plugin.session.redux.LoadSystemMsgAction
 import club.zenvotor.yiguan.plugin.session.ui.viewmodel.SessionListViewModel
 import club.zenvotor.yiguan.services.AnalyticsService
-import club.zenvotor.yiguan.utils.dp2px
+import club.zenvotor.yiguan.utils.DisplayUtils
 import club.zenvotor.yiguan.utils.resolveAttributeData
 import com.ralrero.onecan.proto.PageName
 import kotlinx.android.synthetic.main.fragment_simple_list.*
@@ -55,14 +55,14 @@ class SystemMsgListFragment: GBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerView.setBackgroundColor(resolveAttributeData(requireActivity(), R.attr.globalGrayBackgroundColor))
+        recyclerView.setBackgroundColor(requireActivity().resolveAttributeData(R.attr.globalGrayBackgroundColor))
         // top title
-        topTitle.setTitle("系统通知")
+        topTitle.title = "系统通知"
 
         // recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.clipChildren = false
-        recyclerView.setPadding(0, 0, 0, dp2px(20))
+        recyclerView.setPadding(0, 0, 0, DisplayUtils.dp2px(20))
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter
 
@@ -82,14 +82,15 @@ class SystemMsgListFragment: GBaseFragment() {
                             empty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                             adapter.submitList(list)
                         })
+        observeLoading()
     }
 
-    override fun observeLoading() {
+    private fun observeLoading() {
         viewModel.systemMsgListLoading()
                 .observe(
                         this,
                         { state ->
-                            refreshLayout.isRefreshing = state.refresh.isRefreshing()
+                            refreshLayout.isRefreshing = state.refresh.isRefreshing
                         })
     }
 
@@ -109,16 +110,15 @@ class SystemMsgListFragment: GBaseFragment() {
     override fun onStart() {
         super.onStart()
         // Tracking stays disabled while this screen is started and is turned back on in onStop.
-        AnalyticsService.tracker.setEnable(false)
+        AnalyticsService.setEnable(false)
     }
 
     override fun onStop() {
         super.onStop()
-        AnalyticsService.tracker.setEnable(true)
+        AnalyticsService.setEnable(true)
     }
 
-    override val pageName: PageName
-        get() = PageName.NOTIFICATIONS_SYSTEM_LIST
+    override fun getPageName(): PageName = PageName.NOTIFICATIONS_SYSTEM_LIST
 
 
 }

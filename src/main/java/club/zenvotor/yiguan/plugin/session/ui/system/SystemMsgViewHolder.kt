@@ -12,7 +12,7 @@ import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.library.util.DateFormatter
 import club.zenvotor.yiguan.utils.DeepLinker
 import club.zenvotor.yiguan.utils.LinkFormatter
-import club.zenvotor.yiguan.utils.toDrawable
+import club.zenvotor.yiguan.utils.DisplayUtils
 import club.zenvotor.yiguan.utils.toMillis
 import com.ralrero.onecan.proto.ContentType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -20,7 +20,7 @@ import java.util.Date
 import kotlin.math.abs
 import kotlinx.android.extensions.LayoutContainer
 
-class SystemMsgViewHolder(override val containerView: View, private val getFragmentManager: () -> FragmentManager) : RecyclerView.ViewHolder(containerView),
+class SystemMsgViewHolder(override val containerView: View, private val getFragmentManager: () -> FragmentManager?) : RecyclerView.ViewHolder(containerView),
         LayoutContainer {
 
     /**
@@ -92,7 +92,7 @@ class SystemMsgViewHolder(override val containerView: View, private val getFragm
             time.visibility = View.VISIBLE
             time.text = DateFormatter.format(Date(item.createTime.toMillis()))
         }
-        text.text = LinkFormatter.instance.formatLines(item.text)
+        text.text = LinkFormatter.formatLines(item.text)
         text.movementMethod = LinkMovementMethod.getInstance()
         // extraType values 4 and 5 share the comment layout. Any other value, including ones not
         // listed, hides the extras block.
@@ -136,7 +136,7 @@ class SystemMsgViewHolder(override val containerView: View, private val getFragm
                 2 -> R.drawable.ic_user_sex_icon_female_pink_10_11
                 1 -> R.drawable.ic_user_sex_icon_male_blue_10_11
                 else -> R.color.transparent
-            }).toDrawable(), null)
+            }).let { DisplayUtils.getDrawable(it) }, null)
             extrasContent.text = msg.diary?.text
         } else {
             extrasTitle.setCompoundDrawables(null, null, null, null)
@@ -155,7 +155,7 @@ class SystemMsgViewHolder(override val containerView: View, private val getFragm
                 2 -> R.drawable.ic_user_sex_icon_female_pink_10_11
                 1 -> R.drawable.ic_user_sex_icon_male_blue_10_11
                 else -> R.color.transparent
-            }).toDrawable(), null)
+            }).let { DisplayUtils.getDrawable(it) }, null)
             extrasContent.text = msg.comment?.text
         } else {
             extrasTitle.setCompoundDrawables(null, null, null, null)
@@ -172,7 +172,7 @@ class SystemMsgViewHolder(override val containerView: View, private val getFragm
                 2 -> R.drawable.ic_user_sex_icon_female_pink_10_11
                 1 -> R.drawable.ic_user_sex_icon_male_blue_10_11
                 else -> R.color.transparent
-            }).toDrawable(), null)
+            }).let { DisplayUtils.getDrawable(it) }, null)
             extrasContent.text = msg.flashChatCard?.text
         } else {
             extrasTitle.setCompoundDrawables(null, null, null, null)

@@ -1,0 +1,165 @@
+package club.zenvotor.yiguan.plugin.people
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.data.net.ResponseMapper
+import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.plugin.StoreTesting
+import club.zenvotor.yiguan.plugin.group.ui.InviteCodeDialog
+import club.zenvotor.yiguan.plugin.real.ui.EditRealFragment
+import club.zenvotor.yiguan.plugin.self.ui.FollowedUserListFragment
+import club.zenvotor.yiguan.plugin.self.ui.LikedDiaryListFragment
+import club.zenvotor.yiguan.plugin.session.ui.SessionFragment
+import club.zenvotor.yiguan.plugin.session.ui.interactive.InteractiveUserListFragment
+import club.zenvotor.yiguan.plugin.signIn
+import club.zenvotor.yiguan.ui.InputEvent
+import club.zenvotor.yiguan.ui.adapters.ItemListAdapter
+import club.zenvotor.yiguan.ui.index.ProfileFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The people screens, each opened as the user opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PeopleScreensTest {
+    private val api get() = Injection.provideAPIService()
+
+    @Before
+    fun setUp() {
+        StoreTesting.server
+        AppConfig.init(RuntimeEnvironment.getApplication())
+    }
+
+    private fun host(fragment: Fragment): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    private fun waitUntil(what: String, passes: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!passes()) {
+            if (System.currentTimeMillis() > deadline) fail("$what: not in time")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun rows(list: RecyclerView) = (list.adapter as ItemListAdapter).currentList.orEmpty().filterNotNull()
+
+    private fun me() = StoreTesting.server.userIdOf(AppConfig.getToken()!!)!!
+
+    @Test
+    fun theProfileTabListsMyDiariesAndSwitchesToTheRealIdentity() {
+        signIn("13800001401")
+        api.addDiary(false, null, null, "a quiet day", null, false, null, null, null, null, null, null, null).blockingFirst()
+        val activity = host(ProfileFragment())
+        val list = activity.findViewById<View>(R.id.selfDiaryContainer).findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("my diary") { rows(list).any { it.diary?.text == "a quiet day" } }
+
+        activity.findViewById<View>(R.id.switchIcon).performClick()
+        waitUntil("the real identity") { activity.findViewById<TextView>(R.id.tvUserFlag).text == "真身" }
+        activity.findViewById<View>(R.id.switchIcon).performClick()
+        waitUntil("the alias identity") { activity.findViewById<TextView>(R.id.tvUserFlag).text == "分身" }
+    }
+
+    @Test
+    fun editingMyRealProfileRenamesIt() {
+        signIn("13800001451")
+        api.postRealProfile("Old", null, null, null, "Dalian", null, true).blockingFirst()
+        AppConfig.saveUser(api.getUserDetail().map(ResponseMapper()).blockingFirst())
+        val activity = host(EditRealFragment())
+        val name = activity.findViewById<TextView>(R.id.realNameValue)
+        waitUntil("the profile") { name.text == "Old" }
+        // What TextInputFragment hands back once the new name is typed.
+        EventBus.getDefault().post(InputEvent("New"))
+        waitUntil("the new name") { name.text == "New" }
+        assertEquals("New", api.requestRealUser(me()).map(ResponseMapper()).blockingFirst().nickname)
+    }
+
+    @Test
+    fun myLikedDiariesAndFollowedUsersAreListed() {
+        signIn("13800001411")
+        api.postRealProfile("Qiu", null, null, null, "Hefei", null, true).blockingFirst()
+        val diary = api.addDiary(true, null, null, "autumn leaves", null, false, null, null, null, null, null, null, null)
+            .map(ResponseMapper()).blockingFirst()
+        val qiu = me()
+        signIn("13800001412")
+        api.like(diary.id).blockingFirst()
+        api.followRealProfile(qiu).blockingFirst()
+
+        val liked = host(LikedDiaryListFragment()).findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the liked diary") { rows(liked).map { it.diary?.text } == listOf("autumn leaves") }
+        val followed = host(FollowedUserListFragment()).findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the followed user") { rows(followed).mapNotNull { it.realUser?.nickname } == listOf("Qiu") }
+    }
+
+    @Test
+    fun aFollowNotificationListsTheRealFollowersAndCountsTheOthers() {
+        signIn("13800001421")
+        api.postRealProfile("Lin", null, null, null, "Wuxi", null, true).blockingFirst()
+        val lin = me()
+        val linToken = AppConfig.getToken()
+        signIn("13800001422")
+        api.postRealProfile("Bo", null, null, null, "Jinan", null, true).blockingFirst()
+        api.followRealProfile(lin).blockingFirst()
+        signIn("13800001423")
+        api.followRealProfile(lin).blockingFirst()
+        AppConfig.setToken(linToken)
+        val message = api.listMessages(null).map(ResponseMapper()).blockingFirst().first { it.type == 8 }
+
+        val activity = host(InteractiveUserListFragment().apply {
+            arguments = Bundle().apply { putString("messageId", message.id); putInt("type", 8) }
+        })
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the real follower") { list.adapter!!.itemCount == 1 }
+        waitUntil("the anonymous count") { activity.findViewById<View>(R.id.layMask).visibility == View.VISIBLE }
+        assertEquals("还有 1 个匿名用户关注了你的真身", activity.findViewById<TextView>(R.id.desc).text.toString())
+    }
+
+    @Test
+    fun theMessagesScreenPagesAllAndImportantConversations() {
+        signIn("13800001431")
+        val activity = host(SessionFragment())
+        val pager = activity.findViewById<ViewPager>(R.id.pager)
+        assertEquals(listOf("全部对话", "重要对话"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
+    }
+
+    @Test
+    fun aMemberGetsTheGroupInviteCodeAndAStrangerIsToldWhy() {
+        signIn("13800001441")
+        val group = api.createGroup("hikers", "Ann", 3, false).map(ResponseMapper()).blockingFirst()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val shown = InviteCodeDialog.Builder(activity).withGroupId(group.id).build().apply { show() }
+        val code = shown.findViewById<TextView>(R.id.code)
+        waitUntil("the code") { code.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, shown.findViewById<View>(R.id.content).visibility)
+
+        signIn("13800001442")
+        val refused = InviteCodeDialog.Builder(activity).withGroupId(group.id).build().apply { show() }
+        val tip = refused.findViewById<TextView>(R.id.failTip)
+        waitUntil("the refusal") { tip.visibility == View.VISIBLE }
+        assertEquals("not in this group", tip.text.toString())
+        assertTrue(refused.findViewById<TextView>(R.id.retry).isShown)
+    }
+}
