@@ -16,13 +16,18 @@ import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.group.ui.InviteCodeDialog
 import club.zenvotor.yiguan.plugin.real.ui.EditRealFragment
+import club.zenvotor.yiguan.plugin.self.ui.FollowedAlbumListFragment
 import club.zenvotor.yiguan.plugin.self.ui.FollowedUserListFragment
 import club.zenvotor.yiguan.plugin.self.ui.LikedDiaryListFragment
+import club.zenvotor.yiguan.plugin.self.ui.TradingRecordFragment
+import club.zenvotor.yiguan.plugin.session.ui.IndexSessionFragment
 import club.zenvotor.yiguan.plugin.session.ui.SessionFragment
 import club.zenvotor.yiguan.plugin.session.ui.interactive.InteractiveUserListFragment
 import club.zenvotor.yiguan.plugin.signIn
 import club.zenvotor.yiguan.ui.InputEvent
+import club.zenvotor.yiguan.ui.SwitchSessionTabEvent
 import club.zenvotor.yiguan.ui.adapters.ItemListAdapter
+import club.zenvotor.yiguan.ui.adapters.ItemType
 import club.zenvotor.yiguan.ui.index.ProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -98,20 +103,28 @@ class PeopleScreensTest {
     }
 
     @Test
-    fun myLikedDiariesAndFollowedUsersAreListed() {
+    fun myLikedDiariesFollowsAndRecordsAreListed() {
         signIn("13800001411")
         api.postRealProfile("Qiu", null, null, null, "Hefei", null, true).blockingFirst()
         val diary = api.addDiary(true, null, null, "autumn leaves", null, false, null, null, null, null, null, null, null)
             .map(ResponseMapper()).blockingFirst()
+        val album = api.createAlbum("trips", "", null).map(ResponseMapper()).blockingFirst()
         val qiu = me()
         signIn("13800001412")
         api.like(diary.id).blockingFirst()
         api.followRealProfile(qiu).blockingFirst()
+        api.followAlbum(album.id).blockingFirst()
 
         val liked = host(LikedDiaryListFragment()).findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the liked diary") { rows(liked).map { it.diary?.text } == listOf("autumn leaves") }
         val followed = host(FollowedUserListFragment()).findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the followed user") { rows(followed).mapNotNull { it.realUser?.nickname } == listOf("Qiu") }
+        val albums = host(FollowedAlbumListFragment()).findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the followed album") { rows(albums).mapNotNull { it.album?.title } == listOf("trips") }
+        // No pay channel reports back to the stand-in: the spending records show their empty row.
+        val records = host(TradingRecordFragment().apply { arguments = Bundle().apply { putString("type", "type_spending") } })
+            .findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the empty records") { rows(records).map { it.type } == listOf(ItemType.EmptyPlaceHolder) }
     }
 
     @Test
@@ -143,6 +156,12 @@ class PeopleScreensTest {
         val activity = host(SessionFragment())
         val pager = activity.findViewById<ViewPager>(R.id.pager)
         assertEquals(listOf("全部对话", "重要对话"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
+
+        // The messages tab: a switch asked for before it shows is applied once it does.
+        EventBus.getDefault().postSticky(SwitchSessionTabEvent(1))
+        val tab = host(IndexSessionFragment())
+        waitUntil("the important page") { tab.findViewById<ViewPager>(R.id.pager).currentItem == 1 }
+        assertEquals(null, EventBus.getDefault().getStickyEvent(SwitchSessionTabEvent::class.java))
     }
 
     @Test
