@@ -55,7 +55,7 @@ class IndexSessionFragment : GBaseFragment() {
     }
 
     override fun getCurrentTrackFragment(): TrackPage? =
-        childFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:${pager.currentItem}") as? TrackPage
+        childFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:${view?.findViewById<ViewPager>(R.id.pager)?.currentItem ?: 0}") as? TrackPage
 
     /** A second tap on the messages tab (position 2) goes back to all conversations. */
     @Subscribe(threadMode = ThreadMode.MAIN)
