@@ -46,8 +46,12 @@ class MoodDiaryListFragment : GBaseListFragment(), StickyContentPage {
         this.needsLoad = needsLoad
     }
 
-    override val scrollableView: View
-        get() = recyclerView
+    override fun getScrollableView(): View = recyclerView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        MoodDiaryListFragmentBuilder.restoreArguments(this)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -61,17 +65,17 @@ class MoodDiaryListFragment : GBaseListFragment(), StickyContentPage {
         refreshLayout.isEnabled = false
         refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         when {
-            type == "type_all" -> setFragmentArgument(this, "Feed", "MoodAll")
-            type == "type_recommend" -> setFragmentArgument(this, "Feed", "MoodHot")
+            type == "type_all" -> setFragmentArgument("Feed", "MoodAll")
+            type == "type_recommend" -> setFragmentArgument("Feed", "MoodHot")
         }
         when {
             type == "type_all" -> {
                 allAdapter.registerAdapterDataObserver(scrollObserver)
-                allAdapter.fragmentManager = childFragmentManager
+                allAdapter.setFragmentManager(childFragmentManager)
             }
             type == "type_recommend" -> {
                 recommendAdapter.registerAdapterDataObserver(scrollObserver)
-                recommendAdapter.fragmentManager = childFragmentManager
+                recommendAdapter.setFragmentManager(childFragmentManager)
             }
         }
         when {
@@ -104,11 +108,11 @@ class MoodDiaryListFragment : GBaseListFragment(), StickyContentPage {
         when {
             type == "type_all" -> {
                 allAdapter.unregisterAdapterDataObserver(scrollObserver)
-                allAdapter.fragmentManager = null
+                allAdapter.setFragmentManager(null)
             }
             type == "type_recommend" -> {
                 recommendAdapter.unregisterAdapterDataObserver(scrollObserver)
-                recommendAdapter.fragmentManager = null
+                recommendAdapter.setFragmentManager(null)
             }
         }
         super.onDestroyView()
