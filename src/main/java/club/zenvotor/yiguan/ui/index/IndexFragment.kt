@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.findNavController
-import club.zenvotor.yiguan.AppDirections
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.app.GBaseFragment
 import club.zenvotor.yiguan.library.track.TrackPage
 import club.zenvotor.yiguan.plugin.index.ui.IndexDiaryFragment
 import club.zenvotor.yiguan.ui.MainTabEvent
+import club.zenvotor.yiguan.ui.NavigationClickAgainEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,6 +30,10 @@ class IndexFragment : GBaseFragment() {
         if (childFragmentManager.findFragmentById(R.id.indexContainer) == null) {
             childFragmentManager.beginTransaction().replace(R.id.indexContainer, IndexDiaryFragment()).commit()
         }
+        // The bottom tabs: home again refreshes the feed; messages and profile open over the home.
+        view.findViewById<View>(R.id.tabHome).setOnClickListener { EventBus.getDefault().post(NavigationClickAgainEvent(0)) }
+        view.findViewById<View>(R.id.tabMessages).setOnClickListener { subscribeSwitchTab(MainTabEvent(2)) }
+        view.findViewById<View>(R.id.tabProfile).setOnClickListener { subscribeSwitchTab(MainTabEvent(3)) }
     }
 
     override fun onStart() {
@@ -49,12 +53,14 @@ class IndexFragment : GBaseFragment() {
     fun isCurrentPage(): Boolean =
         activity?.findNavController(R.id.nav_host_fragment)?.currentDestination?.id == R.id.indexPlaceHolderFragment
 
-    /** Tab 0 is the home feed; tab 2, the messages, is the conversation list. */
+    /** Tab 0 is the home feed, tab 2 the messages, tab 3 the profile. */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun subscribeSwitchTab(event: MainTabEvent) {
         EventBus.getDefault().removeStickyEvent(event)
-        if (event.tab == 2) {
-            requireActivity().findNavController(R.id.nav_host_fragment).navigate(AppDirections.toSession())
+        val navController = requireActivity().findNavController(R.id.nav_host_fragment)
+        when (event.tab) {
+            2 -> navController.navigate(R.id.to_index_session)
+            3 -> navController.navigate(R.id.to_profile)
         }
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home host: the home feed's latest tab, the minimized-live hover, and the double back press to leave. */
+/** The home host: the home feed's latest tab, the profile tab, the minimized-live hover, and the double back press to leave. */
 @RunWith(RobolectricTestRunner::class)
 class IndexActivityTest {
     private fun idleUntil(check: () -> Boolean) {
@@ -43,7 +43,7 @@ class IndexActivityTest {
     }
 
     @Test
-    fun theHomeFeedShowsAPostedDiaryAndBackTwiceLeaves() {
+    fun theHomeFeedShowsAPostedDiaryTheProfileTabOpensAndBackTwiceLeaves() {
         StoreTesting.server
         signIn("13800000041")
         AppConfig.saveUser(User("u-41", 1, "20", null, "13800000041", lastNickname = null, commentNickname = null, filterWords = null, userProp = null))
@@ -61,6 +61,13 @@ class IndexActivityTest {
             list?.measure(0, 0); list?.layout(0, 0, 1080, 1920)
             list?.showsText("first light") == true
         }
+
+        // The profile tab opens over the home, and back returns to it.
+        val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+        activity.findViewById<View>(R.id.tabProfile).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.profileFragment }
+        activity.onBackPressed()
+        idleUntil { nav.currentDestination?.id == R.id.indexPlaceHolderFragment }
 
         AnalyticsService.saveMinimized("live-1", BaseUserInfo("u1", "host", 1))
         val hover = activity.findViewById<View>(R.id.audioLiveHover)

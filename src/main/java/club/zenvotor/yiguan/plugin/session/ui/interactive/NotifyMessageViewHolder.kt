@@ -108,7 +108,7 @@ class NotifyMessageViewHolder(
                         )
                     )
                 }
-                6 -> ChatNavigator.openGroupChat(itemView.context, item.group?.id ?: "", 0)
+                6 -> ChatNavigator.openChat(itemView.context, item.group?.id ?: "", 0)
             }
         } else {
             DeepLinker.openDeepLinkFromView(layExtras, item.scheme)
