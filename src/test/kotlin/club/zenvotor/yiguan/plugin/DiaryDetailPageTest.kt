@@ -88,10 +88,17 @@ class DiaryDetailPageTest {
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
+    private var usedDialog: Any? = null
+
+    /** The next dialog that shows (the one used before may still be closing). */
+    private fun nextDialog(): AlertDialog {
+        waitFor { ShadowDialog.getLatestDialog().let { it != null && it !== usedDialog && it.isShowing } }
+        return dialog().also { usedDialog = it }
+    }
+
     /** Types [text] into the open input dialog and sends it. */
     private fun send(text: String) {
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = dialog()
+        val dialog = nextDialog()
         texts(dialog.window!!.decorView).filterIsInstance<EditText>().first().setText(text)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
@@ -221,7 +228,7 @@ class DiaryDetailPageTest {
         waitFor(root) { root.findViewById<View>(R.id.diaryDelete).isShown }
 
         root.findViewById<View>(R.id.diaryDelete).performClick()
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        nextDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { wentUp }
         api.getDiary(diary.id).map(ResponseMapper()).test().await().assertError { it.message == "no such diary" }
     }
