@@ -2,6 +2,9 @@ package club.zenvotor.yiguan.ui.activities
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.data.net.ResponseTransformer
@@ -71,6 +74,16 @@ class SplashActivityTest {
         PrefsHelper.putBoolean(app, "key_new_user", true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor { splash.supportFragmentManager.findFragmentByTag("start_tag") }
+        printScreen(splash.window.decorView)
+    }
+
+    /** What the start shows, for whoever runs it (README "Start"): each visible view's id and text. */
+    private fun printScreen(view: View) {
+        if (!view.isShown) return
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.toString()
+        if (id != null || !text.isNullOrEmpty()) println("${view.javaClass.simpleName} ${id ?: "-"}: ${text.orEmpty()}")
+        if (view is ViewGroup) (0 until view.childCount).forEach { printScreen(view.getChildAt(it)) }
     }
 
     companion object {
