@@ -16,6 +16,7 @@ import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.group.ui.GroupNamingFragment
 import club.zenvotor.yiguan.plugin.real.ui.RealFragment
+import club.zenvotor.yiguan.plugin.session.ui.interactive.InteractiveMsgListFragment
 import club.zenvotor.yiguan.plugin.session.ui.system.SystemMsgListFragment
 import club.zenvotor.yiguan.plugin.signIn
 import club.zenvotor.yiguan.ui.adapters.ItemListAdapter
@@ -103,5 +104,20 @@ class PeopleCycleScreensTest {
         view.findViewById<EditText>(R.id.namingInput).setText("climbers")
         view.findViewById<View>(R.id.namingConfirm).performClick()
         assertEquals("climbers", named)
+    }
+
+    @Test
+    fun theInteractionsScreenShowsACommentOnMyDiary() {
+        signIn("13800001511")
+        val diary = api.addDiary(false, null, null, "spring rain", null, false, null, null, null, null, null, null, null)
+            .map(ResponseMapper()).blockingFirst()
+        val owner = AppConfig.getToken()
+        signIn("13800001512")
+        api.addComment(diary.id, "lovely", null, false).map(ResponseMapper()).blockingFirst()
+        AppConfig.setToken(owner)
+        val list = host(InteractiveMsgListFragment()).findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the comment") {
+            (list.adapter as ItemListAdapter).currentList.orEmpty().any { it?.interactiveMsg?.comment?.text == "lovely" }
+        }
     }
 }
