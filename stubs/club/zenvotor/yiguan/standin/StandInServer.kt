@@ -95,6 +95,7 @@ class StandInServer(
         payRoutes()
         accountRoutes()
         diaryDetailRoutes()
+        liveRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

@@ -3,12 +3,34 @@ package club.zenvotor.yiguan.app
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import butterknife.ButterKnife
+import butterknife.Unbinder
 
 /**
  * Base of the app's dialogs: a subclass picks its DialogFragment style and its window animation,
- * and may cache the views it looks up.
+ * and may cache the views it looks up. A dialog's ButterKnife binding (its _ViewBinding class, when
+ * it has one) is joined to its view here.
  */
 abstract class GDialogFragment : DialogFragment() {
+
+    private var unbinder: Unbinder? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        unbinder = ButterKnife.bind(this, view)
+    }
+
+    override fun onDestroyView() {
+        unbinder?.unbind()
+        unbinder = null
+        super.onDestroyView()
+    }
+
+    /** Whether back and a tap outside close it. */
+    fun setDialogCancelable(cancelable: Boolean) {
+        isCancelable = cancelable
+    }
 
     /** One of DialogFragment's STYLE_* values. */
     open fun getStyle(): Int = STYLE_NORMAL
@@ -30,4 +52,9 @@ abstract class GDialogFragment : DialogFragment() {
     open fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     open fun clearViewCache() {}
+}
+
+/** Shows the dialog in [manager], when there is one. */
+fun GDialogFragment.showDialog(manager: FragmentManager?) {
+    if (manager != null) show(manager, javaClass.simpleName)
 }

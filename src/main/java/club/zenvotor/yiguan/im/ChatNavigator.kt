@@ -36,6 +36,11 @@ object ChatNavigator {
     var socketStatus: SocketStatus? = null
         private set
 
+    /** The live room the user is in, from joining it until leaving it. */
+    private var liveRoomId: String? = null
+
+    fun currentRoomId(): String? = liveRoomId
+
     /** Binds the IM service early when a user is already signed in. */
     fun prepare() {
         if (AppConfig.isLogin()) ClientMessenger.bindService(AppConfig.getAppContext())
@@ -88,6 +93,7 @@ object ChatNavigator {
             .compose(ResponseTransformer())
             .doOnNext { response ->
                 val record = SessionRecordConverter.fromAudioLiveRoomItem(response.data!!)
+                liveRoomId = roomId
                 SessionManager.saveSession(record)
                 openScreen(context, record)
             }
@@ -142,7 +148,10 @@ object ChatNavigator {
     fun closeRoomPage(roomId: String) = sendRoomRequest(10008, roomId, 3)
 
     /** A closed live room is no longer synced by the service. */
-    fun closeLivePage(roomId: String) = sendRoomRequest(10008, roomId, 5)
+    fun closeLivePage(roomId: String) {
+        if (liveRoomId == roomId) liveRoomId = null
+        sendRoomRequest(10008, roomId, 5)
+    }
 
     /** The user left the live room [roomId]. */
     fun leaveRoom(roomId: String) = closeLivePage(roomId)

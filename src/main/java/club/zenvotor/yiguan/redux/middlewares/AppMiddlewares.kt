@@ -12,6 +12,11 @@ import club.zenvotor.yiguan.redux.actions.LoadMoreAction
 import club.zenvotor.yiguan.redux.actions.LoadStatus
 import club.zenvotor.yiguan.redux.actions.MoreAudioLiveDailyRankingListAction
 import club.zenvotor.yiguan.redux.actions.MoreAudioLiveDailyRankingListResultAction
+import club.zenvotor.yiguan.redux.actions.ContributionRankingPageAction
+import club.zenvotor.yiguan.redux.actions.ContributionRankingResultAction
+import club.zenvotor.yiguan.redux.actions.MyDailyRankAction
+import club.zenvotor.yiguan.redux.actions.WeeklyRankingPageAction
+import club.zenvotor.yiguan.redux.actions.WeeklyRankingResultAction
 import club.zenvotor.yiguan.redux.observeOnStore
 import org.rekotlin.Middleware
 
@@ -59,7 +64,7 @@ object LiveRoomMiddlewares {
     }
 }
 
-/** Loads the next page of the hosts' daily ranking after the last one shown. */
+/** Loads the next page of the hosts' daily and weekly rankings and of the listeners' contributions. */
 object RankingMiddlewares {
     fun rankingMiddleware(): Middleware<AppState> = { dispatch, _ ->
         { next ->
@@ -68,7 +73,20 @@ object RankingMiddlewares {
                 if (action is MoreAudioLiveDailyRankingListAction) {
                     Injection.provideAPIService().listHostRank("daily", action.lastIncome.toString(), action.score)
                         .subscribeOnIO().map(ResponseMapper()).observeOnStore()
-                        .subscribe({ dispatch(MoreAudioLiveDailyRankingListResultAction(it.hostRank)) }, {})
+                        .subscribe({
+                            dispatch(MoreAudioLiveDailyRankingListResultAction(it.hostRank))
+                            dispatch(MyDailyRankAction(it.myRank))
+                        }, {})
+                }
+                if (action is WeeklyRankingPageAction) {
+                    Injection.provideAPIService().listHostRank("weekly", action.income.toString(), action.score)
+                        .subscribeOnIO().map(ResponseMapper()).observeOnStore()
+                        .subscribe({ dispatch(WeeklyRankingResultAction(action.score.isEmpty(), it)) }, {})
+                }
+                if (action is ContributionRankingPageAction) {
+                    Injection.provideAPIService().listContributionRank(action.contribution.toString(), action.score)
+                        .subscribeOnIO().map(ResponseMapper()).observeOnStore()
+                        .subscribe({ dispatch(ContributionRankingResultAction(action.score.isEmpty(), it)) }, {})
                 }
             }
         }

@@ -9,6 +9,9 @@ import club.zenvotor.yiguan.redux.actions.LoadMoreAction
 import club.zenvotor.yiguan.redux.actions.MoodsToRelateResultAction
 import club.zenvotor.yiguan.redux.actions.MoreAudioLiveDailyRankingListResultAction
 import club.zenvotor.yiguan.redux.actions.SetFlagAction
+import club.zenvotor.yiguan.redux.actions.ContributionRankingResultAction
+import club.zenvotor.yiguan.redux.actions.MyDailyRankAction
+import club.zenvotor.yiguan.redux.actions.WeeklyRankingResultAction
 import org.rekotlin.Action
 
 /**
@@ -27,6 +30,16 @@ fun appReducer(action: Action, state: AppState?): AppState {
         is MoreAudioLiveDailyRankingListResultAction -> s.copy(liveRoomState = s.liveRoomState.copy(
             liveDailyRankingIndex = s.liveRoomState.liveDailyRankingIndex.merge(action.data.map { it.uid }),
             liveDailyRankingData = s.liveRoomState.liveDailyRankingData + action.data.associateBy { it.uid }))
+        is WeeklyRankingResultAction -> s.copy(liveRoomState = s.liveRoomState.copy(
+            liveWeeklyRankingIndex = (if (action.first) listOf() else s.liveRoomState.liveWeeklyRankingIndex)
+                .merge(action.data.hostRank.map { it.uid }),
+            liveWeeklyRankingData = s.liveRoomState.liveWeeklyRankingData + action.data.hostRank.associateBy { it.uid },
+            myWeeklyRank = action.data.myRank ?: s.liveRoomState.myWeeklyRank))
+        is ContributionRankingResultAction -> s.copy(liveRoomState = s.liveRoomState.copy(
+            userContributionRankingData = (if (action.first) listOf() else s.liveRoomState.userContributionRankingData)
+                + action.data.contributionRank,
+            myContributionRank = action.data.myRank ?: s.liveRoomState.myContributionRank))
+        is MyDailyRankAction -> s.copy(liveRoomState = s.liveRoomState.copy(myDailyRank = action.rank ?: s.liveRoomState.myDailyRank))
         is InitUserAction -> s.copy(userState = s.userState.withUser(action.user))
         is SetFlagAction -> s.copy(gState = s.gState.copy(hasNewFeedback = action.hasNewFeedback))
         else -> s

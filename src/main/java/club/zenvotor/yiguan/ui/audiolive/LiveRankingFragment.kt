@@ -29,7 +29,7 @@ class LiveRankingFragment : GBaseFragment() {
     /**
      * Lazy, so the arguments are read on first use; requireArguments throws if none were set.
      */
-    private val source: String by lazy { LiveRankingFragmentArgs.fromBundle(requireArguments()).source }
+    private val source: String by lazy { requireArguments().getString("source")!! }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Dispatched each time the view is created, including after returning from the back stack.
@@ -43,7 +43,7 @@ class LiveRankingFragment : GBaseFragment() {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         requireView().findViewById<TextView>(R.id.tvRight).setOnClickListener { v: View? ->
-            WebViewActivity.start(requireContext(), ApiEndpoints.rankingRulesUrl(), "排行榜规则", true)
+            WebViewActivity.launch(requireContext(), ApiEndpoints.rankingRulesUrl(), "排行榜规则", true)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         setupTabs()

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders
 import butterknife.OnClick
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.app.GDialogFragment
+import club.zenvotor.yiguan.app.showDialog
 import club.zenvotor.yiguan.data.net.model.LiveConnectPermissionState
 import club.zenvotor.yiguan.data.net.model.UserBalance
 import club.zenvotor.yiguan.im.AppStore
@@ -38,11 +39,13 @@ import club.zenvotor.yiguan.ui.widgets.AvatarView
 import club.zenvotor.yiguan.ui.widgets.CustomTipDialog
 import club.zenvotor.yiguan.utils.DisplayUtils
 import club.zenvotor.yiguan.utils.SpannableBuilder
-import club.zenvotor.yiguan.utils.logger
+import club.zenvotor.yiguan.im.utils.Logger
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+
+private val logger = Logger("AudioLiveAudienceCallDialog")
 
 /**
  * 描述：语音房中听众端 连麦弹框
@@ -110,12 +113,12 @@ class AudioLiveAudienceCallDialogFragment : GDialogFragment() {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
 
-        val status = LiveConnectManager.getConnectStatus()
+        val status = LiveConnectManager.connectStatus
         if (status == LiveConnectStatus.WAITING) {
             // Restores the applying state. A count of 1 means this user alone, so no queue number
             // is shown.
             updateApplyViews(true, 1)
-        } else if (status.isConnecting) {
+        } else if (status.isConnecting()) {
             val layConnecting = view.findViewById<ConstraintLayout>(R.id.layConnecting)
             layConnecting.visibility = View.VISIBLE
 
@@ -147,9 +150,9 @@ class AudioLiveAudienceCallDialogFragment : GDialogFragment() {
 
     /** 连麦权限改变 **/
     private fun onPermissionStateChanged(connectPerState: LiveConnectPermissionState) {
-        val status = LiveConnectManager.getConnectStatus()
+        val status = LiveConnectManager.connectStatus
         // While on the mic, permission changes leave the connecting layout untouched.
-        if (!status.isConnecting) {
+        if (!status.isConnecting()) {
             updateConnectVisibility(connectPerState.allowConnect)
         }
     }
@@ -188,7 +191,7 @@ class AudioLiveAudienceCallDialogFragment : GDialogFragment() {
         // connectStartTime holds the elapsed milliseconds since the call began, not a clock time.
         // For example, if the call started 12,000 ms ago, this sets 12,000 and the first tick
         // below shows 13,000. This relies on LiveConnectManager's start time already being set.
-        connectStartTime = System.currentTimeMillis() - LiveConnectManager.getConnectStartTime()
+        connectStartTime = System.currentTimeMillis() - LiveConnectManager.connectStartTime
         // Runs the first tick right away. Each tick then schedules the next one itself, one second
         // apart.
         timerRunnable.run()
@@ -207,7 +210,7 @@ class AudioLiveAudienceCallDialogFragment : GDialogFragment() {
 
     @OnClick(R.id.tvCloseConnect)
     fun onTvCloseConnectClick() {
-        LiveConnectManager.connectRoom(audioLiveId) {
+        LiveConnectManager.leaveWithTimeLIMIT(audioLiveId) {
             // The server callback can arrive after the dialog is dismissed. Without this check,
             // requireView would throw.
             if (isAdded) {
@@ -218,12 +221,12 @@ class AudioLiveAudienceCallDialogFragment : GDialogFragment() {
     }
 
     private fun resetToIdle() {
-        LiveConnectManager.setConnectStatus(LiveConnectStatus.IDLE)
+        LiveConnectManager.connectStatus = LiveConnectStatus.IDLE
         requireView().findViewById<ConstraintLayout>(R.id.layConnecting).visibility = View.GONE
         requireView().findViewById<ConstraintLayout>(R.id.layWaitingConnect).visibility = View.VISIBLE
         updateApplyViews(false)
         // Clears the stored start time so that the next accept records a fresh start.
-        LiveConnectManager.setConnectStartTime(0)
+        LiveConnectManager.connectStartTime = 0
         // Stops the call timer chain started by showConnectingState.
         handler.removeCallbacksAndMessages(null)
     }
@@ -266,10 +269,10 @@ class AudioLiveAudienceCallDialogFragment : GDialogFragment() {
                 // The tracked selection mirrors the balance check below: "1" when the balance is
                 // at least 100.
                 setSelection(if (balance >= 100) "1" else "0")
-            }.send()
+            }.track()
         // A balance under 100 opens the recharge dialog instead of applying for the mic.
         if (balance >= 100) {
-            LiveConnectManager.connectWithIdRequest(audioLiveId) {
+            LiveConnectManager.applyConnect(audioLiveId) {
                 // Same guard as above: the reply may come after the dialog is gone.
                 if (isAdded) {
                     updateApplyViews(true, it.waitingNum)
@@ -285,7 +288,7 @@ class AudioLiveAudienceCallDialogFragment : GDialogFragment() {
 
     @OnClick(R.id.tvCancelWait)
     fun onTvCancelWaitClick() {
-        LiveConnectManager.reconnectRoom(audioLiveId) {
+        LiveConnectManager.clientEndConnect(audioLiveId) {
             if (isAdded) {
                 updateApplyViews(false)
             }
@@ -311,9 +314,9 @@ class AudioLiveAudienceCallDialogFragment : GDialogFragment() {
         if (isApplying) {
             // Subtracts this user from the queue size, as in onWaitingCountChanged.
             updateWaitingTip(applyNum - 1)
-            LiveConnectManager.setConnectStatus(LiveConnectStatus.WAITING)
+            LiveConnectManager.connectStatus = LiveConnectStatus.WAITING
         } else {
-            LiveConnectManager.setConnectStatus(LiveConnectStatus.IDLE)
+            LiveConnectManager.connectStatus = LiveConnectStatus.IDLE
         }
     }
 
@@ -344,7 +347,7 @@ class AudioLiveAudienceCallDialogFragment : GDialogFragment() {
             append("申请中")
             if (applyNum >= 1) {
                 append("，当前还有")
-                append(applyNum.toString(), ForegroundColorSpan(DisplayUtils.getColor(R.color.pink)))
+                appendSpan(applyNum.toString(), ForegroundColorSpan(DisplayUtils.getColor(R.color.pink)))
                 append("个人也在申请连线")
             }
         }
@@ -354,10 +357,10 @@ class AudioLiveAudienceCallDialogFragment : GDialogFragment() {
     fun subscribeLiveConnectStateEvent(liveConnectStateEvent: LiveConnectStateEvent) {
         // Events for other rooms are ignored.
         if (liveConnectStateEvent.roomId == audioLiveId) {
-            val status = LiveConnectManager.getConnectStatus()
+            val status = LiveConnectManager.connectStatus
             // Room open/close events are ignored while on the mic. Otherwise they would drop the
             // connecting layout and reset the status to IDLE.
-            if (!status.isConnecting) {
+            if (!status.isConnecting()) {
                 updateConnectVisibility(liveConnectStateEvent.isOpen)
                 updateApplyViews(false)
             }
@@ -374,10 +377,10 @@ class AudioLiveAudienceCallDialogFragment : GDialogFragment() {
                     SelfStore.dispatch(RefreshSelfAction())
                     // The start time is recorded only when it is still 0, so a repeated accept
                     // message for the same call does not restart the elapsed-time counter.
-                    if (LiveConnectManager.getConnectStartTime() == 0L) {
-                        LiveConnectManager.setConnectStartTime(System.currentTimeMillis())
+                    if (LiveConnectManager.connectStartTime == 0L) {
+                        LiveConnectManager.connectStartTime = System.currentTimeMillis()
                     }
-                    LiveConnectManager.setConnectStatus(LiveConnectStatus.CONNECTING)
+                    LiveConnectManager.connectStatus = LiveConnectStatus.CONNECTING
                     showConnectingState()
                 }
             }

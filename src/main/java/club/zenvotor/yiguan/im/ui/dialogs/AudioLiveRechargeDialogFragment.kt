@@ -76,9 +76,9 @@ class AudioLiveRechargeDialogFragment : GDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Requests the choice list before the view exists; the observer set up in onViewCreated
         // picks up the result.
-        SelfStore.instance.dispatch(ChargeChoicesAction())
+        SelfStore.dispatch(ChargeChoicesAction())
         // Dismissal is left to the click listener on the outside view set in onViewCreated.
-        setCancelOnTouchOutside(false)
+        dialog?.setCanceledOnTouchOutside(false)
         return inflater.inflate(R.layout.fragment_audio_live_recharge_amount_dialog, container, false)
     }
 
@@ -156,9 +156,9 @@ class AudioLiveRechargeDialogFragment : GDialogFragment() {
 
         tvPay.setOnClickListener {
             Tracker
-                    .attach(requireActivity())
+                    .from(requireActivity())
                     .event("recharge_btn_click")
-                    .send()
+                    .track()
             // If the host activity is not an AppCompatActivity, the tap is tracked but no payment
             // starts.
             val activity = requireActivity() as? AppCompatActivity
@@ -167,9 +167,9 @@ class AudioLiveRechargeDialogFragment : GDialogFragment() {
                 if (payMethod == 0) {
                     // Amounts are held in yuan, and the pay actions take them times 100. For
                     // example, 6 yuan is sent as 600.
-                    AppStore.instance.dispatch(WechatPayAction(rechargePrice * 100, activity))
+                    AppStore.dispatch(WechatPayAction(rechargePrice * 100, activity))
                 } else {
-                    AppStore.instance.dispatch(AliPayAction(rechargePrice * 100, activity))
+                    AppStore.dispatch(AliPayAction(rechargePrice * 100, activity))
                 }
             }
         }
@@ -255,9 +255,9 @@ class AudioLiveRechargeDialogFragment : GDialogFragment() {
     override fun onResume() {
         super.onResume()
         Tracker
-                .attach(requireActivity())
-                .pageView("live_recharge_tab_view")
-                .send()
+                .from(requireActivity())
+                .viewEvent("live_recharge_tab_view")
+                .track()
     }
 
     /**
@@ -265,8 +265,8 @@ class AudioLiveRechargeDialogFragment : GDialogFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeUserBalance(event: UserBalanceChangedEvent) {
-        tvBalance.text = "余额：${event.userBalance.balance}"
-        refreshPriceDisplay(event.userBalance.hasCharged)
+        tvBalance.text = "余额：${event.data.balance}"
+        refreshPriceDisplay(event.data.hasCharged)
     }
 
     override fun onStop() {
@@ -281,7 +281,7 @@ class AudioLiveRechargeDialogFragment : GDialogFragment() {
                 ForegroundColorSpan(DisplayUtils.getColor(R.color.blue)),
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        WebViewActivity.start(requireContext(), rechargeAgreementUrl)
+                        WebViewActivity.launch(requireContext(), rechargeAgreementUrl)
                     }
 
                     // Overridden so the link text shows in blue with no underline.

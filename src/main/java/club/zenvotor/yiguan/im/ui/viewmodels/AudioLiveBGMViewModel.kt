@@ -112,7 +112,7 @@ class AudioLiveBGMViewModel : ViewModel() {
      */
     fun liveBGMAll(): LiveData<PagedList<AudioLiveBGMEntity>> {
         return Injection.provideDatabase()
-            .audioLiveBGMDao().allAudioLiveBGM().toLiveData(2000)
+            .getAudioLiveBGMDao().allAudioLiveBGM().toLiveData(2000)
     }
 
     /**

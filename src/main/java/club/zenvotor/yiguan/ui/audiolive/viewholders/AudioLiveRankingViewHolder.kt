@@ -38,7 +38,7 @@ class AudioLiveRankingViewHolder(
         source: String
     ) {
         containerView.findViewById<View>(R.id.ivTintView).visibility =
-            if (AppConfig.isTintVisible()) View.VISIBLE else View.GONE
+            if (AppConfig.isTintEnabled()) View.VISIBLE else View.GONE
         // Rank comes from the holder's layout position, not from the data: positions 0 to 2 get
         // the tall podium layout, the rest the compact one. Each view toggled below is set on both
         // branches because holders are reused across positions.
@@ -134,7 +134,7 @@ class AudioLiveRankingViewHolder(
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     return@OnClickListener
                 }
-                ChatNavigator.openRoom(this.itemView.context, data.roomId)
+                ChatNavigator.openAudioLive(this.itemView.context, data.roomId)
             } else {
                 this@AudioLiveRankingViewHolder.itemView.findNavController()
                     ?.navigate(AppDirections.toReal(data.uid))
@@ -159,7 +159,7 @@ class AudioLiveRankingViewHolder(
         // A new adapter is built on every bind, so contributors from a reused position never
         // linger.
         bestAssistsRecyclerView.adapter = BestAssistAdapter().apply {
-            setData(contributors)
+            updateItems(contributors)
         }
     }
 }

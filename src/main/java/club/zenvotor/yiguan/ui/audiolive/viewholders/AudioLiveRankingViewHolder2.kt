@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.AppDirections
 import club.zenvotor.yiguan.R
@@ -26,16 +26,16 @@ class AudioLiveRankingViewHolder2(override val containerView: View) :
     BaseViewHolder(containerView), LayoutContainer {
 
 
-    override fun isAutoTrackEnabled(): Boolean {
+    override fun isTrackable(): Boolean {
         return true
     }
 
     /**
      * One exposure event for the whole ranking area, not one per slot.
      */
-    override fun trackAreaExposure() {
+    override fun trackExposure() {
         Tracker.from(itemView.context)
-            .view("live_ranking_area_view")
+            .viewEvent("live_ranking_area_view")
             .track()
     }
 
@@ -62,7 +62,7 @@ class AudioLiveRankingViewHolder2(override val containerView: View) :
             val clickTop1: () -> Unit = {
                 trackViewUserClick(ranking)
                 if (ranking.isLiveOn) {
-                    ChatNavigator.openLiveRoom(itemView.context, ranking.roomId)
+                    ChatNavigator.openAudioLive(itemView.context, ranking.roomId)
                 } else {
                     itemView.findNavController()
                         ?.navigate(AppDirections.toReal(ranking.uid))
@@ -82,7 +82,7 @@ class AudioLiveRankingViewHolder2(override val containerView: View) :
             val clickTop2Box: () -> Unit = {
                 trackViewUserClick(ranking)
                 if (ranking.isLiveOn) {
-                    ChatNavigator.openLiveRoom(itemView.context, ranking.roomId)
+                    ChatNavigator.openAudioLive(itemView.context, ranking.roomId)
                 } else {
                     itemView.findNavController()
                         ?.navigate(AppDirections.toReal(ranking.uid))
@@ -101,7 +101,7 @@ class AudioLiveRankingViewHolder2(override val containerView: View) :
             val clickTop2Box: () -> Unit = {
                 trackViewUserClick(ranking)
                 if (ranking.isLiveOn) {
-                    ChatNavigator.openLiveRoom(itemView.context, ranking.roomId)
+                    ChatNavigator.openAudioLive(itemView.context, ranking.roomId)
                 } else {
                     itemView.findNavController()
                         ?.navigate(AppDirections.toReal(ranking.uid))
@@ -140,9 +140,9 @@ class AudioLiveRankingViewHolder2(override val containerView: View) :
      */
     private fun onMoreClick(view: View){
         Tracker.from(itemView.context)
-            .click("live_ranking_more_click")
+            .clickEvent("live_ranking_more_click")
             .track()
-        itemView.findNavController()
+        Navigation.findNavController(itemView)
             .navigate(AppDirections.toLiveRanking("source_normal"))
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -156,7 +156,7 @@ class AudioLiveRankingViewHolder2(override val containerView: View) :
      */
     private fun trackViewUserClick(ranking: AudioLiveRanking) {
         Tracker.from(itemView.context)
-            .click("live_ranking_view_user_click")
+            .clickEvent("live_ranking_view_user_click")
             .applyContent {
                 setContentId(ranking.uid)
                 setSelection(if (ranking.isLiveOn) "1" else "0")

@@ -53,9 +53,9 @@ class AudioLiveViewModel : ViewModel() {
     )
 
     val relateMoods = RelateMoodsLiveData()
-    val myDailyRanking = AudioLiveMyRankSecondLiveData()
-    val myWeeklyRanking = AudioLiveMyRankThirdLiveData()
-    val myContributionRanking = AudioLiveMyRankLiveData()
+    val myDailyRanking = AudioLiveMyRankLiveData()
+    val myWeeklyRanking = AudioLiveMyRankSecondLiveData()
+    val myContributionRanking = AudioLiveMyRankThirdLiveData()
 
     val liveDailyRankingList = audioLiveDailyRankingFactory().toLiveData(
         pageSize = 10,
