@@ -22,12 +22,12 @@ class StandInServer(
     /** Port of the IM socket handed out by /ip/list. */
     private val imSocketPort: Int = 0
 ) {
-    private class Account(val id: String, var password: String, var token: String)
+    internal class Account(val id: String, var password: String, var token: String)
 
     private val gson = Gson()
     internal val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-    private val accounts = ConcurrentHashMap<String, Account>()
-    private val codes = ConcurrentHashMap<String, String>()
+    internal val accounts = ConcurrentHashMap<String, Account>()
+    internal val codes = ConcurrentHashMap<String, String>()
 
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
@@ -95,6 +95,7 @@ class StandInServer(
         payRoutes()
         accountRoutes()
         diaryDetailRoutes()
+        phoneAccountRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }
@@ -111,10 +112,10 @@ class StandInServer(
     /** The code last sent to [phone] and not yet used, as the phone would show it. */
     fun pendingCode(phone: String): String? = codes[phone]
 
-    private fun takeCode(phone: String, code: String?): Boolean =
+    internal fun takeCode(phone: String, code: String?): Boolean =
         code != null && codes[phone] == code && codes.remove(phone, code)
 
-    private fun tokenOf(account: Account): Map<String, Any> {
+    internal fun tokenOf(account: Account): Map<String, Any> {
         account.token = UUID.randomUUID().toString()
         return mapOf("YGT" to account.token, "isUserDeleteAccountUnderProcess" to false)
     }

@@ -63,6 +63,7 @@ import club.zenvotor.yiguan.data.net.model.SetBadgeResponse;
 import club.zenvotor.yiguan.data.net.model.SystemConfig;
 import club.zenvotor.yiguan.data.net.model.SystemMsg;
 import club.zenvotor.yiguan.data.net.model.Tag;
+import club.zenvotor.yiguan.data.net.model.PhoneRegister;
 import club.zenvotor.yiguan.data.net.model.ThirdTokenModel;
 import club.zenvotor.yiguan.data.net.model.TokenModel;
 import club.zenvotor.yiguan.data.net.model.TradingRecordAll;
@@ -133,6 +134,9 @@ public interface ApiService {
 
     @POST("/prop/cure")
     Observable<ApiResponse> useCureProp();
+
+    @GET("/user/hasRegistered")
+    Observable<ApiResponse<PhoneRegister>> hasPhoneRegistered(@Query("phone") String phone);
 
     @FormUrlEncoded
     @POST("/user/add")

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Base of the login screens: what follows a sign-in. A user without gender or age (birthday) fills
  * in the profile first (FillInfoFragment); everyone else goes home to IndexActivity.
  */
-abstract class AuthActivity : PureBaseActivity() {
+abstract class AuthActivity : PureBaseActivity(), BindPhoneCallback {
 
     override fun onStart() {
         super.onStart()
@@ -30,6 +30,9 @@ abstract class AuthActivity : PureBaseActivity() {
     }
 
     fun onLoginSuccess(user: User) = onUserAuthorized(user)
+
+    /** A phone bound (BindPhoneFragment) goes on as a sign-in does. */
+    override fun onUserBound(user: User) = onUserAuthorized(user)
 
     fun onUserAuthorized(user: User) {
         if ((user.birthday.isNullOrEmpty() && user.age.isNullOrEmpty()) || user.gender == null || user.gender == 0) {

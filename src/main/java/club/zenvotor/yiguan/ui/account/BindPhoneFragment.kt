@@ -13,7 +13,7 @@ import butterknife.OnFocusChange
 import butterknife.OnTextChanged
 
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.AppProfile
+import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.app.GBaseInputFragment
 import club.zenvotor.yiguan.data.net.ApiResponse
 import club.zenvotor.yiguan.data.net.ResponseMapper
@@ -21,11 +21,11 @@ import club.zenvotor.yiguan.data.net.ResponseTransformer
 import club.zenvotor.yiguan.data.net.model.PhoneRegister
 import club.zenvotor.yiguan.data.net.model.User
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
-import club.zenvotor.yiguan.im.ApiManager
+import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.utils.KeyboardUtils
 import club.zenvotor.yiguan.library.util.ToastUtils
-import club.zenvotor.yiguan.ui.activities.ActivityRxUtils
-import club.zenvotor.yiguan.utils.ResourceUtils
+import club.zenvotor.yiguan.ui.activities.LifecycleUtils
+import club.zenvotor.yiguan.utils.DisplayUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -167,19 +167,19 @@ class BindPhoneFragment : GBaseInputFragment() {
         // The number is read once, so the code is sent to the number that was checked even if the
         // field changes meanwhile.
         val phoneValue = phone.text.toString()
-        ApiManager.instance.api.isPhoneRegistered(phoneValue)
+        Injection.provideAPIService().hasPhoneRegistered(phoneValue)
                 .map(ResponseMapper<PhoneRegister>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: DefaultObserver<PhoneRegister>() {
                     override fun onNext(isReg: PhoneRegister) {
                         if (isReg.hasRegistered) {
-                            ToastUtils.showToast("已注册手机号")
+                            ToastUtils.show("已注册手机号")
                         } else {
                             sendVerifyCode(phoneValue)
                         }
                     }
-                }.apply { ActivityRxUtils.bindLifecycle(this, this@BindPhoneFragment) })
+                }.apply { LifecycleUtils.bindLifecycle(this, this@BindPhoneFragment) })
     }
 
     /**
@@ -189,8 +189,8 @@ class BindPhoneFragment : GBaseInputFragment() {
         // Hiding the button prevents a second send while the request or countdown runs. onError
         // and the end of the countdown show it again.
         codeRequire.visibility = View.GONE
-        ApiManager.instance.api.sendCode(phoneValue, "3")
-                .compose<ApiResponse<*>>(ResponseTransformer())
+        Injection.provideAPIService().sendVerifyCode(phoneValue, "3")
+                .compose(ResponseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: DefaultObserver<ApiResponse<*>>() {
@@ -204,7 +204,7 @@ class BindPhoneFragment : GBaseInputFragment() {
                         codeRequire.visibility = View.VISIBLE
                         codeToast.visibility = View.GONE
                     }
-                }.apply { ActivityRxUtils.bindLifecycle(this, this@BindPhoneFragment) })
+                }.apply { LifecycleUtils.bindLifecycle(this, this@BindPhoneFragment) })
     }
 
     /**
@@ -229,7 +229,7 @@ class BindPhoneFragment : GBaseInputFragment() {
                         codeToast.text = "$countdown 秒后重发"
                         countdown--
                     }
-                }, { it.printStackTrace() }).run { ActivityRxUtils.bindLifecycle(this, this@BindPhoneFragment) }
+                }, { it.printStackTrace() }).run { LifecycleUtils.bindLifecycle(this, this@BindPhoneFragment) }
     }
 
     /**
@@ -248,17 +248,17 @@ class BindPhoneFragment : GBaseInputFragment() {
         // re-enabled, and the saved user is passed to the activity.
         setSubmitButtonEnabled(false)
         setEditable(false)
-        ApiManager.instance.api.bindPhone(phoneValue, pwdValue, codeValue)
+        Injection.provideAPIService().bindPhoneWithPassword(phoneValue, pwdValue, codeValue)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(ResponseTransformer<ApiResponse<*>>())
+                .compose(ResponseTransformer())
                 .subscribe(object: DefaultObserver<ApiResponse<*>>() {
                     override fun onNext(t: ApiResponse<*>) {
                         // If no user is stored, nothing is saved or notified and the inputs stay
                         // disabled.
-                        val currentUser = AppProfile.getUser() ?: return
+                        val currentUser = AppConfig.currentUser() ?: return
                         val updatedUser = currentUser.copy(phone = maskPhoneNumber(phoneValue))
-                        AppProfile.saveUser(updatedUser)
+                        AppConfig.saveUser(updatedUser)
                         notifyUserBound(updatedUser)
                     }
 
@@ -267,7 +267,7 @@ class BindPhoneFragment : GBaseInputFragment() {
                         setSubmitButtonEnabled(true)
                         setEditable(true)
                     }
-                }.apply { ActivityRxUtils.bindLifecycle(this, this@BindPhoneFragment) })
+                }.apply { LifecycleUtils.bindLifecycle(this, this@BindPhoneFragment) })
     }
 
     /**
@@ -276,7 +276,7 @@ class BindPhoneFragment : GBaseInputFragment() {
     private fun setSubmitButtonEnabled(enabled: Boolean) {
         nextButton?.isEnabled = enabled
         // The color follows the enabled state, so a disabled button also looks disabled.
-        nextButton?.setTextColor(if (enabled) ResourceUtils.getColor(R.color.blue) else ResourceUtils.getColor(R.color.gray999))
+        nextButton?.setTextColor(if (enabled) DisplayUtils.getColor(R.color.blue) else DisplayUtils.getColor(R.color.gray999))
     }
 
     /**

@@ -17,7 +17,7 @@ import butterknife.OnTextChanged
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.app.GBaseInputFragment
-import club.zenvotor.yiguan.app.AppManager
+import club.zenvotor.yiguan.app.ThirdTokenLoginHelper
 import club.zenvotor.yiguan.data.net.ApiResponse
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.data.net.ResponseTransformer
@@ -25,11 +25,11 @@ import club.zenvotor.yiguan.data.net.model.PhoneRegister
 import club.zenvotor.yiguan.data.net.model.ThirdTokenModel
 import club.zenvotor.yiguan.data.net.model.User
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
-import club.zenvotor.yiguan.im.ApiManager
+import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.utils.KeyboardUtils
 import club.zenvotor.yiguan.library.util.ToastUtils
-import club.zenvotor.yiguan.ui.activities.ActivityRxUtils
-import club.zenvotor.yiguan.utils.ResourceUtils
+import club.zenvotor.yiguan.ui.activities.LifecycleUtils
+import club.zenvotor.yiguan.utils.DisplayUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -66,7 +66,7 @@ class RegisterFragment : GBaseInputFragment() {
         
         // 设置ScrollView触摸监听
         scrollView.setOnTouchListener { _, _ ->
-            activity?.let { KeyboardUtils.hideSoftInput(it) }
+            activity?.let { KeyboardUtils.hideKeyboard(it) }
             // Returning true consumes the touch, so the scroll view's own touch handling does not
             // run.
             true
@@ -90,7 +90,7 @@ class RegisterFragment : GBaseInputFragment() {
 
     override fun focusPhoneInput() {
         phone.requestFocus()
-        KeyboardUtils.showSoftInput(phone)
+        KeyboardUtils.showKeyboard(phone)
     }
 
     @OnClick(R.id.codeRequire)
@@ -183,11 +183,11 @@ class RegisterFragment : GBaseInputFragment() {
     }
 
     private fun checkPhoneRegistered() {
-        activity?.let { KeyboardUtils.hideSoftInput(it) }
+        activity?.let { KeyboardUtils.hideKeyboard(it) }
         // The number is read once, so the code goes to the same number that was checked.
         val rphone = phone.text.toString()
 
-        val src = ApiManager.apiService().hasPhoneRegistered(rphone)
+        val src = Injection.provideAPIService().hasPhoneRegistered(rphone)
             .map(ResponseMapper<PhoneRegister>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -201,7 +201,7 @@ class RegisterFragment : GBaseInputFragment() {
                 }
             }
         }
-        ActivityRxUtils.bindLifecycle(registerObserver, this)
+        LifecycleUtils.bindLifecycle(registerObserver, this)
         src.subscribe(registerObserver)
     }
 
@@ -210,12 +210,12 @@ class RegisterFragment : GBaseInputFragment() {
         // It comes back on error or when the countdown ends.
         codeRequire.visibility = View.GONE
 
-        val src = ApiManager.apiService().sendVerificationCode(phone, "1")
-            .compose(ResponseTransformer<Any>())
+        val src = Injection.provideAPIService().sendVerifyCode(phone, "1")
+            .compose(ResponseTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val codeObserver = object : DefaultObserver<ApiResponse<Any>>() {
-            override fun onNext(response: ApiResponse<Any>) {
+        val codeObserver = object : DefaultObserver<ApiResponse<*>>() {
+            override fun onNext(response: ApiResponse<*>) {
                 codeToast.visibility = View.VISIBLE
                 startCountdown()
             }
@@ -226,12 +226,12 @@ class RegisterFragment : GBaseInputFragment() {
                 codeToast.visibility = View.GONE
             }
         }
-        ActivityRxUtils.bindLifecycle(codeObserver, this)
+        LifecycleUtils.bindLifecycle(codeObserver, this)
         src.subscribe(codeObserver)
     }
 
     private fun startCountdown() {
-        countdownDisposable = ActivityRxUtils.bindLifecycle(
+        countdownDisposable = LifecycleUtils.bindLifecycle(
             Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -276,9 +276,9 @@ class RegisterFragment : GBaseInputFragment() {
         updateFinishButton(false)
         setEditable(false)
         
-        val src = ApiManager.apiService().registerByPhoneCode(phoneText, pwdText, codeText)
+        val src = Injection.provideAPIService().addUser(phoneText, pwdText, codeText)
             .map(ResponseMapper<ThirdTokenModel>())
-            .flatMap(AppManager::queryUserDetail)
+            .flatMap(ThirdTokenLoginHelper::fetchUser)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         
@@ -300,7 +300,7 @@ class RegisterFragment : GBaseInputFragment() {
     private fun updateFinishButton(enabled: Boolean) {
         finishButton?.isEnabled = enabled
         finishButton?.setTextColor(
-            ResourceUtils.getColor(
+            DisplayUtils.getColor(
                 if (enabled) R.color.blue else R.color.gray999
             )
         )

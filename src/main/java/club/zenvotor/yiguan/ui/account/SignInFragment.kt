@@ -16,12 +16,11 @@ import butterknife.OnClick
 
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.AppConfig
-import club.zenvotor.yiguan.app.AppManager
 import club.zenvotor.yiguan.app.GBaseFragment
 import club.zenvotor.yiguan.ui.activities.WebViewActivity
 import club.zenvotor.yiguan.ui.widgets.MaterialProgressView
-import club.zenvotor.yiguan.utils.ResourceUtils
-import club.zenvotor.yiguan.utils.SpanTextBuilder
+import club.zenvotor.yiguan.utils.DisplayUtils
+import club.zenvotor.yiguan.utils.SpannableBuilder
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -39,10 +38,11 @@ class SignInFragment : GBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // An already signed-in user is handed straight to AppManager; the rest of the setup below
-        // still runs.
-        if (AppConfig.currentUser() != null) {
-            AppManager.instance.onSignedIn(view.context)
+        // An already signed-in user is handed straight to the login activity; the rest of the setup
+        // below still runs.
+        val user = AppConfig.currentUser()
+        if (user != null) {
+            (activity as? AuthActivity)?.onUserAuthorized(user)
         }
 
         // Without LinkMovementMethod the ClickableSpan in the agreement text never receives taps.
@@ -73,30 +73,30 @@ class SignInFragment : GBaseFragment() {
 
     @OnClick(R.id.qq)
     fun onQQClick() {
-        EventBus.getDefault().post(TypeEvent("type_qq"))
+        EventBus.getDefault().post(ThirdAuthEvent("type_qq"))
     }
 
     @OnClick(R.id.wx)
     fun onWxClick() {
-        EventBus.getDefault().post(TypeEvent("type_wechat"))
+        EventBus.getDefault().post(ThirdAuthEvent("type_wechat"))
     }
 
     // 用户协议页面地址
     private val termsUrl = "http://down.cdn.example/terms.htm"
 
-    private fun buildAgreementText(): SpanTextBuilder {
-        return SpanTextBuilder().apply {
+    private fun buildAgreementText(): SpannableBuilder {
+        return SpannableBuilder().apply {
             append("你的个人信息绝对保密，无人可见。\n登录即表示同意")
-            appendWithSpans("《用户协议》", ForegroundColorSpan(ResourceUtils.getColor(R.color.blue)), object : ClickableSpan() {
+            appendSpan("《用户协议》", ForegroundColorSpan(DisplayUtils.getColor(R.color.blue)), object : ClickableSpan() {
                 override fun onClick(view: View) {
-                    WebViewActivity.start(view.context, termsUrl)
+                    WebViewActivity.launch(view.context, termsUrl)
                 }
 
                 // Drops the default link underline and colour so the span stays the plain blue set
                 // by ForegroundColorSpan.
                 override fun updateDrawState(ds: TextPaint) {
                     ds.isUnderlineText = false
-                    ds.color = ResourceUtils.getColor(R.color.blue)
+                    ds.color = DisplayUtils.getColor(R.color.blue)
                 }
             })
         }

@@ -44,12 +44,12 @@ class ReportC2CQuestionFragment : ReportQuestionFragment() {
 
     override fun getReportAnswers(text: CharSequence?): List<String> {
 
-        // The last option cancels the report. onConfirm matches this exact string, so the two must
+        // The last option cancels the report. submitAnswer matches this exact string, so the two must
         // stay in sync.
         return listOf("性骚扰", "强烈冒犯性的内容", "垃圾、广告与欺诈", "我再想想")
     }
 
-    override fun onConfirm(question: Question) {
+    override fun submitAnswer(question: Question) {
         val answer = question.answers.firstOrNull { it.select }?.answer
         // If nothing is selected, the answer is null, and a null answer still passes this check.
         if (answer != "我再想想") {
@@ -59,13 +59,13 @@ class ReportC2CQuestionFragment : ReportQuestionFragment() {
                     val sid = currentSession.id
                     // 提交举报内容
                     RxUtils.applySchedulers(
-                            Injection.provideIMRepository()
-                                    .reportSession(sid, answer)
+                            Injection.provideAPIService()
+                                    .reportConversation(sid, answer)
                                     .compose(ResponseTransformer())
                     ).doOnNext {
                         // The session is marked as reported and reopened only after the server
                         // response passes ResponseTransformer.
-                        SessionManager.setReported(sid, true) {
+                        SessionManager.updateReported(sid, true) {
                             ChatNavigator.openSession(ctx, sid, 0)
                         }
                     }.subscribe(DefaultObserver())
@@ -80,7 +80,7 @@ class ReportC2CQuestionFragment : ReportQuestionFragment() {
     /**
      * 查找缓存的视图
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // Only found views are cached. A missing id is looked up again on the next call.
         return cachedViews[id] ?: view?.findViewById<View>(id)?.also {
             cachedViews[id] = it
@@ -96,7 +96,7 @@ class ReportC2CQuestionFragment : ReportQuestionFragment() {
     /**
      * 清除视图缓存
      */
-    override fun clearViewCache() {
+    fun clearViewCache() {
         cachedViews.clear()
     }
     

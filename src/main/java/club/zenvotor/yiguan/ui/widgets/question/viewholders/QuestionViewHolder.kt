@@ -34,12 +34,12 @@ class QuestionViewHolder(
    * holder builds.
    */
   private val answerParams: ViewGroup.MarginLayoutParams by lazy {
-    ViewGroup.MarginLayoutParams(DisplayUtils.dp(256f).toInt(),
-        DisplayUtils.dp(40f).toInt())
+    ViewGroup.MarginLayoutParams(DisplayUtils.dp2px(256f),
+        DisplayUtils.dp2px(40f))
   }
 
   private val spacerParams: ViewGroup.MarginLayoutParams by lazy {
-    ViewGroup.MarginLayoutParams(DisplayUtils.dp(256f).toInt(), DisplayUtils.dp(10f).toInt())
+    ViewGroup.MarginLayoutParams(DisplayUtils.dp2px(256f), DisplayUtils.dp2px(10f))
   }
 
   /**
@@ -72,9 +72,9 @@ class QuestionViewHolder(
     containerView.findViewById<TextView>(R.id.album).visibility =
         if (showAlbum) View.VISIBLE else View.GONE
 
-    // The extras block is shown only when hasExtra() is true, but extrasContent text is still set
+    // The extras block is shown only when hasExtra is true, but extrasContent text is still set
     // below in either case.
-    if(question.hasExtra()) {
+    if(question.hasExtra) {
       containerView.findViewById<ConstraintLayout>(R.id.layExtras).visibility= View.VISIBLE
       question.extraIcon?.let {
         containerView.findViewById<TextView>(R.id.extrasTitle).setCompoundDrawables(null, null, DisplayUtils.getDrawable(it),null)
