@@ -34,7 +34,13 @@ open class GApplication : Application() {
         // is rejected once WebView has been used.
         setWebViewDataSuffix()
 
+        val systemHandler = Thread.getDefaultUncaughtExceptionHandler()
         AppInitializer.init(this)
+        // The app's handler runs first (a corrupt user database is deleted), then the one the SDKs
+        // above put in place, if any, else the system's.
+        Thread.getDefaultUncaughtExceptionHandler()?.let {
+            Thread.setDefaultUncaughtExceptionHandler(CrashHandler(systemHandler ?: it, it))
+        }
 
         initDebug()
 

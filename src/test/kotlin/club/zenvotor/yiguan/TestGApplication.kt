@@ -22,6 +22,17 @@ class TestGApplication : GApplication() {
         PrefsHelper.obtainPrefs(this)
         shadowOf(this).setComponentNameAndServiceForBindService(
             ComponentName(this, IMService::class.java), Messenger(Handler(Looper.getMainLooper())).binder)
+        // GApplication puts the app's CrashHandler in front of the default handler; it ends the
+        // process once the next handler returns, so the tests keep it aside and the JVM's stays.
+        val jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> throw HandedOn(e) }
         super.onCreate()
+        crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
     }
+
+    /** What the handler after the app's own (the system's, here) was handed. */
+    class HandedOn(cause: Throwable) : RuntimeException(cause)
+
+    lateinit var crashHandler: Thread.UncaughtExceptionHandler
 }

@@ -17,18 +17,14 @@ import club.zenvotor.yiguan.data.net.model.Tag
 import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.plugin.diarydetail.ui.widgets.VoteView
 import club.zenvotor.yiguan.ui.widgets.AudioView
-import club.zenvotor.yiguan.utils.BitmapSaver
 import club.zenvotor.yiguan.utils.DisplayUtils
+import club.zenvotor.yiguan.utils.QrImageScanner
 import club.zenvotor.yiguan.utils.toMillis
-import io.reactivex.c.g
-import io.reactivex.c.h
-import io.reactivex.q
-import io.reactivex.t
+import io.reactivex.Observable
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlin.collections.v
 
 object DiaryImageExporter {
 
@@ -54,11 +50,11 @@ object DiaryImageExporter {
     }
 
     private fun bitmaps(bitmap: Bitmap) {
-        q.cW(bitmap)
-                .d(h<Bitmap, t<File>> { BitmapSaver.saveBitmapToFile(it) })
-                .c { onSaveSuccess(it) }
-                .b(g<Throwable> { onSaveError(it) })
-                .a(g<File> { scanMediaFile(it) }, g<Throwable> { it.printStackTrace() })
+        Observable.just(bitmap)
+                .flatMap { QrImageScanner.saveBitmapToFile(it) }
+                .doOnNext { onSaveSuccess(it) }
+                .doOnError { onSaveError(it) }
+                .subscribe({ scanMediaFile(it) }, { it.printStackTrace() })
     }
 
     private fun onSaveSuccess(file: File) {
@@ -73,7 +69,7 @@ object DiaryImageExporter {
      * Asks the media scanner to index the saved file so it appears in the gallery.
      */
     private fun scanMediaFile(file: File) {
-        AppConfig.getContext()
+        AppConfig.getAppContext()
                 .sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(file.path))))
     }
 
@@ -181,7 +177,7 @@ object DiaryImageExporter {
         }
 
         //按钮
-        if (diary.isNotice) {//正在通知中,显示标题
+        if (diary.isNotice()) {//正在通知中,显示标题
             if (!diary.btnText.isNullOrEmpty()) {
                 button.text = diary.btnText
                 button.visibility = View.VISIBLE
@@ -205,8 +201,8 @@ object DiaryImageExporter {
         val group = diary.group
         if (group != null) {
             groupName.text = "群聊：" + group.name
-            // Null messages leave the group nickname empty.
-            groupNickname.text = group.messages?.let { v.bS(it) } ?: ""
+            // No messages leave the group nickname empty.
+            groupNickname.text = group.messages.firstOrNull() ?: ""
             groupLayout.visibility = View.VISIBLE
         } else {
             groupLayout.visibility = View.GONE

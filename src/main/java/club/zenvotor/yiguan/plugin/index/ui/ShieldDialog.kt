@@ -18,6 +18,7 @@ import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.library.util.ToastUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.belvinor.android.sdk.console.R as ConsoleR
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Dialog for editing the keyword filter list; it is built only through ShieldDialogBuilder.
@@ -76,7 +77,7 @@ class ShieldDialog private constructor(context: Context, themeResId: Int) : Dial
             // Must run before the adapter and listeners below, because the lateinit view fields
             // throw if they are read earlier.
             bindViews(view)
-            state.filterWords = AppConfig.currentUser()?.filterWords ?: ArrayList()
+            state.filterWords = AppConfig.currentUser()?.filterWords?.toMutableList() ?: ArrayList()
             // The adapter gets this same list instance, so edits to state.filterWords appear after
             // a notify call.
             state.adapter = ShieldAdapter(state.filterWords) { _, pos ->
@@ -112,7 +113,7 @@ class ShieldDialog private constructor(context: Context, themeResId: Int) : Dial
             // The 30-word cap is checked only when the input is opened; onAddClick does not check
             // it again.
             if (state.filterWords.size >= 30) {
-                ToastUtils.showToast("屏蔽关键字最多设置30个")
+                ToastUtils.show("屏蔽关键字最多设置30个")
             } else {
                 state.shieldAdd.visibility = View.GONE
                 state.shieldAddInput.requestFocus()
@@ -140,10 +141,10 @@ class ShieldDialog private constructor(context: Context, themeResId: Int) : Dial
 
         private fun saveFilterWords() {
             // The whole list is sent as Gson JSON text, for example ["a","b"].
-            Injection.provideApi().updateFilterWords(Injection.provideGson().toJson(state.filterWords))
-                    .f(io.reactivex.f.a_2.aOT())
-                    .e(io.reactivex.f.a_2.aOT())
-                    .a(ResponseTransformer())
+            Injection.provideAPIService().editUserFilterWords(Injection.provideGson().toJson(state.filterWords))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .compose(ResponseTransformer())
                     .subscribe(FilterWordsSaveObserver())
         }
 

@@ -13,6 +13,7 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.app.GBaseFragment
 import club.zenvotor.yiguan.library.track.TrackPage
 import club.zenvotor.yiguan.plugin.index.ui.GenderAgeFilterDialog
+import club.zenvotor.yiguan.plugin.index.ui.ShieldDialog
 import club.zenvotor.yiguan.plugin.mood.MoodStore
 import club.zenvotor.yiguan.plugin.mood.redux.MoodDetailAction
 import club.zenvotor.yiguan.plugin.mood.redux.MoodDiaryAction
@@ -24,7 +25,7 @@ import kotlinx.android.synthetic.main.fragment_mood_diary.*
 /**
  * A mood's page (argument mid, as AppDirections.toMoodDiary gives it): its name, the 全部 / 热门 tabs
  * of its diaries with their header rows (top hashtags, description, live rooms), the gender/age
- * filter of the 全部 tab, and the write button (bound by MoodDiaryFragment_ViewBinding).
+ * filter of the 全部 tab, the keyword shield (ShieldDialog), and the write button (bound by MoodDiaryFragment_ViewBinding).
  */
 class MoodDiaryFragment : GBaseFragment() {
 
@@ -54,6 +55,7 @@ class MoodDiaryFragment : GBaseFragment() {
         val all = MoodDiaryListFragmentBuilder.create(mid, "type_all").also { it.setNeedsLoad(false) }
         page.setFragments(childFragmentManager, all, MoodDiaryListFragmentBuilder.create(mid, "type_recommend"))
         page.setFilterListener { showFilter() }
+        page.setShieldListener { showShield() }
         viewModel.mood(mid).observe(viewLifecycleOwner, Observer { topTitle.title = it.name })
     }
 
@@ -64,6 +66,17 @@ class MoodDiaryFragment : GBaseFragment() {
                 viewModel.selectGender = gender
                 viewModel.selectAge = age
                 MoodStore.dispatch(MoodDiaryAction(mid, gender, age, requireActivity()))
+                dialog.dismiss()
+            }
+            .build()
+            .show()
+    }
+
+    // The dialog saves the words to the user; the 全部 tab then reloads with the filter as it is.
+    private fun showShield() {
+        ShieldDialog.ShieldDialogBuilder(requireContext())
+            .setCallback { dialog, _ ->
+                MoodStore.dispatch(MoodDiaryAction(mid, viewModel.selectGender, viewModel.selectAge, requireActivity()))
                 dialog.dismiss()
             }
             .build()
