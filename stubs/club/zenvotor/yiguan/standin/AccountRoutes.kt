@@ -3,7 +3,7 @@ package club.zenvotor.yiguan.standin
 import java.util.concurrent.ConcurrentHashMap
 
 /** Profile fields of each account (by user id), as the user filled them in. */
-private val profiles = ConcurrentHashMap<StandInServer, ConcurrentHashMap<String, MutableMap<String, Any?>>>()
+internal val profiles = ConcurrentHashMap<StandInServer, ConcurrentHashMap<String, MutableMap<String, Any?>>>()
 
 /** The signed-in user's details and their edits. */
 internal fun StandInServer.accountRoutes() {

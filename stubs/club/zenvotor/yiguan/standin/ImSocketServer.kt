@@ -134,6 +134,11 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
         }
     }
 
+    fun isOnline(uid: String) = online.containsKey(uid)
+
+    /** Sends [command] to [uid] when connected; false when not. */
+    fun push(uid: String, command: CommandMessage): Boolean = online[uid]?.let { send(it, command); true } ?: false
+
     private fun resp(cmdId: String, type: RespCommand.Type, ok: Boolean, time: Long = System.currentTimeMillis()) =
         CommandMessage.newBuilder().setType(CommandMessage.Type.RESP).setCmdId(cmdId).setRespCommand(
             RespCommand.newBuilder().setType(type).setTimestamp(time)

@@ -95,6 +95,7 @@ class StandInServer(
         payRoutes()
         accountRoutes()
         diaryDetailRoutes()
+        roomsRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

@@ -13,6 +13,12 @@ import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.data.net.ResponseTransformer
 import club.zenvotor.yiguan.data.net.model.Comment
 import club.zenvotor.yiguan.data.net.model.Diary
+import club.zenvotor.yiguan.data.net.ApiResponse
+import club.zenvotor.yiguan.data.net.model.ChatRoomItem
+import club.zenvotor.yiguan.data.net.model.FlashCard
+import club.zenvotor.yiguan.im.models.ReferType
+import club.zenvotor.yiguan.services.NameService
+import io.reactivex.Observable
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
 import club.zenvotor.yiguan.im.db.entity.SessionRecord
 import club.zenvotor.yiguan.im.events.AudioLiveBackgroundChangedEvent
@@ -108,6 +114,49 @@ object ChatNavigator {
                 SessionManager.saveSession(record)
                 openScreen(context, record)
             }
+            .subscribe(DefaultObserver())
+    }
+
+    /** Opens [record] (a session the server made, as for a 1-v-1 match) in IMActivity, stored first. */
+    fun openSession(context: Context, record: SessionRecord) {
+        DbSaver.launchOnExecutor { SessionManager.saveSession(record) }
+        openScreen(context, record)
+    }
+
+    /** The name one shows where one is not one's real self: the saved alias name, else the last nickname. */
+    private fun aliasName(): String = NameService.getSavedName() ?: AppConfig.currentUser()?.lastNickname.orEmpty()
+
+    /**
+     * Creates a chat room of [category] (0 text, 1 voice) from [templateId] and enters it (session type 3).
+     * Masked, or without a real profile, one is in it under one's alias.
+     */
+    fun createChatRoom(context: Context, templateId: String, categoryId: String, category: Int, from: Int, mask: Boolean) {
+        val real = AppConfig.currentUser()?.real?.takeIf { !mask }
+        enterRoom(context, Injection.provideAPIService().createChatRoom(templateId, real?.nickname ?: aliasName(), category, real != null))
+    }
+
+    /** Enters the chat room [id] ([type] game, text or audio; [from] the list it was picked in). */
+    fun openChatRoom(context: Context, id: String, type: String, from: Int) {
+        val real = AppConfig.currentUser()?.real
+        enterRoom(context, Injection.provideAPIService().enterChatRoom(id, real?.nickname ?: aliasName(), real != null))
+    }
+
+    private fun enterRoom(context: Context, request: Observable<ApiResponse<ChatRoomItem>>) {
+        request.subscribeOnIO()
+            .observeOnMain()
+            .compose(ResponseTransformer())
+            .doOnNext { response -> openSession(context, SessionRecordConverter.fromChatRoomItem(response.data!!)) }
+            .subscribe(DefaultObserver())
+    }
+
+    /** The chat with the writer of a flash card, as one's real self. */
+    fun startChat(context: Context, card: FlashCard) {
+        val uid = card.user?.id ?: return
+        Injection.provideAPIService().requestCreateSession(uid, AppConfig.currentUser()?.real?.nickname.orEmpty(), true, ReferType.flashCard)
+            .subscribeOnIO()
+            .observeOnMain()
+            .compose(ResponseTransformer())
+            .doOnNext { response -> openSession(context, SessionRecordConverter.fromSession(response.data!!)) }
             .subscribe(DefaultObserver())
     }
 

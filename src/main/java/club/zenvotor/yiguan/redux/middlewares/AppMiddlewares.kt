@@ -35,7 +35,7 @@ object UserMiddlewares {
 }
 
 object FeedMiddlewares {
-    fun feedMiddleware(): Middleware<AppState> = passOn()
+    fun feedMiddleware(): Middleware<AppState> = RoomsMiddleware.middleware()
 
     fun feedResultMiddleware(): Middleware<AppState> = passOn()
 }

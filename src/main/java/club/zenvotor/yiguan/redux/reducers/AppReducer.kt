@@ -9,6 +9,7 @@ import club.zenvotor.yiguan.redux.actions.LoadMoreAction
 import club.zenvotor.yiguan.redux.actions.MoodsToRelateResultAction
 import club.zenvotor.yiguan.redux.actions.MoreAudioLiveDailyRankingListResultAction
 import club.zenvotor.yiguan.redux.actions.SetFlagAction
+import club.zenvotor.yiguan.redux.actions.StateChange
 import org.rekotlin.Action
 
 /**
@@ -29,6 +30,7 @@ fun appReducer(action: Action, state: AppState?): AppState {
             liveDailyRankingData = s.liveRoomState.liveDailyRankingData + action.data.associateBy { it.uid }))
         is InitUserAction -> s.copy(userState = s.userState.withUser(action.user))
         is SetFlagAction -> s.copy(gState = s.gState.copy(hasNewFeedback = action.hasNewFeedback))
+        is StateChange -> action.reduce(s)
         else -> s
     }
 }

@@ -88,12 +88,12 @@ class ChatRoomTipFragment : GBaseFragment() {
     }
 
     private fun updateContent() {
-        topTitle.setTitle(getRoomTemplate().name)
-        val chatRoom = SystemPlugin.getSystemConfig().chatRoom?.chatRoomCreateTips
+        topTitle.title = getRoomTemplate().name
+        val chatRoom = SystemPlugin.config().chatRoom?.chatRoomCreateTips
         if (chatRoom == null || chatRoom.isNullOrEmpty()) {
             empty.visibility = View.VISIBLE
         } else {
-            SystemPlugin.getSystemConfig().chatRoom?.chatRoomCreateTips?.let { addTips(it) }
+            SystemPlugin.config().chatRoom?.chatRoomCreateTips?.let { addTips(it) }
             empty.visibility = View.GONE
         }
 

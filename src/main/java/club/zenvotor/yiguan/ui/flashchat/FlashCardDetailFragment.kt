@@ -24,7 +24,7 @@ import club.zenvotor.yiguan.redux.actions.SetLoadingState
 import club.zenvotor.yiguan.redux.utils.ReduxUtils
 import club.zenvotor.yiguan.redux.utils.RequestType
 import club.zenvotor.yiguan.ui.flashchat.viewmodels.FlashCardViewModel
-import club.zenvotor.yiguan.ui.widgets.ConfirmDialog
+import androidx.appcompat.app.AlertDialog
 import club.zenvotor.yiguan.ui.widgets.question.ReportFlashCardQuestionFragment
 import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.utils.ImageViewerHelper
@@ -95,7 +95,7 @@ class FlashCardDetailFragment : GBaseFragment() {
         }
         deleteButton = topTitle.addMenu("删除") { _ ->
             val id = flashCard?.id ?: return@addMenu
-            ConfirmDialog.Builder(requireContext())
+            AlertDialog.Builder(requireContext())
                 .setMessage("确定删除这张卡片吗？")
                 .setPositiveButton("删除") { _: DialogInterface?, _: Int ->
                     AppStore.dispatch(DeleteFlashCard(id))
@@ -106,7 +106,7 @@ class FlashCardDetailFragment : GBaseFragment() {
         reportButton = topTitle.addMenu("举报") { _ ->
             flashCard?.let { card ->
                 ReportFlashCardQuestionFragment().also { dialog ->
-                    dialog.flashCard = card
+                    dialog.setFlashCard(card)
                 }.show(childFragmentManager)
             }
         }
@@ -121,30 +121,30 @@ class FlashCardDetailFragment : GBaseFragment() {
 
     override fun onDestroyView() {
         topTitle.release()
-        layPic.release()
+        layPic.setOnImageClickListener(null)
         super.onDestroyView()
     }
 
     private fun registerObserver() {
-        viewModel.selfFlashCardDeleteLoadingState().observe(this) {
-            if (it?.refresh() == LoadStatus.LOADING) {
+        viewModel.selfFlashCardDeleteLoadingState().observe(viewLifecycleOwner) {
+            if (it?.refresh == LoadStatus.LOADING) {
                 deleteButton?.isEnabled = false
                 deleteButton?.alpha = 0.3f
             } else {
                 // Any state other than LOADING, including null, resets the shared delete state to
                 // IDLE. This means the next observer sees IDLE instead of the last result.
-                val key = ReduxUtils.requestKey(RequestType.SelfFlashCardDelete, "")
+                val key = ReduxUtils.buildKey(RequestType.SelfFlashCardDelete, "")
                 AppStore.dispatch(SetLoadingState(key, LoadStatus.IDLE))
                 deleteButton?.isEnabled = true
                 deleteButton?.alpha = 1.0f
-                if (it.refresh() == LoadStatus.SUCCEED) {
+                if (it?.refresh == LoadStatus.SUCCEED) {
                     // Leave the page only after a successful delete. A failure just re-enables the
                     // button.
                     findNavController().popBackStack()
                 }
             }
         }
-        viewModel.flashCard(fid).observe(this) {
+        viewModel.flashCard(fid).observe(viewLifecycleOwner) {
             this.bindFlashCard(it)
         }
     }
@@ -169,7 +169,7 @@ class FlashCardDetailFragment : GBaseFragment() {
             reportButton?.visibility = View.VISIBLE
         }
         this.input.text = flashCard.text
-        layPic.set(flashCard.photos)
+        layPic.setPhotos(flashCard.photos, 0)
         layTop.setOnClickListener {
             val user = flashCard.user
             // Only real users have a profile page to open
@@ -178,7 +178,7 @@ class FlashCardDetailFragment : GBaseFragment() {
                     findNavController().navigate(AppDirections.toReal(id))
                 }
             } else {
-                ToastUtils.showToast("无法查看分身用户的个人主页")
+                ToastUtils.show("无法查看分身用户的个人主页")
             }
         }
         avatar.bind(flashCard.user?.avatar?.displayUrl, flashCard.user?.gender)
@@ -223,7 +223,7 @@ class FlashCardDetailFragment : GBaseFragment() {
         return PageName.SELF_FLASHCARD_DETAIL
     }
 
-    override fun getPageParam(): String {
+    fun getPageParam(): String {
         // The card id is reported as the page parameter.
         return fid
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import club.zenvotor.yiguan.R
@@ -30,11 +31,10 @@ import club.zenvotor.yiguan.redux.utils.RequestType
 import club.zenvotor.yiguan.redux.utils.ReduxUtils
 import club.zenvotor.yiguan.services.NameService
 import club.zenvotor.yiguan.ui.account.LoginChecker
-import club.zenvotor.yiguan.ui.activities.disposedBy
+import club.zenvotor.yiguan.ui.activities.bindToLifecycle
 import club.zenvotor.yiguan.ui.adapters.ItemWrapper
 import club.zenvotor.yiguan.ui.flashchat.adapters.FlashCardAdapter
 import club.zenvotor.yiguan.ui.flashchat.viewmodels.FlashCardViewModel
-import club.zenvotor.yiguan.ui.recyclerview.GRecyclerView
 import club.zenvotor.yiguan.ui.viewmodels.AppViewModel
 import club.zenvotor.yiguan.ui.widgets.CustomConfirmDialog
 import club.zenvotor.yiguan.ui.widgets.MaterialProgressView
@@ -76,7 +76,7 @@ class FlashCardFragment : GBaseListFragment() {
 
     private val adapter by lazy { FlashCardAdapter() }
 
-    override fun getLoadDelay(): Long = 300
+    fun getLoadDelay(): Long = 300
 
     override fun getPageName(): PageName = PageName.FEED_FLASHCARD
 
@@ -98,7 +98,7 @@ class FlashCardFragment : GBaseListFragment() {
         // view starts unfiltered.
         flashCardViewModel.resetFilterArgs()
 
-        requireView().findViewById<TitleView>(R.id.topTitle).setTitle("闪聊")
+        requireView().findViewById<TitleView>(R.id.topTitle).title = "闪聊"
         if (arguments?.getBoolean("embedded_in_tab", false) == true) {
             requireView().findViewById<TitleView>(R.id.topTitle).findViewById<View>(R.id.back)?.visibility = View.GONE
         }
@@ -109,9 +109,9 @@ class FlashCardFragment : GBaseListFragment() {
             }
             findNavController().navigate(AppDirections.toSelfFlashCard())
         }
-        requireView().findViewById<GRecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(view.context)
-        requireView().findViewById<GRecyclerView>(R.id.recyclerView).itemAnimator = null
-        requireView().findViewById<GRecyclerView>(R.id.recyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(view.context)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = null
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         adapter.fragmentManager = childFragmentManager
         adapter.filterCallback = {
             showFilterDialog()
@@ -131,27 +131,28 @@ class FlashCardFragment : GBaseListFragment() {
         requireView().findViewById<TextView>(R.id.submit).setOnClickListener {
             if (LoginChecker.shouldIntercept(this)) return@setOnClickListener
 
-            Tracker.forPage(this).event("flashcard_random_click").track()
+            Tracker.from(this).event("flashcard_random_click").track()
             // Without a `real` value a display name is needed: a saved one is reused, otherwise
             // the naming dialog asks for one and saves it before launching.
-            if (AppConfig.user?.real == null) {
+            if (AppConfig.currentUser()?.real == null) {
                 val name = NameService.getSavedName()
                 if (TextUtils.isEmpty(name)) {
                     val namingFragment = NamingFragment()
                     namingFragment.setTitle("为此刻的自己取一个名字，每次分身都可以取新名字")
-                    namingFragment.onNameConfirmed { _, callbackResult ->
+                    namingFragment.setOnNameConfirmed { _, callbackResult ->
                         NameService.saveName(callbackResult)
                         // Runs from the dialog's callback, so the dialog's own context is used.
-                        FlashCardRandomActivity.launch(namingFragment.requireContext(), flashCardViewModel.city, ListUtils.toList(flashCardViewModel.gender), ListUtils.toList(flashCardViewModel.age), flashCardViewModel.sameCity, callbackResult)
+                        FlashCardRandomActivity.launch(namingFragment.requireContext(), flashCardViewModel.city, ListUtils.toParam(flashCardViewModel.gender), ListUtils.toParam(flashCardViewModel.age), flashCardViewModel.sameCity, callbackResult)
                     }
                     namingFragment.showDialog(childFragmentManager)
                 } else {
-                    FlashCardRandomActivity.launch(requireContext(), flashCardViewModel.city, ListUtils.toList(flashCardViewModel.gender), ListUtils.toList(flashCardViewModel.age), flashCardViewModel.sameCity, name)
+                    FlashCardRandomActivity.launch(requireContext(), flashCardViewModel.city, ListUtils.toParam(flashCardViewModel.gender), ListUtils.toParam(flashCardViewModel.age), flashCardViewModel.sameCity, name)
                 }
             } else {
-                FlashCardRandomActivity.launch(requireContext(), flashCardViewModel.city, ListUtils.toList(flashCardViewModel.gender), ListUtils.toList(flashCardViewModel.age), flashCardViewModel.sameCity)
+                FlashCardRandomActivity.launch(requireContext(), flashCardViewModel.city, ListUtils.toParam(flashCardViewModel.gender), ListUtils.toParam(flashCardViewModel.age), flashCardViewModel.sameCity)
             }
         }
+        observeData()
     }
 
     private fun applyRandomText(systemConfig: SystemConfig?) {
@@ -189,7 +190,7 @@ class FlashCardFragment : GBaseListFragment() {
         flashCardViewModel.requestFlashCard()
     }
 
-    override fun observeData() {
+    private fun observeData() {
         flashCardViewModel.flashCardList.observe(this, Observer<PagedList<ItemWrapper>>(this::updateList))
         flashCardViewModel.indexFlashCardLoading.observe(this, Observer(this::updateRequestState))
     }
@@ -291,7 +292,7 @@ class FlashCardFragment : GBaseListFragment() {
                 }, Consumer {
                     it.printStackTrace()
                 })
-                .disposedBy(this)
+                .bindToLifecycle(this)
         }
         val permissions = RxPermissions(requireActivity())
         // When already granted, the explanation dialog is skipped.
@@ -299,10 +300,10 @@ class FlashCardFragment : GBaseListFragment() {
             val dialog = CustomConfirmDialog()
             dialog.setTitle("权限获取声明")
             dialog.setContent("筛选同城用户功能需要使用定位权限，以获取地理位置信息，未授予权限时将无法使用筛选同城用户功能。")
-            dialog.onConfirm {
+            dialog.setOnConfirm {
                 callback()
             }
-            dialog.showDialog(childFragmentManager)
+            dialog.show(childFragmentManager)
         } else {
             loadFlashCardsByLocation()
             appViewModel.requestLocation()

@@ -9,9 +9,11 @@ import club.zenvotor.yiguan.domain.interactor.DefaultObserver
 import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.ui.SubscribeEvent
 import club.zenvotor.yiguan.ui.activities.PureBaseActivity
-import club.zenvotor.yiguan.ui.activities.bindToLifeCycle
+import club.zenvotor.yiguan.ui.activities.bindToLifecycle
 import club.zenvotor.yiguan.utils.ImmersiveHelper
-import io.reactivex.q
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class FlashCardRandomActivity : PureBaseActivity() {
@@ -96,23 +98,23 @@ class FlashCardRandomActivity : PureBaseActivity() {
 
     // Shows a notice and closes the screen after 20 seconds
     private fun subscribeAutoFinish() {
-        val observable = q.d(20, TimeUnit.SECONDS)
-            .f(io.reactivex.f.a.aOT())
-            .e(io.reactivex.a.b.a.aOk())
+        val observable = Observable.timer(20, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // The first emission shows the notice and finishes the activity.
         val observer = object : DefaultObserver<Long>() {
             override fun onNext(l: Long) {
-                ToastUtils.showToast("此刻寂静无人")
+                ToastUtils.show("此刻寂静无人")
                 finish()
             }
         }
-        observer.bindToLifeCycle(this)
+        observer.bindToLifecycle(this)
         observable.subscribe(observer)
     }
 
     override fun onBackPressed() {
         // super.onBackPressed is not called, so back posts a SubscribeEvent instead of closing the
         // screen.
-        org.greenrobot.eventbus.c.bdI().ew(SubscribeEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(SubscribeEvent())
     }
 }

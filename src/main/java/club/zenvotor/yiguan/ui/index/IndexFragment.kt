@@ -30,8 +30,9 @@ class IndexFragment : GBaseFragment() {
         if (childFragmentManager.findFragmentById(R.id.indexContainer) == null) {
             childFragmentManager.beginTransaction().replace(R.id.indexContainer, IndexDiaryFragment()).commit()
         }
-        // The bottom tabs: home again refreshes the feed; messages and profile open over the home.
+        // The bottom tabs: home again refreshes the feed; flash chat, messages and profile open over the home.
         view.findViewById<View>(R.id.tabHome).setOnClickListener { EventBus.getDefault().post(NavigationClickAgainEvent(0)) }
+        view.findViewById<View>(R.id.tabFlashChat).setOnClickListener { subscribeSwitchTab(MainTabEvent(1)) }
         view.findViewById<View>(R.id.tabMessages).setOnClickListener { subscribeSwitchTab(MainTabEvent(2)) }
         view.findViewById<View>(R.id.tabProfile).setOnClickListener { subscribeSwitchTab(MainTabEvent(3)) }
     }
@@ -53,12 +54,13 @@ class IndexFragment : GBaseFragment() {
     fun isCurrentPage(): Boolean =
         activity?.findNavController(R.id.nav_host_fragment)?.currentDestination?.id == R.id.indexPlaceHolderFragment
 
-    /** Tab 0 is the home feed, tab 2 the messages, tab 3 the profile. */
+    /** Tab 0 is the home feed, tab 1 the flash chat, tab 2 the messages, tab 3 the profile. */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun subscribeSwitchTab(event: MainTabEvent) {
         EventBus.getDefault().removeStickyEvent(event)
         val navController = requireActivity().findNavController(R.id.nav_host_fragment)
         when (event.tab) {
+            1 -> navController.navigate(R.id.to_index_flash_chat)
             2 -> navController.navigate(R.id.to_index_session)
             3 -> navController.navigate(R.id.to_profile)
         }

@@ -12,7 +12,6 @@ import club.zenvotor.yiguan.data.net.model.ChatRoomItem
 import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.ui.account.LoginChecker
 import club.zenvotor.yiguan.ui.chatroom.WheelView
-import club.zenvotor.yiguan.ui.widgets.HollowTextView
 import club.zenvotor.yiguan.utils.DisplayUtils
 import club.zenvotor.yiguan.utils.SpannableBuilder
 
@@ -48,20 +47,20 @@ class ChatRoomItemHolder(override val containerView: View, private val category:
         // The room id picks a stable background color
         itemView.setBackgroundResource(backgrounds[abs(item.id.hashCode() % backgrounds.size)])
         containerView.setOnClickListener(View.OnClickListener { onItemClick(this, item, it) })
-        containerView.findViewById<HollowTextView>(R.id.num).text = "#" + item.number
-        val lvView = containerView.findViewById<HollowTextView>(R.id.lv)
+        containerView.findViewById<TextView>(R.id.num).text = "#" + item.number
+        val lvView = containerView.findViewById<TextView>(R.id.lv)
         if (item.ownerMCLevel > 0) {
             lvView.text = "V" + item.ownerMCLevel
             lvView.visibility = View.VISIBLE
         } else {
             lvView.visibility = View.GONE
         }
-        containerView.findViewById<HollowTextView>(R.id.girl).visibility = View.GONE
-        containerView.findViewById<HollowTextView>(R.id.hold).visibility = if (item.joinType == 2) View.VISIBLE else View.GONE
+        containerView.findViewById<TextView>(R.id.girl).visibility = View.GONE
+        containerView.findViewById<TextView>(R.id.hold).visibility = if (item.joinType == 2) View.VISIBLE else View.GONE
         containerView.findViewById<ImageView>(R.id.mc).visibility = if (item.category == 1) View.VISIBLE else View.GONE
         containerView.findViewById<TextView>(R.id.content).text = item.name
         bindMembers(item)
-        containerView.findViewById<HollowTextView>(R.id.full).visibility = if (item.isFull) View.VISIBLE else View.GONE
+        containerView.findViewById<TextView>(R.id.full).visibility = if (item.isFull) View.VISIBLE else View.GONE
         // Null chats becomes an empty list, so a recycled row never keeps another room's messages.
         containerView.findViewById<WheelView>(R.id.wheel).setData(item.chats ?: emptyList())
     }
@@ -85,27 +84,27 @@ class ChatRoomItemHolder(override val containerView: View, private val category:
             if (count >= maxMemberIcons) return@forEach
             when (it.gender) {
                 1 -> {
-                    DisplayUtils.loadDrawable(R.drawable.ic_user_sex_icon_male_white_8_9)?.let {
-                        members.append("♂", ImageSpan(it))
+                    DisplayUtils.getBoundedDrawable(R.drawable.ic_user_sex_icon_male_white_8_9)?.let {
+                        members.appendSpan("♂", ImageSpan(it))
                     }
                     ++count
                 }
                 2 -> {
-                    DisplayUtils.loadDrawable(R.drawable.ic_user_sex_icon_female_white_8_9)?.let {
-                        members.append("♀", ImageSpan(it))
+                    DisplayUtils.getBoundedDrawable(R.drawable.ic_user_sex_icon_female_white_8_9)?.let {
+                        members.appendSpan("♀", ImageSpan(it))
                     }
                     ++count
                 }
             }
             // Spacer after every member icon
-            DisplayUtils.loadDrawable(R.drawable.ic_transparent_4)?.let {
-                members.append(" ", ImageSpan(it))
+            DisplayUtils.getBoundedDrawable(R.drawable.ic_transparent_4)?.let {
+                members.appendSpan(" ", ImageSpan(it))
             }
         }
         // Also true with exactly six gendered members, even when no member was skipped.
         if (count >= maxMemberIcons) {
-            DisplayUtils.loadDrawable(R.drawable.ic_room_icon_more)?.let {
-                members.append("more", ImageSpan(it))
+            DisplayUtils.getBoundedDrawable(R.drawable.ic_room_icon_more)?.let {
+                members.appendSpan("more", ImageSpan(it))
             }
         }
         containerView.findViewById<TextView>(R.id.gender).text = members

@@ -19,7 +19,7 @@ class RoomCategoryHolder(override val containerView: View) : RecyclerView.ViewHo
     fun bind(item: ChatRoom) {
         // The banner image serves as both the visual and the only click target.
         containerView.findViewById<ImageView>(R.id.chat).setOnClickListener(View.OnClickListener { onItemClick(this, item, it) })
-        ImageLoader.load(containerView.findViewById<ImageView>(R.id.chat), item.banner)
+        ImageLoader.loadImage(containerView.findViewById<ImageView>(R.id.chat), item.banner)
     }
 
     private fun onItemClick(holder: RoomCategoryHolder, item: ChatRoom, view: View) {

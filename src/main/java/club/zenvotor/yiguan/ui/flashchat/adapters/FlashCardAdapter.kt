@@ -33,7 +33,7 @@ class FlashCardAdapter : ItemListAdapter() {
             ItemType.FlashCardRule.value -> FlashCardRuleViewHolder(parent.inflate(R.layout.item_flash_card_rule))
             // The lambda reads fragmentManager each time it is called, so a manager assigned after
             // the holder exists is still seen.
-            ItemType.FlashCard.value -> FlashCardViewHolder(parent.inflate(R.layout.item_flash_card)){ fragmentManager }
+            ItemType.FlashCard.value -> FlashCardViewHolder(parent.inflate(R.layout.item_flash_card)){ fragmentManager!! }
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }

@@ -24,7 +24,7 @@ import club.zenvotor.yiguan.utils.ImageViewerHelper
 import club.zenvotor.yiguan.utils.findNavController
 import com.ralrero.onecan.proto.ContentType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import io.belvinor.android.sdk.ktx.view.a
+import io.belvinor.android.sdk.ktx.view.visibleIf
 import kotlinx.android.extensions.LayoutContainer
 
 class FlashCardViewHolder(
@@ -64,7 +64,7 @@ class FlashCardViewHolder(
     itemView.setBackgroundResource(R.drawable.card)
     menu.isGone = true
     more.isGone = true
-    tvIp.a { !item.ipLocation.isNullOrEmpty() }?.run {
+    tvIp.visibleIf { !item.ipLocation.isNullOrEmpty() }?.run {
       text = item.ipLocation.orEmpty()
     }
     itemView.setOnLongClickListener { onLongClick(item, it) }
@@ -113,7 +113,7 @@ class FlashCardViewHolder(
   }
 
   private fun onCardClick(item: FlashCard, view: View) {
-    Tracker.create(itemView.context)
+    Tracker.from(itemView.context)
       .clickEvent("flashcard_card_click")
       .applyContent {
         setContentId(item.id)
@@ -126,7 +126,7 @@ class FlashCardViewHolder(
   }
 
   private fun onMenuClick(item: FlashCard, view: View) {
-    Tracker.create(itemView.context)
+    Tracker.from(itemView.context)
       .clickEvent("flashcard_chat_click")
       .applyContent {
         setContentId(item.id)
@@ -152,7 +152,7 @@ class FlashCardViewHolder(
   }
 
   private fun onUserClick(item: FlashCard, view: View) {
-    val tracker = Tracker.create(itemView.context)
+    val tracker = Tracker.from(itemView.context)
       .clickEvent("flashcard_view_user_click")
     // Only real users with a non-null id open a profile. A real user without an id returns before
     // tracker.track(), so no click event is sent.
@@ -195,8 +195,8 @@ class FlashCardViewHolder(
   /**
    * Uses the card from the latest bind. Before any bind, the content id is null.
    */
-  override fun trackView() {
-    Tracker.create(itemView.context)
+  override fun trackExposure() {
+    Tracker.from(itemView.context)
       .viewEvent("flashcard_card_view")
       .applyContent {
         setContentId(flashCard?.id)
@@ -205,8 +205,7 @@ class FlashCardViewHolder(
       .track()
   }
 
-  override val isTrackable: Boolean
-    get() = true
+  override fun isTrackable(): Boolean = true
 
   /**
    * A missing id returns null and is not cached. The typed getters cast with `as`, so a missing

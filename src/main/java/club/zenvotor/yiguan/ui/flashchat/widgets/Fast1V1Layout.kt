@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import club.zenvotor.yiguan.R
-import club.zenvotor.yiguan.im.utils.ChatLogger
-import club.zenvotor.yiguan.utils.ResourceUtils
+import club.zenvotor.yiguan.im.utils.Logger
+import club.zenvotor.yiguan.utils.DisplayUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -30,7 +30,7 @@ class Fast1V1Layout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val logger = ChatLogger(javaClass.simpleName, false)
+    private val logger = Logger(javaClass.simpleName, false)
     private var dot1Animator: ValueAnimator? = null
     private var dot2Animator: ValueAnimator? = null
     private var dot3Animator: ValueAnimator? = null
@@ -39,7 +39,7 @@ class Fast1V1Layout @JvmOverloads constructor(
      * The dot starts this far to the left: screen width minus 80 dp.
      */
     private val dotOffset: Float by lazy {
-        ResourceUtils.getScreenWidth() - ResourceUtils.dp2px(80f)
+        (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(80f)).toFloat()
     }
     private val data = mutableListOf<String>()
     private val itemsPerPage = 3
@@ -130,13 +130,13 @@ class Fast1V1Layout @JvmOverloads constructor(
                 dotView.translationX = if (value < 0) {
                     -dotOffset
                 } else if (value < 11) {
-                    -dotOffset + (dotOffset + ResourceUtils.dip2px(10)) * interpolator.getInterpolation(value / 11)
+                    -dotOffset + (dotOffset + DisplayUtils.dp2px(10)) * interpolator.getInterpolation(value / 11)
                 } else if (value < 16) {
-                    ResourceUtils.dip2px(10) - ResourceUtils.dip2px(15) * interpolator.getInterpolation((value - 11) / 5)
+                    DisplayUtils.dp2px(10) - DisplayUtils.dp2px(15) * interpolator.getInterpolation((value - 11) / 5)
                 } else if (value < 20) {
-                    -ResourceUtils.dip2px(5) + ResourceUtils.dip2px(9) * interpolator.getInterpolation((value - 16) / 4)
+                    -DisplayUtils.dp2px(5) + DisplayUtils.dp2px(9) * interpolator.getInterpolation((value - 16) / 4)
                 } else if (value < 24) {
-                    ResourceUtils.dip2px(4) - ResourceUtils.dip2px(4) * interpolator.getInterpolation((value - 20) / 4)
+                    DisplayUtils.dp2px(4) - DisplayUtils.dp2px(4) * interpolator.getInterpolation((value - 20) / 4)
                 } else {
                     0f
                 }

@@ -24,19 +24,19 @@ abstract class ReportQuestionFragment : QuestionFragment() {
         // With no signed-in user, the badge shows Lv.0.
         val heroLevel = if (user != null) user.heroLevel else 0
         val message = SpannableBuilder()
-        message.appendWithSpan("YOU 罐头英雄 ", createLinkSpan())
-        message.appendWithSpan("Lv.$heroLevel", ForegroundColorSpan(DisplayUtils.getColor(R.color.yellow)))
+        message.appendSpan("YOU 罐头英雄 ", createLinkSpan())
+        message.appendSpan("Lv.$heroLevel", ForegroundColorSpan(DisplayUtils.getColor(R.color.yellow)))
         message.append(" ，选择举报理由")
         // hasExtraData is true when the gender icon, nickname or content is non-null; extraData
         // alone never sets it.
         return Question(
-            message = message,
+            title = message,
             answers = getReportAnswers().map { Answer(it) },
-            hasExtraData = (getGenderIcon() != null || getNickname() != null || getContent() != null),
-            extraGenderIcon = getGenderIcon(),
-            extraNickname = getNickname(),
+            hasExtra = (getGenderIcon() != null || getNickname() != null || getContent() != null),
+            extraIcon = getGenderIcon(),
+            extraTitle = getNickname(),
             extraContent = getContent(),
-            extraData = getExtraData()
+            extraObj = getExtraData()
         )
     }
 
