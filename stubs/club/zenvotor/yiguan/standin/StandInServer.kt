@@ -97,6 +97,7 @@ class StandInServer(
         diaryDetailRoutes()
         liveRoutes()
         phoneAccountRoutes()
+        roomsRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

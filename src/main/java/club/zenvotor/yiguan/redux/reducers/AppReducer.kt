@@ -12,6 +12,7 @@ import club.zenvotor.yiguan.redux.actions.SetFlagAction
 import club.zenvotor.yiguan.redux.actions.ContributionRankingResultAction
 import club.zenvotor.yiguan.redux.actions.MyDailyRankAction
 import club.zenvotor.yiguan.redux.actions.WeeklyRankingResultAction
+import club.zenvotor.yiguan.redux.actions.StateChange
 import org.rekotlin.Action
 
 /**
@@ -42,6 +43,7 @@ fun appReducer(action: Action, state: AppState?): AppState {
         is MyDailyRankAction -> s.copy(liveRoomState = s.liveRoomState.copy(myDailyRank = action.rank ?: s.liveRoomState.myDailyRank))
         is InitUserAction -> s.copy(userState = s.userState.withUser(action.user))
         is SetFlagAction -> s.copy(gState = s.gState.copy(hasNewFeedback = action.hasNewFeedback))
+        is StateChange -> action.reduce(s)
         else -> s
     }
 }

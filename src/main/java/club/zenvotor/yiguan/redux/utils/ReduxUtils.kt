@@ -1,13 +1,11 @@
 package club.zenvotor.yiguan.redux.utils
 
-/** The kinds of request whose loading state the store keeps (AppState.loadingState). */
-enum class RequestType { AudioLiveRoom, FlashCard, SelfFlashCardDelete }
+/** The requests whose loading state the app store keeps (AppState.loadingState), each under its key. */
+enum class RequestType { AudioLiveRoom, FlashCard, SelfFlashCard, SelfFlashCardDelete, AddFlashCard, RoomCategory, ChatRoom }
 
 object ReduxUtils {
-    /** The loadingState key of the request of [type] for [id]. */
-    fun buildKey(type: RequestType, id: String): String = "${type.name}_$id"
-
-    fun requestKey(type: RequestType, id: String): String = buildKey(type, id)
+    /** The loading-state key of a request of [type] about [id] ("" when it is about no one item). */
+    fun buildKey(type: RequestType, id: String): String = "${type.name}:$id"
 
     fun loadingStateFor(type: RequestType, id: String): String = buildKey(type, id)
 }
