@@ -95,6 +95,7 @@ class StandInServer(
         payRoutes()
         accountRoutes()
         diaryDetailRoutes()
+        screensRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }
@@ -116,7 +117,7 @@ class StandInServer(
 
     private fun tokenOf(account: Account): Map<String, Any> {
         account.token = UUID.randomUUID().toString()
-        return mapOf("YGT" to account.token, "isUserDeleteAccountUnderProcess" to false)
+        return mapOf("YGT" to account.token, "isUserDeleteAccountUnderProcess" to (account.id in deletionsApplied))
     }
 
     internal fun ok(data: Any?) = mapOf("code" to 0, "msg" to "", "data" to data)

@@ -3,6 +3,7 @@ package club.zenvotor.yiguan.app
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 
 /**
  * Base of the app's dialogs: a subclass picks its DialogFragment style and its window animation,
@@ -25,6 +26,11 @@ abstract class GDialogFragment : DialogFragment() {
         super.onStart()
         val animation = getAnimationStyle()
         if (animation != 0) dialog?.window?.setWindowAnimations(animation)
+    }
+
+    /** Shows this dialog in [manager], tagged by its class; nothing when there is none. */
+    open fun showDialog(manager: FragmentManager?) {
+        manager?.let { show(it, javaClass.simpleName) }
     }
 
     open fun findViewCached(id: Int): View? = view?.findViewById(id)

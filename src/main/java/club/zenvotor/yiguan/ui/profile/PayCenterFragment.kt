@@ -150,7 +150,7 @@ class PayCenterFragment : GBaseFragment() {
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     return@setOnClickListener
                 }
-                Tracker.from(this).type("recharge_btn_click").track()
+                Tracker.from(this).event("recharge_btn_click").track()
                 val activity = requireActivity()
                 // The payment actions take an AppCompatActivity. With any other host, the click
                 // only does tracking.
@@ -258,7 +258,7 @@ class PayCenterFragment : GBaseFragment() {
     private fun buildAgreementText(): SpannableBuilder {
         val builder = SpannableBuilder()
         builder.append("我已阅读并同意")
-        builder.appendWithSpans("《一罐用户充值协议》", ForegroundColorSpan(DisplayUtils.getColor(R.color.blue)), object : ClickableSpan() {
+        builder.appendSpan("《一罐用户充值协议》", ForegroundColorSpan(DisplayUtils.getColor(R.color.blue)), object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WebViewActivity.launch(widget.context, protocolUrl)
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
@@ -299,7 +299,7 @@ class PayCenterFragment : GBaseFragment() {
     private fun buildServiceText(): SpannableBuilder {
         val builder = SpannableBuilder()
         builder.append("1.未成年人充值请经过法定监护人认可\n2.更多问题请到反馈之海进行反馈\n3.如有疑问可联系")
-        builder.appendWithSpans("官方客服", ForegroundColorSpan(DisplayUtils.getColor(R.color.blue)), object : ClickableSpan() {
+        builder.appendSpan("官方客服", ForegroundColorSpan(DisplayUtils.getColor(R.color.blue)), object : ClickableSpan() {
             override fun onClick(widget: View) {
                 findNavController().navigate(AppDirections.toReal("3vgDL5ZEZajLayYXqQb9"))
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
@@ -316,8 +316,8 @@ class PayCenterFragment : GBaseFragment() {
     private fun buildFirstChargePrice(): SpannableBuilder {
         val builder = SpannableBuilder()
         // The normal first price is struck through and followed by the 1-yuan offer in pink.
-        builder.appendWithSpans(resources.getString(R.string.recharge_price_1), StrikethroughSpan())
-        builder.appendWithSpans(" 1元", ForegroundColorSpan(DisplayUtils.getColor(R.color.pink)))
+        builder.appendSpan(resources.getString(R.string.recharge_price_1), StrikethroughSpan())
+        builder.appendSpan(" 1元", ForegroundColorSpan(DisplayUtils.getColor(R.color.pink)))
         return builder
     }
 

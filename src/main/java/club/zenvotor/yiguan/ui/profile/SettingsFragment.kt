@@ -1,14 +1,17 @@
 package club.zenvotor.yiguan.ui.profile
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.app.GBaseFragment
+import club.zenvotor.yiguan.ui.activities.feedback.FeedBackActivity
+import club.zenvotor.yiguan.ui.widgets.CancellationAccountWarningDialog
 import kotlinx.android.synthetic.main.fragment_settings.*
 
-/** The settings page; type names the entry that opened it ("type_setting"). */
+/** The settings page; type names the entry that opened it ("type_setting"). It opens the feedback conversation and the account deletion. */
 class SettingsFragment : GBaseFragment() {
 
     companion object {
@@ -25,5 +28,7 @@ class SettingsFragment : GBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         topTitle.title = getString(R.string.settings_title)
         topTitle.setBackClickListener { requireActivity().onBackPressed() }
+        tvSettingsFeedback.setOnClickListener { startActivity(Intent(requireContext(), FeedBackActivity::class.java)) }
+        tvSettingsCancellation.setOnClickListener { CancellationAccountWarningDialog().showDialog(childFragmentManager) }
     }
 }

@@ -25,7 +25,7 @@ class CancellationAccountSuccessDialog : GDialogFragment(), DialogInterface.OnKe
         // Confirm restarts at the splash screen and finishes the host activity. The dialog goes
         // away with the activity instead of being dismissed.
         tvConfirm.setOnClickListener {
-            context?.let { ctx -> SplashActivity.start(ctx) }
+            context?.let { ctx -> SplashActivity.launch(ctx) }
             (context as? Activity)?.finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -43,7 +43,7 @@ class CancellationAccountSuccessDialog : GDialogFragment(), DialogInterface.OnKe
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         //点击返回按钮
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            context?.let { SplashActivity.start(it) }
+            context?.let { SplashActivity.launch(it) }
             (context as? Activity)?.finish()
             return true
         }

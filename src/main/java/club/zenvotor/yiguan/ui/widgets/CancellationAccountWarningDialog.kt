@@ -72,16 +72,16 @@ class CancellationAccountWarningDialog : GDialogFragment() {
         // 提交(4), (3), (2), (1) at seconds 1 to 4, and at second 5 it becomes 提交 and submit is
         // enabled.
         val dispose = Observable.interval(1L, TimeUnit.SECONDS)
-                .f(Schedulers.aOT())
-                .e(AndroidSchedulers.mainThread())
-                .a { countdown = 4 }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { countdown = 4 }
                 .subscribe(Consumer<Long> { aLong ->
                     if (countdown <= 0) {
                         // Stops further ticks once enabled, so the label and background are set
                         // only once.
                         countdownDisposable?.dispose()
                         tvConfirm.text = "提交"
-                        tvConfirm.setBackgroundResource(resolveAttributeResourceId(requireContext(), R.attr.globalButtonBlueBackground))
+                        tvConfirm.setBackgroundResource(requireContext().resolveAttributeResourceId(R.attr.globalButtonBlueBackground))
                         countdownFinished = true
                     } else {
                         tvConfirm.text = "提交($countdown)"

@@ -59,11 +59,11 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
    */
   private val playingListener = object : AudioEventListener {
 
-    override fun onStart(audioInfo: AudioInfo) {
+    override fun onAudioStart(audioInfo: AudioInfo) {
       logger.i("playingListener onStart $audioInfo")
     }
 
-    override fun onCancel(audioInfo: AudioInfo) {
+    override fun onAudioPause(audioInfo: AudioInfo) {
       logger.i("playingListener onCancel $audioInfo")
 
       if (isCurrentAudio(audioInfo)) {
@@ -73,7 +73,7 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
       }
     }
 
-    override fun onComplete(audioInfo: AudioInfo) {
+    override fun onAudioStop(audioInfo: AudioInfo) {
       logger.i("playingListener onComplete $audioInfo")
 
       if (isCurrentAudio(audioInfo)) {
@@ -111,7 +111,7 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
       EventBus.getDefault()
         .post(AudioInterceptEvent(false))
       time?.text = "点击录音"
-      time?.setTextColor(resolveAttributeData(context, R.attr.audioTimeTextColor))
+      time?.setTextColor(context.resolveAttributeData(R.attr.audioTimeTextColor))
     }
   }
 
@@ -124,7 +124,7 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
     LayoutInflater.from(context).inflate(R.layout.layout_audio, this)
     logger.i("init")
     time.text = "点击录音"
-    time.setTextColor(resolveAttributeData(context, R.attr.audioTimeTextColor))
+    time.setTextColor(context.resolveAttributeData(R.attr.audioTimeTextColor))
     // Click order matters: an active recording is completed first, with no file yet a recording
     // starts, otherwise the saved clip toggles between playing and stopped.
     button.setOnClickListener {
@@ -199,7 +199,7 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
           .doOnNext { allow ->
             if (!allow) { // 拒绝权限，提示用户
               logger.e("createAudioFile permission deny")
-              ToastUtils.showToast("该功能需要使用录音权限，请到系统设置开启后使用")
+              ToastUtils.show("该功能需要使用录音权限，请到系统设置开启后使用")
             }
           }
           .flatMap<Pair<Int, Int>> {
@@ -236,7 +236,7 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
         CustomConfirmDialog().apply {
           setTitle("权限获取声明")
           setContent("语音功能需要使用录音和储存权限，录音权限用于获取语音，存储权限用于保存录音缓存以完成上传，未授予权限时将无法使用语音功能。")
-          setOnConfirmListener {
+          setOnConfirm {
             callback()
           }
         }.show(activity.supportFragmentManager)
@@ -251,7 +251,7 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
    */
   private fun completeRecord() {
     logger.i("completeRecord $recordDisposable")
-    time.setTextColor(resolveAttributeData(context, R.attr.audioTimeCompleteTextColor))
+    time.setTextColor(context.resolveAttributeData(R.attr.audioTimeCompleteTextColor))
     AudioPlayer.completeRecord()
   }
 
@@ -326,7 +326,7 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
     send.visibility = View.GONE
     button.setImageResource(R.drawable.ic_button_voice)
     time.text = "点击录音"
-    time.setTextColor(resolveAttributeData(context, R.attr.audioTimeTextColor))
+    time.setTextColor(context.resolveAttributeData(R.attr.audioTimeTextColor))
   }
 
   private fun send() {

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.findNavController
 import club.zenvotor.yiguan.AppDirections
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.app.GBaseResizeInputFragment
+import club.zenvotor.yiguan.data.net.model.Audio
 import club.zenvotor.yiguan.data.net.model.Diary
 import club.zenvotor.yiguan.data.net.model.Mood
 import club.zenvotor.yiguan.data.net.model.Photo
@@ -36,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Writes a new diary: mood and hashtag, text, pictures, who may see it and whether it takes
- * comments, alias or real identity. The draft lives in EditDiaryStore (kept on disk between
+ * comments, alias or real identity, a voice note (AudioDialog). The draft lives in EditDiaryStore (kept on disk between
  * visits); "publish" goes on to the share step (AddDiaryAlbumFragment), which names the writer,
  * may put the diary into an album and publishes it.
  */
@@ -78,11 +79,19 @@ open class AddDiaryFragment : GBaseResizeInputFragment() {
         topTag.setOnClickListener { openMoodTag() }
         layMood.setOnClickListener { openMoodTag() }
         photo.setOnClickListener { PhotoPicker.pick(this, 9) }
+        audio.setOnClickListener { recordAudio() }
         privacy.setOnClickListener {
             val state = viewModel.draft.value?.interactiveState() ?: InteractiveState.CommentOpened.key
             findNavController().navigate(AppDirections.toEditDiaryInteractiveState(state, if (isEditMode()) 1 else 0))
         }
         layReal.setOnClickListener { viewModel.setReal(viewModel.draft.value?.isReal != true) }
+    }
+
+    /** A voice note recorded in the audio dialog replaces the draft's audio. */
+    private fun recordAudio() {
+        AudioDialog.Builder(requireContext()).setHideSecondary(true)
+            .setOnRecordFinish { file, duration -> viewModel.setAudio(listOf(Audio(url = file.absolutePath, duration = duration))) }
+            .show()
     }
 
     private fun openMoodTag() {

@@ -44,7 +44,7 @@ class AudioDialog private constructor(context: Context, theme: Int) : Dialog(con
         //先隐藏面板
         if (options?.panelView != null) options?.panelView!!.visibility = View.GONE
         //延后调用系统dismiss
-        Injection.getMainHandler().post { dismissDeferred() }
+        Injection.provideHandler().post { dismissDeferred() }
         EventBus.getDefault().unregister(this)
     }
 

@@ -17,7 +17,6 @@ import club.zenvotor.yiguan.im.events.SendDiaryEvent;
 import club.zenvotor.yiguan.library.util.CollectionUtil;
 import club.zenvotor.yiguan.library.util.LogUtil;
 import club.zenvotor.yiguan.library.util.ResourceCompat;
-import club.zenvotor.yiguan.library.util.ScreenUtil;
 import club.zenvotor.yiguan.library.util.ToastUtils;
 import club.zenvotor.yiguan.plugin.self.ui.chat.ChatSelfDiaryDialogFragment;
 import club.zenvotor.yiguan.ui.activities.IMHelperActivity;
@@ -26,6 +25,7 @@ import club.zenvotor.yiguan.ui.activities.feedback.usecase.SendLetterUseCase;
 import club.zenvotor.yiguan.ui.activities.feedback.base.FeedbackItemClickListener;
 import club.zenvotor.yiguan.ui.activities.feedback.base.presenter.FeedbackBasePresenter;
 import club.zenvotor.yiguan.ui.activities.feedback.model.LetterModelRight;
+import club.zenvotor.yiguan.utils.DisplayUtils;
 import club.zenvotor.yiguan.utils.ImageViewerHelper;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -191,7 +191,7 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
                                         true,
                                         "com.zhihu.matisse.sample.fileprovider"))
                         .od(1)
-                        .og(ScreenUtil.getScreenWidth() / 4)
+                        .og(DisplayUtils.getScreenWidth() / 4)
                         .oe(1)
                         .thumbnailScale(0.85f)
                         .oh(1);
@@ -263,7 +263,7 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
 
         ImageView v = view.findViewById(R.id.iv_content);
 
-        ImageViewerHelper.instance.showImages(
+        ImageViewerHelper.INSTANCE.showImages(
                 v, Collections.singletonList(imageUrl), 0);
     }
 

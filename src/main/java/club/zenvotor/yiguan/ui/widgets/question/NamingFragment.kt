@@ -31,7 +31,9 @@ open class NamingFragment : GDialogFragment() {
 
     fun setOnNameConfirmed(listener: (NamingFragment, String) -> Unit) = setOnNameListener(listener)
 
-    fun showDialog(manager: FragmentManager) = show(manager, "naming")
+    override fun showDialog(manager: FragmentManager?) {
+        manager?.let { show(it, "naming") }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.dialog_naming, container, false)

@@ -19,7 +19,7 @@ public class LoadLettersUseCase extends UseCase {
      * over.
      */
     public Observable<List<LetterModel>> fetchLetters(LoadParams params) {
-        return api.fetchLetters(params.channel, params.score).f(new ResponseMapper());
+        return api.listFeedback(params.channel, params.score).map(new ResponseMapper<>());
     }
 
     public static class LoadParams {

@@ -42,13 +42,13 @@ public class SendLetterUseCase extends UseCase {
     public Observable<LetterModel> sendLetter(SendParams params) {
         // 1text, 2images
         if (params.type == 1) {
-            return api.sendLetter(params.channel, params.type, params.content)
-                    .f(new ResponseMapper());
+            return api.addFeedback(params.channel, params.type, params.content)
+                    .map(new ResponseMapper<>());
         } else if (params.type == 2) {
             return uploadPhotoThenSend(params);
         } else {
-            return api.sendLetter(params.channel, params.type, params.content)
-                    .f(new ResponseMapper());
+            return api.addFeedback(params.channel, params.type, params.content)
+                    .map(new ResponseMapper<>());
         }
     }
 
@@ -60,9 +60,9 @@ public class SendLetterUseCase extends UseCase {
         Photo photo = new Photo();
 
         Observable<String> tokenQ =
-                api.fetchToken()
-                        .f(new ResponseMapper())
-                        .f(
+                api.getPhotoUploadToken()
+                        .map(new ResponseMapper<>())
+                        .map(
                                 new Function() {
                                     @Override
                                     public Object apply(Object o) throws Exception {
@@ -75,8 +75,8 @@ public class SendLetterUseCase extends UseCase {
                                     }
                                 });
         Observable<String> urlQ =
-                tokenQ.f(Schedulers.aOT())
-                        .d(
+                tokenQ.subscribeOn(Schedulers.io())
+                        .flatMap(
                                 new Function() {
                                     @Override
                                     public Object apply(Object o) throws Exception {
@@ -95,11 +95,11 @@ public class SendLetterUseCase extends UseCase {
                                         photo.setKey(key);
 
                                         return uploadImage(bitmap, key, token)
-                                                .e(Schedulers.aOT());
+                                                .observeOn(Schedulers.io());
                                     }
                                 });
 
-        return urlQ.d(
+        return urlQ.flatMap(
                 new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
@@ -110,9 +110,9 @@ public class SendLetterUseCase extends UseCase {
 
                     public ObservableSource<LetterModel> sendWithImageUrl(String imageUrl)
                             throws Exception {
-                        return api.sendLetter(
+                        return api.addFeedback(
                                         params.channel, params.type, imageUrl)
-                                .f(new ResponseMapper());
+                                .map(new ResponseMapper<>());
                     }
                 });
     }
