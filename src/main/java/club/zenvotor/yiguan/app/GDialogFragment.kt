@@ -49,12 +49,12 @@ abstract class GDialogFragment : DialogFragment() {
         if (animation != 0) dialog?.window?.setWindowAnimations(animation)
     }
 
+    /** Shows this dialog in [manager], tagged by its class; nothing when there is none. */
+    open fun showDialog(manager: FragmentManager?) {
+        manager?.let { show(it, javaClass.simpleName) }
+    }
+
     open fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     open fun clearViewCache() {}
-}
-
-/** Shows the dialog in [manager], when there is one. */
-fun GDialogFragment.showDialog(manager: FragmentManager?) {
-    if (manager != null) show(manager, javaClass.simpleName)
 }
