@@ -1,10 +1,6 @@
 package club.zenvotor.yiguan.redux.middlewares
 
-import club.zenvotor.yiguan.data.net.ApiResponse
 import club.zenvotor.yiguan.data.net.ResponseMapper
-import club.zenvotor.yiguan.data.net.ResponseTransformer
-import club.zenvotor.yiguan.domain.interactor.DefaultObserver
-import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.utils.subscribeOnIO
 import club.zenvotor.yiguan.plugin.system.SystemPlugin
@@ -21,28 +17,18 @@ import club.zenvotor.yiguan.redux.actions.ContributionRankingResultAction
 import club.zenvotor.yiguan.redux.actions.MyDailyRankAction
 import club.zenvotor.yiguan.redux.actions.WeeklyRankingPageAction
 import club.zenvotor.yiguan.redux.actions.WeeklyRankingResultAction
-import club.zenvotor.yiguan.redux.actions.ReportFlashCardAction
 import club.zenvotor.yiguan.redux.observeOnStore
 import org.rekotlin.Middleware
 
 /** Passes every action on: none of the actions in this build is the middleware's to act on. */
 private fun passOn(): Middleware<AppState> = { _, _ -> { next -> { action -> next(action) } } }
 
-/** Hands the start-up config request to the system store, which holds the config; sends a flash card's report. */
+/** Hands the start-up config request to the system store, which holds the config. */
 object ActionMiddlewares {
     fun actionMiddleware(): Middleware<AppState> = { _, _ ->
         { next ->
             { action ->
                 if (action is InitConfigAction) SystemPlugin.dispatch(action)
-                if (action is ReportFlashCardAction) {
-                    Injection.provideAPIService().reportFlashChat(action.id, action.reason).subscribeOnIO().observeOnStore()
-                        .compose(ResponseTransformer())
-                        .subscribe(object : DefaultObserver<ApiResponse<*>>() {
-                            override fun onNext(response: ApiResponse<*>) {
-                                ToastUtils.show("举报成功")
-                            }
-                        })
-                }
                 next(action)
             }
         }
