@@ -1,18 +1,9 @@
-// Stand-in server, account area: whether a phone is registered, registering with phone + password + code, binding a phone, reports of flash cards; in memory.
+// Stand-in server, account area: whether a phone is registered, registering with phone + password + code, binding a phone; in memory.
 package club.zenvotor.yiguan.standin
 
-import java.util.Collections
 import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
-
-/** Flash card reports (card id to reason), by server. */
-private val flashCardReports = ConcurrentHashMap<StandInServer, MutableList<Pair<String, String>>>()
-
-/** The flash card reports [this] server took, oldest first. */
-fun StandInServer.flashCardReports(): List<Pair<String, String>> = flashCardReports[this].orEmpty().toList()
 
 internal fun StandInServer.phoneAccountRoutes() {
-    val reports = flashCardReports.getOrPut(this) { Collections.synchronizedList(mutableListOf()) }
     route("/user/hasRegistered") { p, _ -> ok(mapOf("hasRegistered" to accounts.containsKey(p["phone"].orEmpty()))) }
     route("/user/add") { p, _ ->
         val phone = p["phone"].orEmpty()
@@ -36,11 +27,6 @@ internal fun StandInServer.phoneAccountRoutes() {
         old.value.password = password
         accounts.remove(old.key)
         accounts[phone] = old.value
-        ok(null)
-    }
-    route("/flashchat/report") { p, token ->
-        if (userIdOf(token) == null) return@route fail(401, "not logged in")
-        reports.add(p["id"].orEmpty() to p["reason"].orEmpty())
         ok(null)
     }
 }

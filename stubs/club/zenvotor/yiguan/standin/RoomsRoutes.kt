@@ -39,6 +39,9 @@ private val roomsByServer = ConcurrentHashMap<StandInServer, RoomsData>()
 
 internal val StandInServer.rooms: RoomsData get() = roomsByServer.getOrPut(this) { RoomsData() }
 
+/** The flash card reports [this] server took (card id to reason), oldest first. */
+fun StandInServer.flashCardReports(): List<Pair<String, String>> = rooms.reports.toList()
+
 /** How long one waits for a match: the app gives up after 20 s. */
 private const val MATCH_WAIT_MS = 20_000L
 

@@ -39,17 +39,19 @@ class ReportFlashCardQuestionTest {
         val server = StoreTesting.server
         AppConfig.init(RuntimeEnvironment.getApplication())
         signIn("13800007721")
-        val card = FlashCard(id = "card-7721", nickname = "Ann", text = "hello")
+        StoreTesting.api.postFlashChat("hello", null, null, "Ann", null, null, null, null, null, null, null, null, "3", null, false, false)
+            .blockingFirst()
+        val card = StoreTesting.api.flashChatList.blockingFirst().data!!.first { it.text == "hello" }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
 
         answer(activity, card, 2)
         answer(activity, card, 0)
         val deadline = System.currentTimeMillis() + 10_000
-        while (server.flashCardReports().none { it.first == "card-7721" }) {
+        while (server.flashCardReports().none { it.first == card.id }) {
             assertTrue("the report in time", System.currentTimeMillis() < deadline)
             Thread.sleep(20)
         }
-        assertEquals(listOf("card-7721" to "强烈的性暗示"), server.flashCardReports().filter { it.first == "card-7721" })
+        assertEquals(listOf(card.id to "强烈的性暗示"), server.flashCardReports().filter { it.first == card.id })
     }
 }
