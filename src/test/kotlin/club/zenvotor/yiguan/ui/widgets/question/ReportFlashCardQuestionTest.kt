@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.FlashCard
+import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.signIn
 import club.zenvotor.yiguan.standin.flashCardReports
@@ -39,9 +40,9 @@ class ReportFlashCardQuestionTest {
         val server = StoreTesting.server
         AppConfig.init(RuntimeEnvironment.getApplication())
         signIn("13800007721")
-        StoreTesting.api.postFlashChat("hello", null, null, "Ann", null, null, null, null, null, null, null, null, "3", null, false, false)
+        Injection.provideAPIService().postFlashChat("hello", null, null, "Ann", null, null, null, null, null, null, null, null, "3", null, false, false)
             .blockingFirst()
-        val card = StoreTesting.api.flashChatList.blockingFirst().data!!.first { it.text == "hello" }
+        val card = Injection.provideAPIService().flashChatList.blockingFirst().data!!.first { it.text == "hello" }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
 
