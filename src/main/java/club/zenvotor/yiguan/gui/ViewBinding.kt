@@ -2,6 +2,7 @@ package club.zenvotor.yiguan.gui
 
 import android.view.View
 import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -17,3 +18,9 @@ private class RowView<V : View>(@IdRes private val id: Int) : ReadOnlyProperty<R
         view ?: (thisRef.itemView.findViewById<V>(id)
             ?: throw IllegalStateException("View ID $id for '${property.name}' not found.")).also { view = it }
 }
+
+/** A view of the fragment's current view, found by id on each read (the view is new after a recreate). */
+fun <V : View> Fragment.bindView(@IdRes id: Int): ReadOnlyProperty<Fragment, V> =
+    ReadOnlyProperty { thisRef, property ->
+        thisRef.requireView().findViewById<V>(id) ?: throw IllegalStateException("View ID $id for '${property.name}' not found.")
+    }

@@ -94,8 +94,8 @@ object ChatNavigator {
             .subscribe(DefaultObserver())
     }
 
-    /** The chat of a diary's group (session type 1), opened from the place [from] names. */
-    fun openChat(context: Context, groupId: String, from: Int) = openSession(context, groupId, 1)
+    /** The chat of a diary's group (session type 1), opened from the place [from] names (by [inviterId]'s invite). */
+    fun openChat(context: Context, groupId: String, from: Int, inviterId: String? = null) = openSession(context, groupId, 1)
 
     /** The chat with the writer of [comment] under [diary]: the server finds the session by the comment. */
     fun openChat(context: Context, diary: Diary, comment: Comment) {

@@ -1,5 +1,6 @@
 package club.zenvotor.yiguan.im
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import club.zenvotor.yiguan.AppConfig
@@ -7,6 +8,7 @@ import club.zenvotor.yiguan.data.net.ApiClient
 import club.zenvotor.yiguan.data.net.ApiService
 import club.zenvotor.yiguan.im.db.GDatabase
 import club.zenvotor.yiguan.im.repository.MessageRepository
+import club.zenvotor.yiguan.im.ui.SessionViewModelFactory
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,4 +55,7 @@ object Injection {
     }
 
     fun provideLetterRepo(): MessageRepository = MessageRepository(provideDatabase())
+
+    /** The factory of the session screens' view models. */
+    fun provideViewModelFactory(context: Context): SessionViewModelFactory = SessionViewModelFactory()
 }

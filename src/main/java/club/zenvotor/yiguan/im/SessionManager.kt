@@ -300,6 +300,21 @@ object SessionManager {
         DbSaver.launchOnSaver(UpdateDndCoroutine(sid, type, status))
     }
 
+    /** The letters of the temporary session [tempSid] move to the session [sid] the server created. */
+    fun replaceTempSession(tempSid: String, sid: String) {
+        DbSaver.launchOnSaver {
+            Injection.provideDatabase().getLetterDao().updateSid(tempSid, sid)
+        }
+    }
+
+    /** The same for the one-to-one session [sid]; [callback] runs on the main thread once it is stored. */
+    fun setSessionStatus(sid: String, status: Int, callback: () -> Unit = {}) {
+        DbSaver.launchOnSaver {
+            UpdateDndCoroutine(sid, 0, status).invoke(this)
+            Injection.provideHandler().post(callback)
+        }
+    }
+
     fun updateReported(sid: String, reported: Boolean, callback: () -> Unit = {}) {
         // Same mapping as setSessionFlag: reported becomes 1, otherwise 0.
         val value = if (reported) 1 else 0

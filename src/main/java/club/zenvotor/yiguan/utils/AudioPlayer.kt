@@ -1,6 +1,9 @@
 package club.zenvotor.yiguan.utils
 
 import android.media.MediaPlayer
+import club.zenvotor.yiguan.data.net.model.Audio
+import io.reactivex.Observable
+import java.io.File
 
 /** A voice clip: where it plays from, and the message or diary it belongs to. */
 data class AudioInfo(val url: String, val source: String = "")
@@ -22,6 +25,10 @@ object AudioPlayer {
     private var current: AudioInfo? = null
 
     fun currentAudio(): AudioInfo? = current
+
+    /** The recorded clip [file], uploaded: its info plays from the uploaded copy. */
+    fun loadAudioInfo(file: File): Observable<AudioInfo> =
+        AudioUploader.uploadAudios(listOf(Audio(url = file.path))).map { AudioInfo("http://photo.pcdn.example/" + it.first().key) }
 
     fun addListener(listener: AudioEventListener) {
         listeners.add(listener)

@@ -103,6 +103,13 @@ object DbSaver {
         }
     }
 
+    /** Deletes the session [id] of [type]. */
+    fun deleteSession(id: String, type: Int) {
+        launchOnSaver {
+            dataBase.getRoomMsgDao().deleteSession(id, type)
+        }
+    }
+
     /** 删除一条消息 */
     fun deleteRoomMsg(msgId: String) {
         launchOnSaver {

@@ -7,10 +7,12 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.im.ui.fragments.C2CChatFragment
+import club.zenvotor.yiguan.im.ui.fragments.SessionMsgFragment
 
 /**
- * Host of the IM screens: shows the session screen that its extras name (the arguments of
- * SessionMsgFragment: extra_type, extra_session_record, extra_name…).
+ * Host of the IM screens: shows the session screen that its extras name (extra_type,
+ * extra_session_record, extra_name…): the one-to-one chat for type 0, else the message list.
  */
 class IMActivity : AppCompatActivity() {
 
@@ -18,17 +20,13 @@ class IMActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.im_container })
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.im_container,
-                    Class.forName(SESSION_SCREEN).asSubclass(Fragment::class.java), intent.extras)
-                .commit()
+            val screen: Fragment = if (intent.getIntExtra("extra_type", -1) == 0) C2CChatFragment() else SessionMsgFragment()
+            screen.arguments = intent.extras
+            supportFragmentManager.beginTransaction().replace(R.id.im_container, screen).commit()
         }
     }
 
     companion object {
-        // By name, so that the host builds before its screens do.
-        private const val SESSION_SCREEN = "club.zenvotor.yiguan.im.ui.fragments.SessionMsgFragment"
-
         fun start(context: Context, intent: Intent) {
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent.setClass(context, IMActivity::class.java))

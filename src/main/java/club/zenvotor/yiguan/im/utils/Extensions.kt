@@ -20,3 +20,6 @@ fun <T> Observable<T>.applySchedulers(): Observable<T> = subscribeOnIO().observe
 /** Inflates [layout] with this group as parent, not attached by default. */
 fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean = false): View =
     LayoutInflater.from(context).inflate(layout, this, attachToRoot)
+
+/** The same, for callers that name the parent first. */
+fun inflate(parent: ViewGroup, @LayoutRes layout: Int): View = parent.inflate(layout)

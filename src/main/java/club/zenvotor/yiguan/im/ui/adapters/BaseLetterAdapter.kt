@@ -42,10 +42,10 @@ abstract class BaseLetterAdapter<T>(diff: DiffUtil.ItemCallback<T>) : PagedListA
      * adapter that has no view.
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        AudioPlayer.instance.addListener(audioListener)
+        AudioPlayer.addListener(audioListener)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        AudioPlayer.instance.removeListener(audioListener)
+        AudioPlayer.removeListener(audioListener)
     }
 }

@@ -171,7 +171,7 @@ class SessionMsgFragment : Fragment() {
             SessionManager.updateSessionFields(
                 sessionViewModel.currentSid(),
                 0,
-                unreadCount = 0
+                unread = 0
             )
             adapter.submitList(l)
 
@@ -180,7 +180,7 @@ class SessionMsgFragment : Fragment() {
             // A null entry counts as not sent by the user. The layout is only ever made visible
             // here, never hidden.
             for (i in l) {
-                if (i?.isSelf() != true) {
+                if (i?.isSelf != true) {
                     hasOther = true
                     break
                 }
@@ -195,10 +195,10 @@ class SessionMsgFragment : Fragment() {
         }
         // The identity switch appears only in temp sessions that are not audio live, when the
         // login user has a real profile, and when the session is not a random card.
-        sessionViewModel.isTemp().observe(this) {
+        sessionViewModel.isTemp.observe(this) {
             if (it == true && !sessionViewModel.tempIsAudioLive()) {
                 observeRealSwitch(adapter)
-                val loginUser = AppConfig.getLoginUser()
+                val loginUser = AppConfig.currentUser()
                 if (loginUser?.real != null && !isRandomCard) {
                     requireView().findViewById<LinearLayout>(R.id.switchRealLayout).visibility = View.VISIBLE
                 } else {
@@ -214,7 +214,7 @@ class SessionMsgFragment : Fragment() {
             // currently real, it is opened as not real and without the typed name. Otherwise the
             // flag is removed.
             intent.putExtras(arguments ?: Bundle())
-            if (sessionViewModel.isReal().value == true) {
+            if (sessionViewModel.isReal.value == true) {
                 intent.putExtra("extra_is_real", false)
                 intent.removeExtra("extra_name")
             } else {
@@ -225,14 +225,14 @@ class SessionMsgFragment : Fragment() {
         }
         // Adapter release is deferred until onDestroyView.
         pendingRunnables.add(Runnable {
-            adapter.release()
+            adapter.clearResendListener()
         })
         setFragmentArgument(this, "Type", "Chat")
     }
 
     private fun observeRealSwitch(adapter: LetterAdapter) {
         // The label names the identity the user would switch to, not the current one.
-        sessionViewModel.isReal().observe(this) {
+        sessionViewModel.isReal.observe(this) {
             it ?: return@observe
             if (it == true) {
                 requireView().findViewById<TextView>(R.id.switchIsReal).text = "切换为分身"
@@ -242,22 +242,22 @@ class SessionMsgFragment : Fragment() {
             if (it) {
                 // With no real profile on the login user, this returns before setSelf, so the
                 // adapter keeps its previous self.
-                val user = AppConfig.getLoginUser()?.real ?: return@observe
+                val user = AppConfig.currentUser()?.real ?: return@observe
                 val embeddedUser = EmbeddedUser(
                     user.nickname ?: "",
                     user.gender,
                     avatar = user.avatar,
                     isReal = true
                 )
-                adapter.setSelf(embeddedUser)
+                adapter.self = embeddedUser
             } else {
                 // The alias uses the name passed in, or an empty one.
                 val name = inputName ?: ""
-                val user = EmbeddedUser(name, AppConfig.getLoginUser()?.gender)
-                adapter.setSelf(user)
+                val user = EmbeddedUser(name, AppConfig.currentUser()?.gender)
+                adapter.self = user
             }
             // A temp session stores the chosen self together with the real flag.
-            if (sessionViewModel.isTemp().value == true) {
+            if (sessionViewModel.isTemp.value == true) {
                 val self = adapter.self
                 if (self != null) {
                     sessionViewModel.updateTempParamSelf(self, it)
@@ -283,12 +283,12 @@ class SessionMsgFragment : Fragment() {
             SessionManager.updateSessionFields(
                 sessionViewModel.currentSid(),
                 3,
-                unreadCount = 0
+                unread = 0
             )
             adapter.submitList(it)
         }
         pendingRunnables.add(Runnable {
-            adapter.release()
+            adapter.clearResendListener()
         })
         setFragmentArgument(this, "Type", "ChatRoom")
         // Any other action, including the default of -1, records no Status.
@@ -327,12 +327,12 @@ class SessionMsgFragment : Fragment() {
             SessionManager.updateSessionFields(
                 sessionViewModel.currentSid(),
                 5,
-                unreadCount = 0
+                unread = 0
             )
             adapter.submitList(it)
         }
         pendingRunnables.add(Runnable {
-            adapter.release()
+            adapter.clearResendListener()
         })
         setFragmentArgument(this, "Type", "ChatRoom")
         when (roomAction) {
@@ -372,12 +372,12 @@ class SessionMsgFragment : Fragment() {
             SessionManager.updateSessionFields(
                 sessionViewModel.currentSid(),
                 1,
-                unreadCount = 0
+                unread = 0
             )
             adapter.submitList(it)
         }
         pendingRunnables.add(Runnable {
-            adapter.release()
+            adapter.clearResendListener()
         })
         setFragmentArgument(this, "Type", "Group")
     }
@@ -387,7 +387,7 @@ class SessionMsgFragment : Fragment() {
         // The scroll is delayed 100 ms and posted on the list, so it runs after the current
         // frame's layout.
         recyclerView.postDelayed({
-            if (event.isSmooth) {
+            if (event.smooth) {
                 recyclerView.smoothScrollToPosition(event.position)
             } else {
                 recyclerView.scrollToPosition(event.position)

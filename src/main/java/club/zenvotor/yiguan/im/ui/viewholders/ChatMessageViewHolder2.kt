@@ -260,7 +260,7 @@ open class ChatMessageViewHolder2(itemView: View) : BaseMessageViewHolder(itemVi
      * Only found views are cached, so a missing id is searched again on every call. A null
      * container view returns null.
      */
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         val viewCache = this.viewCache
         var view = viewCache[id]
         if (view != null) return view

@@ -40,7 +40,7 @@ open class ChatPhotoViewHolder(itemView: View) :
     private val timestamp: TextView by bindView(R.id.tv_timestamp)
 
     private val picSizeDp = 160
-    private val feedImageSize: Int = SystemPlugin.config.dynamic?.feedImageSize ?: 480
+    private val feedImageSize: Int = SystemPlugin.config().dynamic?.feedImageSize ?: 480
 
     fun bindLetter(
         item: LetterEntity,
@@ -50,7 +50,7 @@ open class ChatPhotoViewHolder(itemView: View) :
     ) {
         // The base binding runs first, so the click and long-press handlers set below replace any
         // it installed.
-        bindLetter(item, prev, nearbyPicture)
+        bind(item, prev, nearbyPicture)
         mIvContent.setOnClickListener {
             // only type 2 messages are collected for the photo viewer
             val photos = getCurrentList().mapNotNull { entity ->
@@ -164,7 +164,7 @@ open class ChatPhotoViewHolder(itemView: View) :
         mTvNickName.visibility = View.GONE
         // The id stays null because this Photo is only displayed, never looked up.
         val photo = Photo(
-            null,
+            "",
             item.content ?: "",
             null,
             null,
@@ -192,7 +192,7 @@ open class ChatPhotoViewHolder(itemView: View) :
             )
         }
         val photo = Photo(
-            null,
+            "",
             item.content ?: "",
             null,
             null,

@@ -16,8 +16,7 @@ import club.zenvotor.yiguan.im.models.OwnerInfo
 import club.zenvotor.yiguan.library.util.DateFormatter
 import club.zenvotor.yiguan.utils.AudioInfo
 import club.zenvotor.yiguan.utils.AudioPlayer
-import club.zenvotor.yiguan.utils.dp2px
-import club.zenvotor.yiguan.utils.drawableWithBounds
+import club.zenvotor.yiguan.utils.DisplayUtils
 import club.zenvotor.yiguan.utils.resolveAttributeResourceId
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.reactivex.Observable
@@ -52,7 +51,7 @@ open class ChatTextViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
 
         mTvNickName.visibility = View.GONE
 
-        mTvContent.tag = AudioInfo(item.content.orEmpty(), uniqueId = item.uniqueId)
+        mTvContent.tag = AudioInfo(item.content.orEmpty(), source = item.uniqueId)
         mTvContent.text = "${item.arg1}s"
         // Assigning layoutParams back, rather than only mutating them, makes the view lay out
         // again with the new width.
@@ -107,7 +106,7 @@ open class ChatTextViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
             onNicknameClick(item, it)
         }
 
-        mTvContent.tag = AudioInfo(item.content.orEmpty(), uniqueId = item.id)
+        mTvContent.tag = AudioInfo(item.content.orEmpty(), source = item.id)
         mTvContent.text = "${item.arg1}s"
         mTvContent.layoutParams = mTvContent.layoutParams.apply {
             width = calcBubbleWidth(item.arg1 ?: 0)
@@ -145,10 +144,10 @@ open class ChatTextViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
     }
 
     private fun onLetterContentClick(item: LetterEntity, it: View) {
-        if (mTvContent.tag == AudioPlayer.getCurrent()) {
+        if (mTvContent.tag == AudioPlayer.currentAudio()) {
             AudioPlayer.stop()
         } else {
-            AudioPlayer.play(listOf(AudioInfo(item.content.orEmpty(), uniqueId = item.uniqueId)))
+            AudioPlayer.play(listOf(AudioInfo(item.content.orEmpty(), source = item.uniqueId)))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
@@ -173,10 +172,10 @@ open class ChatTextViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
     }
 
     private fun onRoomContentClick(item: RoomMsgEntity, it: View) {
-        if (mTvContent.tag == AudioPlayer.getCurrent()) {
+        if (mTvContent.tag == AudioPlayer.currentAudio()) {
             AudioPlayer.stop()
         } else {
-            AudioPlayer.play(listOf(AudioInfo(item.content.orEmpty(), uniqueId = item.id)))
+            AudioPlayer.play(listOf(AudioInfo(item.content.orEmpty(), source = item.id)))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
@@ -195,7 +194,7 @@ open class ChatTextViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
                 true
             },
         )
-        return mTvContent.showPopupMenu(menuItems)
+        return showPopupMenu(mTvContent, menuItems)
     }
 
     private fun onRoomContentLongClick(item: RoomMsgEntity, view: View): Boolean {
@@ -222,13 +221,13 @@ open class ChatTextViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
                 },
             )
         }
-        return mTvContent.showPopupMenu(menuItems)
+        return showPopupMenu(mTvContent, menuItems)
     }
 
     private fun bindTimestamp(createTime: Long, nextCreateTime: Long?) {
         // The second argument is the previous message's time. The first item, which has no
         // previous, always shows its timestamp.
-        if (nextCreateTime == null || createTime.isTimeGapExceeded(nextCreateTime)) {
+        if (nextCreateTime == null || isTimeGapExceeded(createTime, nextCreateTime)) {
             timestamp.visibility = View.VISIBLE
         } else {
             timestamp.visibility = View.GONE
@@ -238,7 +237,7 @@ open class ChatTextViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
         timestamp.text = DateFormatter.format(Date(createTime))
     }
 
-    open fun getGenderDrawable(item: RoomMsgEntity): Drawable {
+    open fun getGenderDrawable(item: RoomMsgEntity): Drawable? {
         return getGenderIcon(item.sender.gender)
     }
 
@@ -249,7 +248,7 @@ open class ChatTextViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
             else -> R.drawable.ic_button_voice_left_3
         }
         audioView.setCompoundDrawables(
-            drawableWithBounds(drawableId),
+            DisplayUtils.getBoundedDrawable(drawableId),
             null,
             null,
             null,
@@ -290,7 +289,7 @@ open class ChatTextViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
     }
 
     fun resumeVoiceAnimation() {
-        if (mTvContent.tag == AudioPlayer.getCurrent()) {
+        if (mTvContent.tag == AudioPlayer.currentAudio()) {
             startVoiceAnimation()
         }
     }
@@ -298,11 +297,11 @@ open class ChatTextViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
     private fun updatePlayState(sessionType: Int) {
         // The tag holds this bubble's AudioInfo. Matching it against the player's current clip
         // lets a rebound or recycled row pick the animation back up for the clip still playing.
-        if (mTvContent.tag == AudioPlayer.getCurrent()) {
-            val current = AudioPlayer.getCurrent()
+        if (mTvContent.tag == AudioPlayer.currentAudio()) {
+            val current = AudioPlayer.currentAudio()
             if (current != null) {
-                current.uniqueId?.let {
-                    SessionManager.instance.syncMessage(
+                current.source.let {
+                    SessionManager.syncMessage(
                         sessionType,
                         it
                     )
@@ -320,7 +319,7 @@ open class ChatTextViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
      */
     private fun calcBubbleWidth(duration: Int): Int {
         // Bubble width grows linearly with the voice duration
-        return (dp2px(78) + dp2px(132) * (duration / 60f)).toInt()
+        return (DisplayUtils.dp2px(78) + DisplayUtils.dp2px(132) * (duration / 60f)).toInt()
     }
 
 }

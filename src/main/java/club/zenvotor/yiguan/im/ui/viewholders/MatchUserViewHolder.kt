@@ -46,7 +46,7 @@ class MatchUserViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
             if (info?.user?.isReal == true) {
                 IMHelperActivity.ActivityLauncher.openProfile(itemView.context, info.user.id ?: "")
             } else {
-                ToastUtils.showToast("无法查看分身用户的个人主页")
+                ToastUtils.show("无法查看分身用户的个人主页")
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

@@ -11,8 +11,8 @@ import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.models.OwnerInfo
-import club.zenvotor.yiguan.utils.boundedDrawable
-import club.zenvotor.yiguan.utils.resolveAttrResId
+import club.zenvotor.yiguan.utils.DisplayUtils
+import club.zenvotor.yiguan.utils.resolveAttributeResourceId
 
 internal class OwnMessageViewHolder(
     itemView: View,
@@ -32,7 +32,7 @@ internal class OwnMessageViewHolder(
             1 -> R.drawable.ic_button_voice_right_2
             else -> R.drawable.ic_button_voice_right_3
         }
-        audioView.setCompoundDrawables(null, null, boundedDrawable(iconRes), null)
+        audioView.setCompoundDrawables(null, null, DisplayUtils.getBoundedDrawable(iconRes), null)
     }
 
     override fun bindLetter(
@@ -53,7 +53,7 @@ internal class OwnMessageViewHolder(
         mPBSending.visibility = if (item.status == MsgStatus.sending) View.VISIBLE else View.GONE
         // Set after super so the self background replaces whatever background is already on
         // contentView.
-        contentView.setBackgroundResource(itemView.context.resolveAttrResId(R.attr.chatItemSelfBackground))
+        mTvContent.setBackgroundResource(itemView.context.resolveAttributeResourceId(R.attr.chatItemSelfBackground))
     }
 
     override fun bindRoomMsg(
@@ -61,7 +61,7 @@ internal class OwnMessageViewHolder(
         previousItem: RoomMsgEntity?,
         info: OwnerInfo?,
         position: Int,
-        getCurrentList: () -> List<RoomMsgEntity>
+        getCurrentList: () -> List<RoomMsgEntity?>
     ) {
         super.bindRoomMsg(item, previousItem, info, position, getCurrentList)
         mTvResend.setOnClickListener {
@@ -69,7 +69,7 @@ internal class OwnMessageViewHolder(
         }
         mTvResend.visibility = if (item.status == MsgStatus.sendFailed) View.VISIBLE else View.GONE
         mPBSending.visibility = if (item.status == MsgStatus.sending) View.VISIBLE else View.GONE
-        contentView.setBackgroundResource(itemView.context.resolveAttrResId(R.attr.chatItemSelfBackground))
+        mTvContent.setBackgroundResource(itemView.context.resolveAttributeResourceId(R.attr.chatItemSelfBackground))
     }
 
     /**

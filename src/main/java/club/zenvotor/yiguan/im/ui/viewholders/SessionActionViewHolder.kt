@@ -69,7 +69,7 @@ class SessionActionViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
     }
 
     private fun confirmSession(entity: LetterEntity) {
-        val call = Injection.provideAPIService().openSessionConfirm(entity.sid)
+        val call = Injection.provideAPIService().openConfirm(entity.sid)
         call.applySchedulers()
                 .doOnNext {
                     // The letter is deleted even when sid is null. Only the status update and the
@@ -79,7 +79,7 @@ class SessionActionViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
                         // The chat opens in the callback, only after the session status has been
                         // set to 0.
                         SessionManager.setSessionStatus(it, 0) {
-                            ChatNavigator.openChat(itemView.context, entity.sid)
+                            ChatNavigator.openSession(itemView.context, it)
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.paging.toLiveData
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ApiService
-import club.zenvotor.yiguan.data.net.HttpResultTransform
+import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.data.net.ResponseTransformer
 import club.zenvotor.yiguan.data.net.model.AudioLiveEnd
 import club.zenvotor.yiguan.data.net.model.FansBadge
@@ -43,7 +43,7 @@ import club.zenvotor.yiguan.im.services.StatusUpdateMessage
 import club.zenvotor.yiguan.im.ui.fragments.ChatRoomTipFragmentArgs
 import club.zenvotor.yiguan.im.utils.Logger
 import club.zenvotor.yiguan.im.utils.RxUtils
-import club.zenvotor.yiguan.library.im.common.randomShortUUID
+import club.zenvotor.yiguan.library.im.util.UuidUtils.randomShortUUID
 import club.zenvotor.yiguan.library.im.db.entity.DiaryMood
 import club.zenvotor.yiguan.library.im.packet.AlbumLetterPacket
 import club.zenvotor.yiguan.library.im.packet.AlbumRoomPacket
@@ -141,7 +141,7 @@ class SessionMsgViewModel(private val repository: MessageRepository, private val
      */
     private fun createFakeLetterEntity(sid: String, type: Int, content: String? = "", uniqueId: String = randomShortUUID()) =
         LetterEntity(uniqueId, null, sid, uniqueId, type,
-            MsgStatus.sendSuccess, content, System.currentTimeMillis(), true, Gender.MALE.value, false)
+            MsgStatus.sendSuccess, content, System.currentTimeMillis(), true, Gender.MALE.value, false, score = null)
 
     fun sendMessage(context: Context, type: Int, nickname: String, content: String?, payload: AttachParams? = null,
                     timeStamp: Long = System.currentTimeMillis(), photo: Photo? = null, isVip: Boolean? = null, fansBadge: FansBadge? = null) {
@@ -278,7 +278,7 @@ class SessionMsgViewModel(private val repository: MessageRepository, private val
         val msg = payload?.emoticon
         val album = payload?.album
 
-        val entity = RoomMsgEntity(uniqueId, sid, type, MsgStatus.sending, content, null, diary, mood, false,
+        val entity = RoomMsgEntity(uniqueId, sid, type, MsgStatus.sending, content, "", diary, mood, false,
                 System.currentTimeMillis(), embedded, emoticon = msg, sessionType = sessionType, album = album,
                 arg1 = arg1, arg2 = arg2)
 
@@ -496,21 +496,21 @@ class SessionMsgViewModel(private val repository: MessageRepository, private val
         // Branch priority: group, then chat room, then real user, then target user. Mode is 1 for
         // non-anonymous and 2 for anonymous.
         val request = if (tempValue?.group != null) {
-            apiService.createGroupSession(tempValue.group?.id, tempValue.self?.id, real)
+            apiService.requestCreateSessionByGroup(tempValue.group?.id, tempValue.self?.id, real)
         }
         else if (tempValue?.chatRoom != null) {
-            apiService.createRoomSession(tempValue.chatRoom?.id, tempValue.self?.id, real)
+            apiService.requestCreateSessionByLiveRoom(tempValue.chatRoom?.id, tempValue.self?.id, real)
         }
         else if (tempValue?.realUser != null) {
             val mode = if (!tempValue.isAnonymous) 1 else 2
-            apiService.createRealSession(tempValue.realUser?.id, nickname, real, mode)
+            apiService.requestCreateSession(tempValue.realUser?.id, nickname, real, mode)
         }
         else {
             apiService.createSession(tempValue?.targetUid, tempValue?.refId, tempValue?.refType, nickname, real,
                     if (tempValue?.isAnonymous == true) 2 else 1)
         }
         val observable = RxUtils.subscribeOnIo(request)
-                .flatMap(HttpResultTransform())
+                .map(ResponseMapper())
         // onNext sets LiveData values, so the result is delivered on the main thread.
         RxUtils.observeOnMain(observable)
                 .map { SessionRecordConverter.fromSession(it) }
@@ -600,14 +600,14 @@ class SessionMsgViewModel(private val repository: MessageRepository, private val
         if (roomId == null) {
             return
         }
-        RxUtils.subscribeOnIo(apiService.outWatchRoom(roomId))
+        RxUtils.subscribeOnIo(apiService.outWatchChatRoom(roomId))
                 .compose(ResponseTransformer())
                 .doOnNext {
                     DbSaver.deleteSession(roomId, 3)
-                    AudioChannelManager.removeRoom(roomId)
+                    AudioChannelManager.leaveChannelIfCurrent(roomId)
                 }
-                .doOnSubscribe { RoomSessionManager.onOutWatchStart(roomId) }
-                .doFinally { RoomSessionManager.onOutWatchEnd(roomId) }
+                .doOnSubscribe { RoomSessionManager.addSession(roomId) }
+                .doFinally { RoomSessionManager.removeSession(roomId) }
                 .subscribe(DefaultObserver())
     }
 
@@ -617,25 +617,25 @@ class SessionMsgViewModel(private val repository: MessageRepository, private val
     }
 
     fun applyChannel(roomId: String? = sid.value) {
-        RxUtils.subscribeOnIo(Injection.provideAPIService().applyChannel(roomId))
+        RxUtils.subscribeOnIo(Injection.provideAPIService().applyChatRoomChannel(roomId))
                 .compose(ResponseTransformer())
                 .subscribe(DefaultObserver())
     }
 
     fun acceptInvite(roomId: String? = sid.value) {
-        RxUtils.subscribeOnIo(Injection.provideAPIService().acceptInviteChannel(roomId))
+        RxUtils.subscribeOnIo(Injection.provideAPIService().acceptChatRoomChannelInvite(roomId))
                 .compose(ResponseTransformer())
                 .subscribe(DefaultObserver())
     }
 
     fun refuseInvite(roomId: String? = sid.value) {
-        RxUtils.subscribeOnIo(Injection.provideAPIService().refuseInviteChannel(roomId))
+        RxUtils.subscribeOnIo(Injection.provideAPIService().refuseChatRoomChannelInvite(roomId))
                 .compose(ResponseTransformer())
                 .subscribe(DefaultObserver())
     }
 
     fun muteChannel(action: Int, roomId: String? = sid.value) {
-        RxUtils.subscribeOnIo(Injection.provideAPIService().muteChannel(roomId, action))
+        RxUtils.subscribeOnIo(Injection.provideAPIService().muteChatRoomChannel(roomId, action))
                 .compose(ResponseTransformer())
                 .subscribe(DefaultObserver())
     }
@@ -707,25 +707,25 @@ class SessionMsgViewModel(private val repository: MessageRepository, private val
         roomMessages = Transformations.switchMap(sid) {
             // Room (3), group (1) and live (5) messages share one query, filtered by session type,
             // with pages of 20.
-            db.sessionRecordDao().queryRoomMsgs(it, 3).toLiveData(pageSize = 20)
+            db.getSessionRecordDao().pageBySessionType(it, 3).toLiveData(pageSize = 20)
         }
 
         groupMessages = Transformations.switchMap(sid) {
-            db.sessionRecordDao().queryRoomMsgs(it, 1).toLiveData(pageSize = 20)
+            db.getSessionRecordDao().pageBySessionType(it, 1).toLiveData(pageSize = 20)
         }
 
         // 1: 群组
         groupSession = Transformations.switchMap(sid) {
-            db.sessionDao().findSession(it, 1)
+            db.getRoomMsgDao().loadSession(it, 1)
         }
 
         // 0: 私信
         p2pSession = Transformations.switchMap(sid) {
-            db.sessionDao().findSession(it, 0)
+            db.getRoomMsgDao().loadSession(it, 0)
         }
 
         audioLiveMessages = Transformations.switchMap(sid) {
-            db.sessionRecordDao().queryRoomMsgs(it, 5).toLiveData(pageSize = 20)
+            db.getSessionRecordDao().pageBySessionType(it, 5).toLiveData(pageSize = 20)
         }
 
         letters = Transformations.switchMap(repoResult) {

@@ -8,10 +8,11 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.im.db.entity.SessionRecord
 import club.zenvotor.yiguan.im.utils.inflate
 
-/** The rows of a session list: each session's title, its last message and its unread count. */
+/** The rows of a session list: each session's title, its last message and its unread count; a row opens its chat. */
 class SessionListAdapter : PagedListAdapter<SessionRecord, SessionListAdapter.SessionHolder>(DIFF) {
 
     /** The manager of the hosting page, set while its view exists. */
@@ -25,6 +26,7 @@ class SessionListAdapter : PagedListAdapter<SessionRecord, SessionListAdapter.Se
         holder.content.text = record.lastMessage.orEmpty()
         holder.unread.text = record.unread.toString()
         holder.unread.visibility = if (record.unread > 0) View.VISIBLE else View.GONE
+        holder.itemView.setOnClickListener { ChatNavigator.openSession(it.context, record.id, record.type) }
     }
 
     class SessionHolder(view: View) : RecyclerView.ViewHolder(view) {

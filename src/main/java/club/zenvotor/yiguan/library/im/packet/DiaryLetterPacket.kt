@@ -1,0 +1,11 @@
+package club.zenvotor.yiguan.library.im.packet
+
+import club.zenvotor.im.protos.DiaryMessage
+import club.zenvotor.im.protos.MsgCommand
+
+/** The diary a chat starts from: its id and its DiaryMood JSON. */
+class DiaryLetterPacket(val diaryId: String, val json: String, sid: String, cmdId: String) : LetterPacket(sid, cmdId) {
+    override fun fill(builder: MsgCommand.Builder) {
+        builder.setType(MsgCommand.Type.DIARYSTART).setDiaryMessage(DiaryMessage.newBuilder().setId(diaryId).setObj(json))
+    }
+}
