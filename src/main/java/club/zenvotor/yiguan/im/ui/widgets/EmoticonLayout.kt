@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.Photo
-import club.zenvotor.yiguan.im.ImConfig
+import club.zenvotor.yiguan.im.LoadingHelper
 import club.zenvotor.yiguan.im.ui.adapters.EmoticonAdapter2
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.synthetic.main.layout_emoticon.view.*
@@ -68,7 +68,7 @@ class EmoticonLayout constructor(context: Context, attrs: AttributeSet? = null)
         empty.visibility = if (photos.isEmpty()) View.VISIBLE else View.GONE
         if (photos.isEmpty()) {
             // The empty text depends on whether emoticons are still loading.
-            text.text = if (ImConfig.isEmoticonLoading()) "表情包加载中，请稍候" else "上传你的第一个表情吧"
+            text.text = if (LoadingHelper.loading.value == true) "表情包加载中，请稍候" else "上传你的第一个表情吧"
         }
     }
 
