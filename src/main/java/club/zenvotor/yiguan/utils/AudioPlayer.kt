@@ -6,6 +6,7 @@ import android.media.MediaRecorder
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.data.net.model.Audio
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -53,6 +54,10 @@ object AudioPlayer {
     fun addPlayingListener(listener: AudioEventListener) = addListener(listener)
 
     fun removePlayingListener(listener: AudioEventListener) = removeListener(listener)
+
+    /** The recorded clip [file], uploaded: its info plays from the uploaded copy. */
+    fun loadAudioInfo(file: File): Observable<AudioInfo> =
+        AudioUploader.uploadAudios(listOf(Audio(url = file.path))).map { AudioInfo("http://photo.pcdn.example/" + it.first().key) }
 
     fun addListener(listener: AudioEventListener) {
         listeners.add(listener)

@@ -250,7 +250,7 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
         if (data.getType() == 2) {
             showImage(view, data);
         } else if ((data.getType() == 4 || data.getType() == 3) && !data.getDiary().isDeleted()) {
-            IMHelperActivity.Companion.openDiary(view.getContext(), data.getDiary().getId());
+            IMHelperActivity.Companion.open(view.getContext(), data.getDiary().getId());
         }
     }
 
