@@ -155,6 +155,12 @@ internal fun StandInServer.liveRoutes() {
         val room = live.rooms[p["id"]] ?: return@route fail(2, "no such room")
         ok(mapOf("connector" to room.connected?.let { userJson(it.second) }, "startTime" to room.connectStart))
     }
+    route("/liveRoom/getToken") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val room = live.rooms[p["id"]]?.takeIf { it.open } ?: return@route fail(2, "直播已结束")
+        if (uid !in room.members) return@route fail(10, "not in this room")
+        ok(mapOf("channelName" to "live_${room.id}", "token" to UUID.randomUUID().toString()))
+    }
     route("/liveRoom/rank/listHostRank") { p, token ->
         val rows = live.income.entries.sortedByDescending { it.value }
         val openRoom = { host: String -> live.rooms.values.firstOrNull { it.host == host && it.open } }

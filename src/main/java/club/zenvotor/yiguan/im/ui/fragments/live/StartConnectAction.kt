@@ -12,7 +12,7 @@ internal object StartConnectAction : () -> Unit {
    */
   override fun invoke() {
     AppStore.dispatch(ClearLiveConnectInfoAction())
-    LiveConnectManager.setConnectStatus(LiveConnectStatus.IDLE)
+    LiveConnectManager.connectStatus = LiveConnectStatus.IDLE
   }
 
 }
