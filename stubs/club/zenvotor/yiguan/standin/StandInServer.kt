@@ -97,6 +97,8 @@ class StandInServer(
         diaryDetailRoutes()
         liveRoutes()
         phoneAccountRoutes()
+        roomsRoutes()
+        screensRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }
@@ -118,7 +120,7 @@ class StandInServer(
 
     internal fun tokenOf(account: Account): Map<String, Any> {
         account.token = UUID.randomUUID().toString()
-        return mapOf("YGT" to account.token, "isUserDeleteAccountUnderProcess" to false)
+        return mapOf("YGT" to account.token, "isUserDeleteAccountUnderProcess" to (account.id in deletionsApplied))
     }
 
     internal fun ok(data: Any?) = mapOf("code" to 0, "msg" to "", "data" to data)

@@ -1,17 +1,25 @@
 package club.zenvotor.yiguan.redux.livedata
 
 import androidx.lifecycle.LiveData
+import club.zenvotor.yiguan.redux.AppState
 import club.zenvotor.yiguan.redux.AppStore
 import club.zenvotor.yiguan.redux.LoadingState
 import org.rekotlin.StoreSubscriber
 
-/** The loading state stored under [key] (AppState.loadingState) while observed. */
-class LoadingStateLiveData(private val key: String) : LiveData<LoadingState>(), StoreSubscriber<LoadingState?> {
-    override fun onActive() = AppStore.subscribe(this) { it.select { s -> s.loadingState[key] }.skipRepeats() }
+/** A part of the app state, told while observed (posted only when it changes). */
+open class StoreLiveData<T>(private val part: (AppState) -> T) : LiveData<T>(), StoreSubscriber<T> {
+    override fun newState(state: T) {
+        if (value != state) postValue(state)
+    }
 
-    override fun onInactive() = AppStore.unsubscribe(this)
+    override fun onActive() {
+        AppStore.subscribe(this) { it.select(part) }
+    }
 
-    override fun newState(state: LoadingState?) {
-        if (state != null) postValue(state)
+    override fun onInactive() {
+        AppStore.unsubscribe(this)
     }
 }
+
+/** The loading state kept under [key] (ReduxUtils.buildKey). */
+class LoadingStateLiveData(key: String) : StoreLiveData<LoadingState?>({ it.loadingState[key] })

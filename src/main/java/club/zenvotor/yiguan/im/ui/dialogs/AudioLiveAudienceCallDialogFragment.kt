@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProviders
 import butterknife.OnClick
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.app.GDialogFragment
-import club.zenvotor.yiguan.app.showDialog
 import club.zenvotor.yiguan.data.net.model.LiveConnectPermissionState
 import club.zenvotor.yiguan.data.net.model.UserBalance
 import club.zenvotor.yiguan.im.AppStore
