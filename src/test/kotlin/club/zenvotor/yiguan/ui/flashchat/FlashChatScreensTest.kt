@@ -7,9 +7,22 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import club.zenvotor.im.protos.CommandGroup
+import club.zenvotor.im.protos.CommandMessage
+import club.zenvotor.im.protos.MessageType
+import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.im.SessionRecordConverter
+import club.zenvotor.yiguan.im.db.entity.SessionRecord
+import club.zenvotor.yiguan.im.messages.MatchMsg
+import club.zenvotor.yiguan.im.models.ConnConfig
+import club.zenvotor.yiguan.im.packet.ConnConfigPacket
+import club.zenvotor.yiguan.im.ui.IMActivity
+import club.zenvotor.yiguan.im.utils.dataOutput
+import club.zenvotor.yiguan.library.im.packet.LevelCommand
 import club.zenvotor.yiguan.plugin.StoreTesting
+import club.zenvotor.yiguan.standin.imServer
 import club.zenvotor.yiguan.standin.rooms
 import club.zenvotor.yiguan.ui.activities.IndexActivity
 import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.destination
@@ -23,13 +36,17 @@ import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.withText
 import club.zenvotor.yiguan.ui.widgets.TitleView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import java.io.DataInputStream
+import java.net.Socket
 import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -147,6 +164,51 @@ class FlashChatScreensTest {
             assertEquals("此刻寂静无人", ShadowToast.getTextOfLatestToast())
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    @Test
+    fun aRandomMatchWithSomeoneWaitingOpensTheirChat() {
+        val server = StoreTesting.server
+        // Both are connected over IM, each with a socket made with the app's packet layer; she waits for a match.
+        val her = signInAs("13800012152")
+        val hers = connect(her)
+        api.getRandomFlashChat(mapOf("gender" to "1,2")).blockingFirst()
+        val him = signInAs("13800012151")
+        val his = connect(him)
+        club.zenvotor.yiguan.services.NameService.saveName("kite")
+        // He asks from the feed: both are told of one session over IM.
+        val index = openFeed()
+        screen(index).findViewById<View>(R.id.submit).performClick()
+        val random = Robolectric.buildActivity(FlashCardRandomActivity::class.java, nextStarted(index)).setup().get()
+        val match = next(his.second) { it.type == CommandMessage.Type.MATCH }.matchMessage.sessionMessage
+        assertEquals(server.imServer!!.sessionOf(him, her), match.id)
+        assertEquals(match.id, next(hers.second) { it.type == CommandMessage.Type.MATCH }.matchMessage.sessionMessage.id)
+        // The match as the IM layer hands it on (MessageDispatcher): the screen opens its chat.
+        EventBus.getDefault().post(MatchMsg(MatchMsg.TYPE_SESSION, session = SessionRecordConverter.fromSessionMessage(match)))
+        var chat: android.content.Intent? = null
+        waitUntil("the chat of the match") { chat = shadowOf(random).nextStartedActivity; chat != null }
+        assertEquals(IMActivity::class.java.name, chat!!.component?.className)
+        assertEquals(match.id, chat!!.getParcelableExtra<SessionRecord>("extra_session_record")!!.id)
+        hers.first.close()
+        his.first.close()
+    }
+
+    /** A connection of [uid] (signed in now) to the IM stand-in, authenticated. */
+    private fun connect(uid: String): Pair<Socket, DataInputStream> {
+        val socket = Socket("127.0.0.1", StoreTesting.server.imServer!!.port)
+        val input = DataInputStream(socket.getInputStream())
+        socket.getOutputStream().write(dataOutput(ConnConfigPacket(ConnConfig(uid = uid, token = AppConfig.getToken()!!, deviceId = uid))))
+        next(input) { it.hasRespCommand() }
+        return socket to input
+    }
+
+    /** The next command from the IM server that passes. */
+    private fun next(input: DataInputStream, passes: (CommandMessage) -> Boolean): CommandMessage {
+        while (true) {
+            val frame = LevelCommand.readFrame(input)
+            if (frame.type != MessageType.COMMAND) continue
+            CommandGroup.parseFrom(frame.body).commandsList.firstOrNull(passes)?.let { return it }
         }
     }
 }
