@@ -40,20 +40,9 @@ object AudioPlayer {
 
     fun currentAudio(): AudioInfo? = current
 
-    /** The player itself, as the Java-style callers name it. */
-    val instance: AudioPlayer get() = this
-
     val isPlaying: Boolean get() = player != null
 
     fun play(audio: AudioInfo) = play(listOf(audio))
-
-    fun stopPlaying() = stop()
-
-    fun stopPlayback() = stop()
-
-    fun addPlayingListener(listener: AudioEventListener) = addListener(listener)
-
-    fun removePlayingListener(listener: AudioEventListener) = removeListener(listener)
 
     /** The recorded clip [file], uploaded: its info plays from the uploaded copy. */
     fun loadAudioInfo(file: File): Observable<AudioInfo> =
@@ -200,8 +189,6 @@ object AudioPlayer {
         currentFile = null
         currentDuration = null
     }
-
-    fun stopRecording() = stopRecord()
 
     private fun recordedSeconds() = ((SystemClock.elapsedRealtime() - recordingStart) / 1000).toInt()
 }

@@ -184,7 +184,7 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
 
     // Other audio is stopped and other playback in the UI is blocked before the permission check,
     // so nothing plays while the mic is in use.
-    AudioPlayer.stopPlaying()
+    AudioPlayer.stop()
 
     // 拦截 UI 中的播放操作
     EventBus.getDefault()
@@ -297,7 +297,7 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
   private fun stopPlay() {
     logger.i("stopPlay")
     keepScreenOn = false
-    AudioPlayer.stopPlaying()
+    AudioPlayer.stop()
     playDisposable?.dispose()
     playDisposable = null
     // Stopping puts the full clip length back in place of the countdown.
@@ -352,14 +352,14 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
     logger.i("onAttachedToWindow")
     // Paired with removal on detach so the shared AudioPlayer does not keep notifying a detached
     // view.
-    AudioPlayer.addPlayingListener(playingListener)
+    AudioPlayer.addListener(playingListener)
     AudioPlayer.addRecordingListener(recordingListener)
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     logger.i("onDetachedFromWindow")
-    AudioPlayer.removePlayingListener(playingListener)
+    AudioPlayer.removeListener(playingListener)
     AudioPlayer.removeRecordingListener(recordingListener)
   }
 

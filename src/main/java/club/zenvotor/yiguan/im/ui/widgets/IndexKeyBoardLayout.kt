@@ -161,7 +161,7 @@ class IndexKeyBoardLayout protected constructor() : AutoHeightLayout(null, null)
     private fun stopAudioPlayback(): Boolean {
         val stopVoice = AudioPlayer.isPlaying()
         if (stopVoice) {
-            AudioPlayer.stopPlaying()
+            AudioPlayer.stop()
         }
         val stopTome = AudioPlayer.hasPendingAudio()
         if (stopTome) {

@@ -170,15 +170,15 @@ class AudioDialog private constructor(context: Context, theme: Int) : Dialog(con
          * Both players are checked and stopped in one call. Returns true if either one was active.
          */
         private fun stopPlaybackAndRecording(): Boolean {
-            val playing = AudioPlayer.instance.isPlaying
-            if (playing) AudioPlayer.instance.stopPlayback()
-            val isRecording = AudioPlayer.instance.isRecording
-            if (isRecording) AudioPlayer.instance.stopRecording()
+            val playing = AudioPlayer.isPlaying
+            if (playing) AudioPlayer.stop()
+            val isRecording = AudioPlayer.isRecording
+            if (isRecording) AudioPlayer.stopRecord()
             return playing || isRecording
         }
 
         private fun bindViews(contentView: View, dialog: Dialog) {
-            AudioPlayer.instance.stop()
+            AudioPlayer.stop()
             options.run {
                 audioLayout = contentView.findViewById(R.id.audioBar)
                 confirmButton = contentView.findViewById(R.id.confirm)
