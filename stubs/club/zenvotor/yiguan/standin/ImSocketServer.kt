@@ -1,4 +1,4 @@
-// Stand-in for the IM socket server, which can't be had: in-memory, one-to-one letters only.
+// Stand-in for the IM socket server, which can't be had: in-memory letters, group and chat-room messages.
 package club.zenvotor.yiguan.standin
 
 import club.zenvotor.im.protos.AckCommand
@@ -26,7 +26,10 @@ import kotlin.concurrent.thread
  * made by /chat/createSessionByRealProfile is stored for the other member with the next level of
  * that user, answered RESP MSG with the sender's cmd_id, and the other member, when online, gets
  * PSH SYNC MSG. A SYNC returns the stored letters above the given msgLv, then an ACK with the
- * newest level. Pings are ignored.
+ * newest level. A GROUP or ROOM message from a member of that group or room (as [memberships] tells) is
+ * stored with the next level of the room, answered RESP MSG, and the other members online get PSH SYNC
+ * GROUP/ROOM with its id; a SYNC of that psh type returns what lies above the levels it names. Pings are
+ * ignored.
  */
 class ImSocketServer(private val rest: StandInServer, port: Int) {
     private class Stored(val lv: Long, val command: CommandMessage)
@@ -45,6 +48,12 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
     val history = ConcurrentHashMap<String, MutableList<Letter>>()
 
     val port: Int get() = server.localPort
+
+    /** Members of a group (GROUP) or chat room (ROOM) by its id, as the REST stand-in keeps them; null: none. */
+    val memberships = ConcurrentHashMap<CommandMessage.Type, (String) -> Collection<String>?>()
+    private val roomBoxes = ConcurrentHashMap<Pair<CommandMessage.Type, String>, MutableList<Stored>>()
+    /** The letter level each user was last acknowledged up to, kept in the ACKs of room syncs. */
+    private val ackedMsgLv = ConcurrentHashMap<String, Long>()
 
     fun start(): ImSocketServer = apply {
         thread(name = "im-standin", isDaemon = true) {
@@ -120,18 +129,58 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
                         .setPshCommand(PshCommand.newBuilder().setType(PshCommand.Type.SYNC).setPshType(PshType.MSG)).build())
                 }
             }
+            CommandMessage.Type.GROUP, CommandMessage.Type.ROOM -> relay(uid, output, command)
             CommandMessage.Type.SYNC -> {
+                val sync = command.syncCommand
+                val lettersToo = sync.pshType != PshType.ROOM && sync.pshType != PshType.GROUP && sync.pshType != PshType.LIVE
                 val box = mailboxes[uid].orEmpty()
-                val newer = synchronized(box) { box.filter { it.lv > command.syncCommand.msgLv } }
-                val ack = CommandMessage.newBuilder().setType(CommandMessage.Type.ACK).setAckCommand(
-                    AckCommand.newBuilder().setRemain(false).setPshType(command.syncCommand.pshType)
-                        .setMsgLv(newer.lastOrNull()?.lv ?: command.syncCommand.msgLv)
-                        .setSystemLv(command.syncCommand.systemLv)
-                ).build()
-                send(output, *(newer.map { it.command } + ack).toTypedArray())
+                val newer = if (!lettersToo) emptyList() else synchronized(box) { box.filter { it.lv > sync.msgLv } }
+                val msgLv = if (lettersToo) (newer.lastOrNull()?.lv ?: sync.msgLv).also { ackedMsgLv[uid] = it }
+                    else ackedMsgLv[uid] ?: sync.msgLv
+                val ack = AckCommand.newBuilder().setRemain(false).setPshType(sync.pshType).setMsgLv(msgLv).setSystemLv(sync.systemLv)
+                val rooms = roomsAbove(uid, CommandMessage.Type.ROOM, sync.roomLvMap) { id, lv -> ack.putRoomLv(id, lv) }
+                val groups = roomsAbove(uid, CommandMessage.Type.GROUP, sync.groupLvMap) { id, lv -> ack.putGroupLv(id, lv) }
+                val all = newer.map { it.command } + rooms + groups +
+                    CommandMessage.newBuilder().setType(CommandMessage.Type.ACK).setAckCommand(ack).build()
+                send(output, *all.toTypedArray())
             }
             else -> Unit
         }
+    }
+
+    /** Stores a member's group or room message with the room's next level and tells the other members online. */
+    private fun relay(uid: String, output: OutputStream, command: CommandMessage) {
+        val roomId = command.roomCommand.roomId
+        val members = memberships[command.type]?.invoke(roomId)?.toList()
+        if (members == null || uid !in members) {
+            send(output, resp(command.cmdId, RespCommand.Type.MSG, false))
+            return
+        }
+        val now = System.currentTimeMillis()
+        val box = roomBoxes.getOrPut(command.type to roomId) { mutableListOf() }
+        synchronized(box) {
+            val lv = (box.lastOrNull()?.lv ?: 0) + 1
+            val message = command.roomCommand.toBuilder().setTimestamp(now).setLv(lv).setLvStr(lv.toString())
+            box += Stored(lv, command.toBuilder().setRoomCommand(message).build())
+        }
+        send(output, resp(command.cmdId, RespCommand.Type.MSG, true, now))
+        val psh = if (command.type == CommandMessage.Type.GROUP) PshType.GROUP else PshType.ROOM
+        members.filter { it != uid }.forEach { member ->
+            online[member]?.let {
+                send(it, CommandMessage.newBuilder().setType(CommandMessage.Type.PSH)
+                    .setPshCommand(PshCommand.newBuilder().setType(PshCommand.Type.SYNC).setPshType(psh).setId(roomId)).build())
+            }
+        }
+    }
+
+    /** The stored messages of each room of [levels] that [uid] is in, above the level given for it; [acked] gets each room's newest level. */
+    private fun roomsAbove(uid: String, type: CommandMessage.Type, levels: Map<String, Long>,
+                           acked: (String, Long) -> Unit): List<CommandMessage> = levels.flatMap { (roomId, lv) ->
+        if (memberships[type]?.invoke(roomId)?.contains(uid) != true) return@flatMap emptyList()
+        val box = roomBoxes[type to roomId].orEmpty()
+        val newer = synchronized(box) { box.filter { it.lv > lv } }
+        acked(roomId, newer.lastOrNull()?.lv ?: maxOf(lv, 0))
+        newer.map { it.command }
     }
 
     private fun resp(cmdId: String, type: RespCommand.Type, ok: Boolean, time: Long = System.currentTimeMillis()) =

@@ -96,6 +96,7 @@ class StandInServer(
         accountRoutes()
         diaryDetailRoutes()
         phoneAccountRoutes()
+        roomChatRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

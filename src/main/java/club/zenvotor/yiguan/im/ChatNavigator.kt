@@ -13,6 +13,10 @@ import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.data.net.ResponseTransformer
 import club.zenvotor.yiguan.data.net.model.Comment
 import club.zenvotor.yiguan.data.net.model.Diary
+import club.zenvotor.yiguan.data.net.model.ChatRoomActivity
+import club.zenvotor.yiguan.data.net.model.Group
+import club.zenvotor.yiguan.im.events.SendGroupInviteEvent
+import club.zenvotor.yiguan.im.models.BaseUserInfo
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
 import club.zenvotor.yiguan.im.db.entity.SessionRecord
 import club.zenvotor.yiguan.im.events.AudioLiveBackgroundChangedEvent
@@ -155,4 +159,49 @@ object ChatNavigator {
         }
         ClientMessenger.sendToServer(message)
     }
+
+    /** An opened group or room session: its unread count goes, and a group is marked read. */
+    fun onSessionResumed(sid: String) {
+        GroupCache.markRead(sid)
+        SessionManager.resetUnread(sid, 1)
+    }
+
+    fun onSessionResumed(context: Context, sid: String) = SessionManager.resetUnread(sid, 3)
+
+    /** Joined the group [groupId]: the service subscribes to its messages. */
+    fun onGroupJoined(groupId: String) {
+        val message = Message.obtain(null, 10013)
+        message.data = Bundle().apply { putString("extra_data", groupId) }
+        ClientMessenger.sendToServer(message)
+    }
+
+    /** Opens [record] in IMActivity. */
+    fun openChat(context: Context, record: SessionRecord) = openScreen(context, record)
+
+    /** The one-to-one chat with [member] of [group], as [nickname] (the server makes the session). */
+    fun openChat(context: Context, group: Group, member: BaseUserInfo, nickname: String) =
+        openCreated(context, Injection.provideAPIService().requestCreateSessionByGroup(group.id, member.id, false))
+
+    /** The one-to-one chat with [member] of the chat room [room], as [nickname]. */
+    fun openChatFromRoom(context: Context, room: ChatRoomActivity, nickname: String, member: BaseUserInfo) =
+        openCreated(context, Injection.provideAPIService().requestCreateSessionByChatRoom(room.id, member.id, false))
+
+    private fun openCreated(context: Context, request: io.reactivex.Observable<club.zenvotor.yiguan.data.net.ApiResponse<club.zenvotor.yiguan.data.net.model.Session>>) {
+        request.subscribeOnIO()
+            .observeOnMain()
+            .compose(ResponseTransformer())
+            .doOnNext { response ->
+                val record = SessionRecordConverter.fromSession(response.data!!)
+                SessionManager.saveSession(record)
+                openScreen(context, record)
+            }
+            .subscribe(DefaultObserver())
+    }
+
+    /** Invites [target] of the session [from] into [group]: the invite card goes to their one-to-one chat. */
+    fun sendGroupInvite(context: Context, group: Group, from: SessionRecord, target: String) =
+        EventBus.getDefault().post(SendGroupInviteEvent(from, group, target))
+
+    fun openGroupSession(context: Context, group: Group, from: SessionRecord, target: String) =
+        sendGroupInvite(context, group, from, target)
 }

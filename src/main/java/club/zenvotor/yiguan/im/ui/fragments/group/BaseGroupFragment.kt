@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 abstract class BaseGroupFragment : ChatInputFragment() {
 
-    private var avatar: Photo? = null
+    private var selfAvatar: Photo? = null
 
     private var nickname: String? = null
 
@@ -110,21 +110,21 @@ abstract class BaseGroupFragment : ChatInputFragment() {
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.messageList,
-                SessionMsgFragment.factory.create(type, arguments)
+                SessionMsgFragment.newInstance(type, arguments)
             )
             .commitAllowingStateLoss()
     }
 
-    override fun getExtraHeight(): Int = 0
+    fun getExtraHeight(): Int = 0
 
     /**
      * The latest group session value wins, then the argument session, then an empty string.
      */
-    override fun getNickname(): String = nickname ?: session?.self?.nickname ?: ""
+    override val chatName: String get() = nickname ?: session?.self?.nickname ?: ""
 
-    override fun getType(): Int = type
+    override val sessionType: Int get() = type
 
-    override fun getAvatar(): Photo? = avatar ?: session?.self?.avatar
+    override val avatar: Photo? get() = selfAvatar ?: session?.self?.avatar
 
     private fun observeGroupSession() {
         sessionMsgViewModel.groupSession.observe(this as LifecycleOwner, Observer {
@@ -137,12 +137,12 @@ abstract class BaseGroupFragment : ChatInputFragment() {
         groupSession ?: return
 
         nickname = groupSession.self?.nickname
-        avatar = groupSession.self?.avatar
+        selfAvatar = groupSession.self?.avatar
 
         chatInput.hint = getString(R.string.chat_xx_talk, nickname)
 
         // 更新标题
-        Injection.provideScope().launch(job + Dispatchers.IO) {
+        Injection.provideCoroutineScope().launch(job + Dispatchers.IO) {
 
             val groupWithMembers = Injection.provideGson()
                 .fromJson(groupSession.extra, GroupWithMembers::class.java)

@@ -38,16 +38,16 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class GroupChatFragment : BaseGroupFragment() {
 
-    private val viewModelFactory by lazy { Injection.provideSessionViewModelFactory(requireContext()) }
+    private val viewModelFactory by lazy { Injection.provideViewModelFactory(requireContext()) }
 
     private val sessionMsgViewModel by lazy {
         ViewModelProviders.of(requireActivity(), viewModelFactory).get(SessionMsgViewModel::class.java)
     }
 
-    override val pageName: PageName
+    val pageName: PageName
         get() = PageName.GROUP_DETAIL
 
-    override val roomId: String?
+    val roomId: String?
         get() = session?.room?.id
 
     override fun onViewCreated(
@@ -82,7 +82,7 @@ class GroupChatFragment : BaseGroupFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeCheckIn(event: CheckInEvent) {
-        if (event.isVisible && requireView().findViewById<ConstraintLayout>(R.id.layCheckIn).tag == null) {
+        if (event.visible && requireView().findViewById<ConstraintLayout>(R.id.layCheckIn).tag == null) {
             requireView().findViewById<ConstraintLayout>(R.id.layCheckIn).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.layCheckIn).tag = "hasShown"
             requireView().findViewById<TextView>(R.id.checkInText).text = event.text

@@ -85,6 +85,7 @@ class WatchGroupFragment: BaseGroupFragment() {
                 showInputNameDialog()
             }
         }
+        mask.setOnClickListener { onMaskClick() }
         bindTopName()
         val userInfoStorage = AppConfig.currentUser()
         if (userInfoStorage?.real == null) {

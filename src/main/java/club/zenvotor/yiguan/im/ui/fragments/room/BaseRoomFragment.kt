@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseRoomFragment:ChatInputFragment() {
-    private val logger = Logger("base_room_fragment", enabled = true)
+    private val logger = Logger("base_room_fragment", enable = true)
     val sessionRecord:SessionRecord? by lazy {
         arguments?.getParcelable<SessionRecord?>("extra_session_record")
     }
@@ -216,15 +216,15 @@ abstract class BaseRoomFragment:ChatInputFragment() {
         logger.i(event.toString())
         // Stats for other rooms or other session types are ignored; an empty member list is
         // reported before the members are reset.
-        if (event.stat.roomId == sessionMsgViewModel.currentSid() && event.stat.sessionType == sessionType) {
-            checkRoomNumber(event.stat.roomId, event.stat.members)
+        if (event.stat.roomId == sessionMsgViewModel.currentSid() && event.stat.type == sessionType) {
+            checkRoomNumber(event.stat.roomId, event.stat.users)
             if (event.stat.gameCard != null) {
                 roomViewModel.updateGameCard(event.stat.gameCard as CardMessage)
             }
             // An owner id not found in the member list yields OwnerInfo with an empty uid and
             // level 0.
-            val owner = event.stat.members.firstOrNull { it.uid == event.stat.ownerId }
-            roomViewModel.resetMembers(event.stat.members)
+            val owner = event.stat.users.firstOrNull { it.uid == event.stat.ownerUid }
+            roomViewModel.resetMembers(event.stat.users)
             roomViewModel.updateOwnerInfo(OwnerInfo(owner?.uid ?: "", owner?.mcLevel ?: 0))
         }
     }
@@ -238,7 +238,7 @@ abstract class BaseRoomFragment:ChatInputFragment() {
     private fun checkRoomNumber(roomId:String, userList:List<RoomUserInfo>){
         logger.i("checkRoomNumber: ${userList.size}")
         if (userList.isEmpty()) {
-            ClientMessenger.sendPacket(roomId, 3)
+            ChatNavigator.notifyRoomDataChanged(roomId)
         }
     }
 

@@ -94,11 +94,11 @@ abstract class RoomChatFragment : BaseRoomFragment() {
             sessionRecord?.let {
                 val room = it.room
                 val chatRoom = ChatRoomActivity(
-                        eid = room?.id ?: "", roomName = room?.name ?: "", notice = room?.desc
+                        id = room?.id ?: "", chatRoomName = room?.name ?: "", desc = room?.desc
                         ?: "",
-                        share = room?.name ?: "", height = room?.number ?: "")
+                        name = room?.name ?: "", number = room?.number ?: "")
 
-                RoomSessionManager.instance.setCurrentSid(it.id)
+                RoomSessionManager.setCurrentSid(it.id)
                 ChatNavigator.openChatFromRoom(requireContext(), chatRoom, it.self?.nickname
                         ?: "", userInfo)
             }
@@ -114,7 +114,7 @@ abstract class RoomChatFragment : BaseRoomFragment() {
         }
 
         private fun kickMember(sessionId: String, userInfo: BaseUserInfo) {
-            Injection.provideAPIService().kickRoomMember(sessionId, userInfo.id)
+            Injection.provideAPIService().kickChatRoomMember(sessionId, userInfo.id)
                     .subscribeOnIO()
                     .observeOnMain()
                     .subscribe(object : DefaultObserver<ApiResponse<Any?>>() {
