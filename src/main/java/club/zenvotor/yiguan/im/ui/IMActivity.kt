@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.im.ui.fragments.C2CChatFragment
 import club.zenvotor.yiguan.im.ui.fragments.SessionMsgFragment
+import club.zenvotor.yiguan.im.ui.fragments.group.GroupChatFragment
+import club.zenvotor.yiguan.im.ui.fragments.room.WatchRoomFragment
 
 /**
  * Host of the IM screens: shows the session screen that its extras name (extra_type,
@@ -20,7 +22,12 @@ class IMActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.im_container })
         if (savedInstanceState == null) {
-            val screen: Fragment = if (intent.getIntExtra("extra_type", -1) == 0) C2CChatFragment() else SessionMsgFragment()
+            val screen: Fragment = when (intent.getIntExtra("extra_type", -1)) {
+                0 -> C2CChatFragment()
+                1 -> GroupChatFragment()
+                3 -> WatchRoomFragment()
+                else -> SessionMsgFragment()
+            }
             screen.arguments = intent.extras
             supportFragmentManager.beginTransaction().replace(R.id.im_container, screen).commit()
         }

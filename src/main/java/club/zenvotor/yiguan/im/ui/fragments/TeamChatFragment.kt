@@ -9,7 +9,7 @@ class TeamChatFragment : Fragment() {
 
     private val cachedViews = mutableMapOf<Int, View>()
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -154,7 +154,7 @@ abstract class BaseGroupFragment : ChatInputFragment() {
                 // The safe call skips the update when the synthetic view lookup returns null.
                 mTvTopName?.apply {
                     // For example, title "Team" with 3 members shows "Team(3)".
-                    text = groupSession.title + "(" + groupWithMembers.members.size + ")"
+                    text = groupSession.getTitle() + "(" + groupWithMembers.members.size + ")"
                 }
             }
         }

@@ -20,7 +20,7 @@ import club.zenvotor.yiguan.im.models.BaseUserInfo
 import club.zenvotor.yiguan.im.ui.dialogs.ReportMessageDialog
 import club.zenvotor.yiguan.im.ui.viewmodels.SessionMsgViewModel
 import club.zenvotor.yiguan.im.ui.widgets.MemberMenuDialog
-import club.zenvotor.yiguan.im.utils.hideKeyboard
+import club.zenvotor.yiguan.im.utils.KeyboardUtils
 import club.zenvotor.yiguan.plugin.group.GroupStore
 import club.zenvotor.yiguan.plugin.group.redux.BlockMemberAction
 import club.zenvotor.yiguan.plugin.group.redux.CheckInAction
@@ -154,7 +154,7 @@ class GroupChatFragment : BaseGroupFragment() {
         GroupNamingFragment().apply {
             setTitle("为群聊取一个名字，介绍聊天的主题")
             setOnConfirm { _, groupName ->
-                activity?.apply(::hideKeyboard)
+                activity?.let { KeyboardUtils.hideKeyboard(it) }
                 this@GroupChatFragment.session?.let {
                     val sessionName = it.self?.nickname ?: ""
                     GroupStore.dispatch(CreateGroupAction(groupName, sessionName, 3, it, target))

@@ -13,7 +13,7 @@ import club.zenvotor.yiguan.im.models.BaseUserInfo
 import club.zenvotor.yiguan.im.RoomSessionManager
 import club.zenvotor.yiguan.im.ui.dialogs.ReportMessageDialog
 import club.zenvotor.yiguan.im.ui.widgets.MemberMenuDialog
-import club.zenvotor.yiguan.im.utils.hideKeyboard
+import club.zenvotor.yiguan.im.utils.KeyboardUtils
 import club.zenvotor.yiguan.im.utils.observeOnMain
 import club.zenvotor.yiguan.im.utils.subscribeOnIO
 import club.zenvotor.yiguan.library.util.ToastUtils
@@ -76,7 +76,7 @@ abstract class RoomChatFragment : BaseRoomFragment() {
         var fragment = GroupNamingFragment().apply {
             title = "为群聊取一个名字，介绍聊天的主题"
             setOnNameSubmitted { _, name ->
-                activity?.let { hideKeyboard(it) }
+                activity?.let { KeyboardUtils.hideKeyboard(it) }
 
                 sessionRecord?.let {
                     GroupStore.dispatch(
@@ -119,7 +119,7 @@ abstract class RoomChatFragment : BaseRoomFragment() {
                     .observeOnMain()
                     .subscribe(object : DefaultObserver<ApiResponse<Any?>>() {
                         override fun onNext(t: ApiResponse<Any?>) {
-                            ToastUtils.showToast(if (t.isSuccess()) "用力踢了对方一脚" else t.msg)
+                            ToastUtils.show(if (t.isSuccess) "用力踢了对方一脚" else t.msg)
                         }
                     })
         }

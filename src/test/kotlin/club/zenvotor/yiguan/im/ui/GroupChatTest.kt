@@ -1,0 +1,168 @@
+package club.zenvotor.yiguan.im.ui
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import club.zenvotor.im.protos.CommandGroup
+import club.zenvotor.im.protos.MessageType
+import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.data.net.ResponseMapper
+import club.zenvotor.yiguan.data.net.model.Group
+import club.zenvotor.yiguan.data.net.model.User
+import club.zenvotor.yiguan.im.ChatNavigator
+import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.im.SessionManager
+import club.zenvotor.yiguan.im.SessionRecordConverter
+import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
+import club.zenvotor.yiguan.im.events.CheckInEvent
+import club.zenvotor.yiguan.im.events.UserAvatarClickEvent
+import club.zenvotor.yiguan.im.messenger.ClientMessenger
+import club.zenvotor.yiguan.im.models.ConnConfig
+import club.zenvotor.yiguan.im.models.MsgStatus
+import club.zenvotor.yiguan.im.packet.ConnConfigPacket
+import club.zenvotor.yiguan.im.services.IMService
+import club.zenvotor.yiguan.im.services.SocketStatus
+import club.zenvotor.yiguan.im.ui.adapters.RoomAdapter
+import club.zenvotor.yiguan.im.utils.dataOutput
+import club.zenvotor.yiguan.library.im.packet.LevelCommand
+import club.zenvotor.yiguan.library.im.packet.extended.TextRoomPacket
+import club.zenvotor.yiguan.plugin.StoreTesting
+import club.zenvotor.yiguan.plugin.signIn
+import club.zenvotor.yiguan.standin.imServer
+import club.zenvotor.yiguan.standin.people
+import com.google.gson.Gson
+import java.io.DataInputStream
+import java.net.Socket
+import java.util.concurrent.Executors
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The group chat screen (session type 1 in IMActivity) against the stand-in REST and IM servers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GroupChatTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Executors.newSingleThreadExecutor()
+
+    @Test
+    fun sendReceiveCheckInKickAndBlockInAGroup() {
+        AppConfig.init(app)
+        val server = StoreTesting.server
+        val api = Injection.provideAPIService()
+        // A makes a group; B and C join it.
+        signIn("13900012601")
+        val aToken = AppConfig.getToken()!!
+        val a = server.userIdOf(aToken)!!
+        val group = api.createGroup("茶话会", "阿甲", 1, false).map(ResponseMapper<Group>()).blockingFirst()
+        signIn("13900012603")
+        val c = server.userIdOf(AppConfig.getToken()!!)!!
+        api.joinGroup(group.id, "阿丙", 1, null, false).blockingFirst()
+        signIn("13900012602")
+        val bToken = AppConfig.getToken()!!
+        val b = server.userIdOf(bToken)!!
+        api.joinGroup(group.id, "阿乙", 1, null, false).blockingFirst()
+        AppConfig.setToken(aToken)
+        AppConfig.saveUser(Gson().fromJson("""{"id":"$a"}""", User::class.java))
+        SessionManager.saveSession(SessionRecordConverter.fromGroup(group))
+        waitFor { db.submit<Any?> { SessionManager.findSessionRecord(group.id, 1) }.get() != null }
+
+        ClientMessenger.onDisconnected()
+        ChatNavigator.updateSocketStatus(SocketStatus(false))
+        val service = Robolectric.buildService(IMService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IMService::class.java), service.get().onBind(null))
+        ClientMessenger.bindService(app)
+        waitFor { ChatNavigator.socketStatus?.connected == true }
+
+        // The group's chat opens in IMActivity.
+        ChatNavigator.openChat(app, group.id, 0)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val chat = Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val input = chat.findViewById<EditText>(R.id.chatInput)
+        val messages = chat.findViewById<RecyclerView>(R.id.recycler_view)
+
+        // A blank text is not sent; a text is, and turns sent on the server's answer.
+        input.setText(" ")
+        chat.findViewById<View>(R.id.chatSend).performClick()
+        assertEquals(" ", input.text.toString())
+        input.setText("大家好")
+        chat.findViewById<View>(R.id.chatSend).performClick()
+        assertEquals("", input.text.toString())
+        waitFor { shown(messages).any { it.content == "大家好" && it.status == MsgStatus.sendSuccess } }
+
+        // B writes to the group over a connection of its own; A's chat shows it.
+        Socket("127.0.0.1", server.imServer!!.port).use { socket ->
+            val reader = DataInputStream(socket.getInputStream())
+            send(socket, reader, ConnConfigPacket(ConnConfig(uid = b, token = bToken, deviceId = "b-group")))
+            send(socket, reader, TextRoomPacket("阿乙来了", "b-group-1", group.id, b, null, "阿乙", 0, 1, null, false, null))
+        }
+        waitFor { shown(messages).any { it.content == "阿乙来了" && it.status == MsgStatus.received } }
+
+        // The check-in bar shows on its notice, and checks A in.
+        EventBus.getDefault().post(CheckInEvent("今天也来聊聊", true))
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.layCheckIn).visibility)
+        chat.findViewById<View>(R.id.checkIn).performClick()
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.layCheckIn).visibility)
+        val stored = server.people.groups[group.id]!!
+        waitFor { a in stored.checkedIn }
+
+        // The owner kicks B out and blocks C, each from the member's menu.
+        memberMenu(b, "阿乙", chat.getString(R.string.member_menu_kick))
+        waitFor { !stored.members.containsKey(b) }
+        memberMenu(c, "阿丙", chat.getString(R.string.member_menu_block))
+        waitFor { c in stored.blocked && !stored.members.containsKey(c) }
+        service.destroy()
+    }
+
+    /** Clicks [name]'s avatar, picks [item] in the menu and confirms. */
+    private fun memberMenu(uid: String, name: String, item: String) {
+        EventBus.getDefault().post(UserAvatarClickEvent(uid, name, 0, null))
+        val menu = ShadowDialog.getLatestDialog() as AlertDialog
+        val list = menu.listView
+        val at = (0 until list.adapter.count).first { list.adapter.getItem(it) == item }
+        list.performItemClick(list.adapter.getView(at, null, list), at, at.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(confirm !== menu)
+        // The question's first answer is its positive one.
+        confirm.findViewById<android.view.ViewGroup>(R.id.layAnswers).getChildAt(0).performClick()
+    }
+
+    private fun shown(list: RecyclerView): List<RoomMsgEntity> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (list.adapter as RoomAdapter).currentList.orEmpty().filterNotNull()
+    }
+
+    /** Writes [packet] on B's connection and reads up to the server's answer. */
+    private fun send(socket: Socket, reader: DataInputStream, packet: LevelCommand) {
+        socket.getOutputStream().write(dataOutput(packet))
+        while (true) {
+            val frame = LevelCommand.readFrame(reader)
+            if (frame.type == MessageType.COMMAND && CommandGroup.parseFrom(frame.body).commandsList.any { it.hasRespCommand() }) return
+        }
+    }
+
+    /** Runs the main looper until [done], for at most ten seconds. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
