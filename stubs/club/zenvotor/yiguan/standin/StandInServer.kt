@@ -99,6 +99,7 @@ class StandInServer(
         phoneAccountRoutes()
         roomsRoutes()
         screensRoutes()
+        roomChatRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

@@ -20,7 +20,7 @@ import club.zenvotor.yiguan.im.models.BaseUserInfo
 import club.zenvotor.yiguan.im.ui.dialogs.ReportMessageDialog
 import club.zenvotor.yiguan.im.ui.viewmodels.SessionMsgViewModel
 import club.zenvotor.yiguan.im.ui.widgets.MemberMenuDialog
-import club.zenvotor.yiguan.im.utils.hideKeyboard
+import club.zenvotor.yiguan.im.utils.KeyboardUtils
 import club.zenvotor.yiguan.plugin.group.GroupStore
 import club.zenvotor.yiguan.plugin.group.redux.BlockMemberAction
 import club.zenvotor.yiguan.plugin.group.redux.CheckInAction
@@ -38,16 +38,16 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class GroupChatFragment : BaseGroupFragment() {
 
-    private val viewModelFactory by lazy { Injection.provideSessionViewModelFactory(requireContext()) }
+    private val viewModelFactory by lazy { Injection.provideViewModelFactory(requireContext()) }
 
     private val sessionMsgViewModel by lazy {
         ViewModelProviders.of(requireActivity(), viewModelFactory).get(SessionMsgViewModel::class.java)
     }
 
-    override val pageName: PageName
+    val pageName: PageName
         get() = PageName.GROUP_DETAIL
 
-    override val roomId: String?
+    val roomId: String?
         get() = session?.room?.id
 
     override fun onViewCreated(
@@ -82,7 +82,7 @@ class GroupChatFragment : BaseGroupFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeCheckIn(event: CheckInEvent) {
-        if (event.isVisible && requireView().findViewById<ConstraintLayout>(R.id.layCheckIn).tag == null) {
+        if (event.visible && requireView().findViewById<ConstraintLayout>(R.id.layCheckIn).tag == null) {
             requireView().findViewById<ConstraintLayout>(R.id.layCheckIn).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.layCheckIn).tag = "hasShown"
             requireView().findViewById<TextView>(R.id.checkInText).text = event.text
@@ -154,7 +154,7 @@ class GroupChatFragment : BaseGroupFragment() {
         GroupNamingFragment().apply {
             setTitle("为群聊取一个名字，介绍聊天的主题")
             setOnConfirm { _, groupName ->
-                activity?.apply(::hideKeyboard)
+                activity?.let { KeyboardUtils.hideKeyboard(it) }
                 this@GroupChatFragment.session?.let {
                     val sessionName = it.self?.nickname ?: ""
                     GroupStore.dispatch(CreateGroupAction(groupName, sessionName, 3, it, target))
