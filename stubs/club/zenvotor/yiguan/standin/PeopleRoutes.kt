@@ -199,6 +199,11 @@ internal fun StandInServer.peopleRoutes() {
                 .first { !people.inviteCodes.containsKey(it) }.also { people.inviteCodes[it] = g.id to uid }
         ok(mapOf("code" to code, "content" to "${g.settings["name"]}: $code"))
     }
+    route("/group/watch") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val g = people.groups[p["id"].orEmpty()] ?: return@route fail(31, "no such group")
+        ok(groupJson(g, uid))
+    }
     route("/group/join/v2") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val g = people.groups[p["id"].orEmpty()] ?: return@route fail(31, "no such group")

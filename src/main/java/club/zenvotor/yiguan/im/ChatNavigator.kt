@@ -110,8 +110,30 @@ object ChatNavigator {
             .subscribe(DefaultObserver())
     }
 
-    /** The chat of a diary's group (session type 1), opened from the place [from] names (by [inviterId]'s invite). */
-    fun openChat(context: Context, groupId: String, from: Int, inviterId: String? = null) = openSession(context, groupId, 1)
+    /**
+     * The chat of a group (session type 1), opened from the place [from] names (by [inviterId]'s invite): the stored
+     * session of a group one is in, else the server's view of the group (group/watch); one who is not a member sees
+     * its preview (room action 2, "PreJoin"), from which one joins.
+     */
+    fun openChat(context: Context, groupId: String, from: Int, inviterId: String? = null) {
+        DbSaver.launchOnExecutor {
+            val stored = SessionManager.findSessionRecord(groupId, 1)
+            if (stored != null) Injection.provideHandler().post { openScreen(context, stored) }
+            else Injection.provideAPIService().watchGroup(groupId, from, inviterId)
+                .subscribeOnIO()
+                .observeOnMain()
+                .compose(ResponseTransformer())
+                .doOnNext { response ->
+                    val group = response.data!!
+                    val record = SessionRecordConverter.fromGroup(group)
+                    if (group.me.nickname != null) SessionManager.saveSession(record)
+                    IMActivity.start(context, Intent().putExtra("extra_type", 1).putExtra("extra_session_record", record)
+                        .putExtra("extra_room_action", if (group.me.nickname == null) 2 else 0)
+                        .putExtra("extra_refer", from).putExtra("extra_inviter", inviterId))
+                }
+                .subscribe(DefaultObserver())
+        }
+    }
 
     /** The chat with the writer of [comment] under [diary]: the server finds the session by the comment. */
     fun openChat(context: Context, diary: Diary, comment: Comment) {

@@ -10,6 +10,7 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.im.ui.fragments.C2CChatFragment
 import club.zenvotor.yiguan.im.ui.fragments.SessionMsgFragment
 import club.zenvotor.yiguan.im.ui.fragments.group.GroupChatFragment
+import club.zenvotor.yiguan.im.ui.fragments.group.WatchGroupFragment
 import club.zenvotor.yiguan.im.ui.fragments.room.WatchRoomFragment
 
 /**
@@ -24,7 +25,7 @@ class IMActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             val screen: Fragment = when (intent.getIntExtra("extra_type", -1)) {
                 0 -> C2CChatFragment()
-                1 -> GroupChatFragment()
+                1 -> if (intent.getIntExtra("extra_room_action", -1) == 2) WatchGroupFragment() else GroupChatFragment()
                 3 -> WatchRoomFragment()
                 else -> SessionMsgFragment()
             }

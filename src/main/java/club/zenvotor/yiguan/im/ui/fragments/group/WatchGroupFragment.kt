@@ -10,7 +10,7 @@ import butterknife.OnClick
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.exception.NickNameException
-import club.zenvotor.yiguan.data.net.HttpResultTransform
+import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.data.net.model.Group
 import club.zenvotor.yiguan.data.net.model.GroupWithMembers
 import club.zenvotor.yiguan.domain.interactor.DefaultObserver
@@ -21,7 +21,7 @@ import club.zenvotor.yiguan.im.SessionRecordConverter
 import club.zenvotor.yiguan.im.events.RoomStatEvent
 import club.zenvotor.yiguan.im.ui.viewmodels.SessionMsgViewModel
 import club.zenvotor.yiguan.im.utils.observeOnMain
-import club.zenvotor.yiguan.im.utils.subscribeOnIo
+import club.zenvotor.yiguan.im.utils.subscribeOnIO
 import club.zenvotor.yiguan.plugin.group.exceptions.GroupIsFullException
 import club.zenvotor.yiguan.plugin.group.exceptions.GroupIsGoneException
 import club.zenvotor.yiguan.plugin.system.SystemPlugin
@@ -106,7 +106,7 @@ class WatchGroupFragment: BaseGroupFragment() {
         val gson = Injection.provideGson()
         val sessionExtra = gson.fromJson(session?.extra, GroupWithMembers::class.java)
         mTvTopName?.apply {
-            text = "${session?.title}(${sessionExtra.group.memberCount})"
+            text = "${session?.getTitle()}(${sessionExtra.group.memberCount})"
         }
     }
 
@@ -123,7 +123,7 @@ class WatchGroupFragment: BaseGroupFragment() {
     private fun showInputNameDialog() {
         val f = NamingFragment().apply {
             setTitle("为此刻的自己取一个名字，每次加入群聊都可以换新名字")
-            setOnNameConfirmListener { _, name ->
+            setOnNameListener { _, name ->
                 joinGroup(name)
             }
         }
@@ -139,8 +139,8 @@ class WatchGroupFragment: BaseGroupFragment() {
         val groupId = sessionMsgViewModel.currentSid()
 
         Injection.provideAPIService().joinGroup(groupId, nickName, groupRefer, inviter, isReal)
-                .subscribeOnIo()
-                .f(HttpResultTransform())
+                .subscribeOnIO()
+                .map(ResponseMapper())
                 .observeOnMain()
                 .subscribe(JoinObserver(groupId, this).apply {
                     // Ties the observer to this fragment's lifecycle, since its callbacks call
@@ -153,7 +153,7 @@ class WatchGroupFragment: BaseGroupFragment() {
         QuestionDialog.Builder(requireContext()).withMessage("啊呃，群聊人数已满……\n不开心的话，自己创建一个同主题的群吧")
                 .withPositiveButton("知道了")
                 .withNegativeButton("不甘心") { _, _ ->
-                    IMHelperActivity.start(requireContext(), SystemPlugin.config().group?.groupIsFullDiaryId
+                    IMHelperActivity.open(requireContext(), SystemPlugin.config().group?.groupIsFullDiaryId
                             ?: "")
                 }
                 .show()
