@@ -65,8 +65,8 @@ class ChatScreenTest {
         // B writes first, over a connection of its own made with the app's packet layer.
         val bSocket = Socket("127.0.0.1", server.imServer!!.port)
         val bReader = DataInputStream(bSocket.getInputStream())
-        bSend(bSocket, bReader, ConnConfigPacket(ConnConfig(uid = b, token = bToken, deviceId = "b-chat")))
-        bSend(bSocket, bReader, TextLetterPacket("hello A", sid, "b-chat-1"))
+        sendOver(bSocket, bReader, ConnConfigPacket(ConnConfig(uid = b, token = bToken, deviceId = "b-chat")))
+        sendOver(bSocket, bReader, TextLetterPacket("hello A", sid, "b-chat-1"))
 
         ClientMessenger.onDisconnected()
         ChatNavigator.updateSocketStatus(SocketStatus(false))
@@ -105,7 +105,7 @@ class ChatScreenTest {
         assertEquals(View.GONE, sent.findViewById<View>(R.id.tv_resend).visibility)
 
         // B's next letter shows in the open chat.
-        bSend(bSocket, bReader, TextLetterPacket("still there?", sid, "b-chat-2"))
+        sendOver(bSocket, bReader, TextLetterPacket("still there?", sid, "b-chat-2"))
         val received = rowOf(letters) { indexOf(letters, "still there?", MsgStatus.received) }
         assertEquals("still there?", received.findViewById<TextView>(R.id.tv_room_content).text.toString())
         assertEquals(3, onDb { Injection.provideDatabase().getLetterDao().countBySid(sid) })
@@ -113,14 +113,6 @@ class ChatScreenTest {
         service.destroy()
     }
 
-    /** Writes [packet] on B's connection and reads up to the server's answer. */
-    private fun bSend(socket: Socket, reader: DataInputStream, packet: LevelCommand) {
-        socket.getOutputStream().write(dataOutput(packet))
-        while (true) {
-            val frame = LevelCommand.readFrame(reader)
-            if (frame.type == MessageType.COMMAND && CommandGroup.parseFrom(frame.body).commandsList.any { it.hasRespCommand() }) return
-        }
-    }
 
     private fun indexOf(list: RecyclerView, text: String, status: Int): Int =
         (list.adapter as LetterAdapter).currentList.orEmpty().indexOfFirst { it?.content == text && it.status == status }
@@ -145,14 +137,4 @@ class ChatScreenTest {
 
     /** Room refuses the main thread, which is the test's. */
     private fun <T> onDb(block: () -> T): T = db.submit(block).get()
-
-    /** Runs the main looper until [done], for at most ten seconds. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

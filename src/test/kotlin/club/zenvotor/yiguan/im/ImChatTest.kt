@@ -122,14 +122,4 @@ class ImChatTest {
 
     /** Room refuses the main thread, which is the test's. */
     private fun <T> onDb(block: () -> T): T = db.submit(block).get()
-
-    /** Runs the main looper until [done], for at most ten seconds. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

@@ -25,10 +25,13 @@ import club.zenvotor.yiguan.im.messenger.ClientMessenger
 import club.zenvotor.yiguan.im.models.ConnConfig
 import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.packet.ConnConfigPacket
+import club.zenvotor.yiguan.im.sendOver
 import club.zenvotor.yiguan.im.services.IMService
 import club.zenvotor.yiguan.im.services.SocketStatus
+import club.zenvotor.yiguan.im.shownRoomMessages
 import club.zenvotor.yiguan.im.ui.adapters.RoomAdapter
 import club.zenvotor.yiguan.im.utils.dataOutput
+import club.zenvotor.yiguan.im.waitFor
 import club.zenvotor.yiguan.library.im.packet.LevelCommand
 import club.zenvotor.yiguan.library.im.packet.extended.TextRoomPacket
 import club.zenvotor.yiguan.plugin.StoreTesting
@@ -101,15 +104,15 @@ class GroupChatTest {
         input.setText("大家好")
         chat.findViewById<View>(R.id.chatSend).performClick()
         assertEquals("", input.text.toString())
-        waitFor { shown(messages).any { it.content == "大家好" && it.status == MsgStatus.sendSuccess } }
+        waitFor { shownRoomMessages(messages).any { it.content == "大家好" && it.status == MsgStatus.sendSuccess } }
 
         // B writes to the group over a connection of its own; A's chat shows it.
         Socket("127.0.0.1", server.imServer!!.port).use { socket ->
             val reader = DataInputStream(socket.getInputStream())
-            send(socket, reader, ConnConfigPacket(ConnConfig(uid = b, token = bToken, deviceId = "b-group")))
-            send(socket, reader, TextRoomPacket("阿乙来了", "b-group-1", group.id, b, null, "阿乙", 0, 1, null, false, null))
+            sendOver(socket, reader, ConnConfigPacket(ConnConfig(uid = b, token = bToken, deviceId = "b-group")))
+            sendOver(socket, reader, TextRoomPacket("阿乙来了", "b-group-1", group.id, b, null, "阿乙", 0, 1, null, false, null))
         }
-        waitFor { shown(messages).any { it.content == "阿乙来了" && it.status == MsgStatus.received } }
+        waitFor { shownRoomMessages(messages).any { it.content == "阿乙来了" && it.status == MsgStatus.received } }
 
         // The check-in bar shows on its notice, and checks A in.
         EventBus.getDefault().post(CheckInEvent("今天也来聊聊", true))
@@ -139,30 +142,5 @@ class GroupChatTest {
         assertTrue(confirm !== menu)
         // The question's first answer is its positive one.
         confirm.findViewById<android.view.ViewGroup>(R.id.layAnswers).getChildAt(0).performClick()
-    }
-
-    private fun shown(list: RecyclerView): List<RoomMsgEntity> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        return (list.adapter as RoomAdapter).currentList.orEmpty().filterNotNull()
-    }
-
-    /** Writes [packet] on B's connection and reads up to the server's answer. */
-    private fun send(socket: Socket, reader: DataInputStream, packet: LevelCommand) {
-        socket.getOutputStream().write(dataOutput(packet))
-        while (true) {
-            val frame = LevelCommand.readFrame(reader)
-            if (frame.type == MessageType.COMMAND && CommandGroup.parseFrom(frame.body).commandsList.any { it.hasRespCommand() }) return
-        }
-    }
-
-    /** Runs the main looper until [done], for at most ten seconds. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

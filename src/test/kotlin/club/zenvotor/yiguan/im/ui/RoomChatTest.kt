@@ -18,8 +18,10 @@ import club.zenvotor.yiguan.im.messenger.ClientMessenger
 import club.zenvotor.yiguan.im.models.ConnConfig
 import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.packet.ConnConfigPacket
+import club.zenvotor.yiguan.im.sendOver
 import club.zenvotor.yiguan.im.services.IMService
 import club.zenvotor.yiguan.im.services.SocketStatus
+import club.zenvotor.yiguan.im.shownRoomMessages
 import club.zenvotor.yiguan.im.ui.adapters.RoomAdapter
 import club.zenvotor.yiguan.im.utils.dataOutput
 import club.zenvotor.yiguan.library.im.packet.LevelCommand
@@ -75,30 +77,15 @@ class RoomChatTest {
         input.setText("晚上好")
         chat.findViewById<View>(R.id.chatSend).performClick()
         assertEquals("", input.text.toString())
-        waitUntil("the text sent") { shown(messages).any { it.content == "晚上好" && it.status == MsgStatus.sendSuccess } }
+        waitUntil("the text sent") { shownRoomMessages(messages).any { it.content == "晚上好" && it.status == MsgStatus.sendSuccess } }
 
         // B writes in the room over a connection of its own; A's open room shows it.
         Socket("127.0.0.1", server.imServer!!.port).use { socket ->
             val reader = DataInputStream(socket.getInputStream())
-            send(socket, reader, ConnConfigPacket(ConnConfig(uid = b, token = bToken, deviceId = "b-room")))
-            send(socket, reader, TextRoomPacket("欢迎", "b-room-1", room.id, b, null, "阿乙", 0, 3, null, false, null))
+            sendOver(socket, reader, ConnConfigPacket(ConnConfig(uid = b, token = bToken, deviceId = "b-room")))
+            sendOver(socket, reader, TextRoomPacket("欢迎", "b-room-1", room.id, b, null, "阿乙", 0, 3, null, false, null))
         }
-        waitUntil("B's text") { shown(messages).any { it.content == "欢迎" && it.status == MsgStatus.received } }
+        waitUntil("B's text") { shownRoomMessages(messages).any { it.content == "欢迎" && it.status == MsgStatus.received } }
         service.destroy()
-    }
-
-    private fun shown(list: RecyclerView): List<RoomMsgEntity> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        return (list.adapter as RoomAdapter).currentList.orEmpty().filterNotNull()
-    }
-
-    /** Writes [packet] on B's connection and reads up to the server's answer. */
-    private fun send(socket: Socket, reader: DataInputStream, packet: LevelCommand) {
-        socket.getOutputStream().write(dataOutput(packet))
-        while (true) {
-            val frame = LevelCommand.readFrame(reader)
-            if (frame.type == MessageType.COMMAND && CommandGroup.parseFrom(frame.body).commandsList.any { it.hasRespCommand() }) return
-        }
     }
 }

@@ -15,6 +15,7 @@ import club.zenvotor.yiguan.im.messenger.ClientMessenger
 import club.zenvotor.yiguan.im.services.IMService
 import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.ui.fragments.group.WatchGroupFragment
+import club.zenvotor.yiguan.im.waitFor
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.signIn
 import club.zenvotor.yiguan.standin.people
@@ -79,15 +80,5 @@ class WatchGroupTest {
         assertEquals(1, chat.getIntExtra("extra_type", -1))
         assertEquals(-1, chat.getIntExtra("extra_room_action", -1))
         service.destroy()
-    }
-
-    /** Runs the main looper until [done], for at most ten seconds. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,0 +1,40 @@
+package club.zenvotor.yiguan.im
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import club.zenvotor.im.protos.CommandGroup
+import club.zenvotor.im.protos.MessageType
+import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
+import club.zenvotor.yiguan.im.ui.adapters.RoomAdapter
+import club.zenvotor.yiguan.im.utils.dataOutput
+import club.zenvotor.yiguan.library.im.packet.LevelCommand
+import java.io.DataInputStream
+import java.net.Socket
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** Writes [packet] on another user's own connection and reads up to the server's answer. */
+fun sendOver(socket: Socket, reader: DataInputStream, packet: LevelCommand) {
+    socket.getOutputStream().write(dataOutput(packet))
+    while (true) {
+        val frame = LevelCommand.readFrame(reader)
+        if (frame.type == MessageType.COMMAND && CommandGroup.parseFrom(frame.body).commandsList.any { it.hasRespCommand() }) return
+    }
+}
+
+/** The room or group messages that [list] shows, laid out first. */
+fun shownRoomMessages(list: RecyclerView): List<RoomMsgEntity> {
+    list.measure(0, 0)
+    list.layout(0, 0, 1080, 1920)
+    return (list.adapter as RoomAdapter).currentList.orEmpty().filterNotNull()
+}
+
+/** Runs the main looper until [done], for at most ten seconds. */
+fun waitFor(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        assertTrue("timed out", System.currentTimeMillis() < deadline)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
