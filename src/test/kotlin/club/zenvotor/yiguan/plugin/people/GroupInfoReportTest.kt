@@ -15,7 +15,6 @@ import club.zenvotor.yiguan.im.db.entity.SessionRecord
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.group.ui.GroupInfoFragment
 import club.zenvotor.yiguan.plugin.signIn
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,15 +29,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GroupInfoReportTest {
-
-    private fun waitUntil(what: String, passes: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!passes()) {
-            if (System.currentTimeMillis() > deadline) fail("$what: not in time")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aGroupIsReportedFromItsInfoPage() {

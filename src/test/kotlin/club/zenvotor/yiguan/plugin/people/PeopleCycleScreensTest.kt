@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.AppConfig
@@ -23,7 +22,6 @@ import club.zenvotor.yiguan.ui.adapters.ItemListAdapter
 import club.zenvotor.yiguan.ui.adapters.ItemType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,24 +42,6 @@ class PeopleCycleScreensTest {
         StoreTesting.server
         AppConfig.init(RuntimeEnvironment.getApplication())
     }
-
-    private fun host(fragment: Fragment): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity
-    }
-
-    private fun waitUntil(what: String, passes: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!passes()) {
-            if (System.currentTimeMillis() > deadline) fail("$what: not in time")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun me() = StoreTesting.server.userIdOf(AppConfig.getToken()!!)!!
 
     @Test
     fun aRealProfileIsFollowedAndUnfollowedFromItsPage() {

@@ -2,10 +2,8 @@ package club.zenvotor.yiguan.plugin.people
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -31,7 +29,6 @@ import club.zenvotor.yiguan.ui.adapters.ItemType
 import club.zenvotor.yiguan.ui.index.ProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +36,6 @@ import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The people screens, each opened as the user opens it, against the stand-in server. */
@@ -54,25 +50,7 @@ class PeopleScreensTest {
         AppConfig.init(RuntimeEnvironment.getApplication())
     }
 
-    private fun host(fragment: Fragment): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity
-    }
-
-    private fun waitUntil(what: String, passes: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!passes()) {
-            if (System.currentTimeMillis() > deadline) fail("$what: not in time")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun rows(list: RecyclerView) = (list.adapter as ItemListAdapter).currentList.orEmpty().filterNotNull()
-
-    private fun me() = StoreTesting.server.userIdOf(AppConfig.getToken()!!)!!
 
     @Test
     fun theProfileTabListsMyDiariesAndSwitchesToTheRealIdentity() {

@@ -1,0 +1,49 @@
+package club.zenvotor.yiguan.plugin.people
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.plugin.StoreTesting
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Observes [data] (then runs [then]) until a value passes, running the main looper while it waits. */
+fun <T> awaitValue(data: LiveData<T>, then: () -> Unit = {}, passes: (T) -> Boolean): T {
+    var seen: T? = null
+    val observer = androidx.lifecycle.Observer<T> { if (it != null && passes(it)) seen = it }
+    data.observeForever(observer)
+    then()
+    val deadline = System.currentTimeMillis() + 10_000
+    while (seen == null) {
+        if (System.currentTimeMillis() > deadline) fail("no such value in time")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    data.removeObserver(observer)
+    return seen!!
+}
+
+/** Runs the main looper until [passes] holds, failing after 10 s with [what]. */
+fun waitUntil(what: String, passes: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!passes()) {
+        if (System.currentTimeMillis() > deadline) fail("$what: not in time")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** Shows [fragment] in a plain activity with the app's theme. */
+fun host(fragment: Fragment): FragmentActivity {
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    activity.setTheme(R.style.AppTheme)
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    return activity
+}
+
+/** The stand-in's id of the signed-in user. */
+fun me() = StoreTesting.server.userIdOf(AppConfig.getToken()!!)!!
