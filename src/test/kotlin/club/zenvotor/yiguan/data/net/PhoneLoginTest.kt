@@ -1,14 +1,12 @@
 package club.zenvotor.yiguan.data.net
 
+import club.zenvotor.yiguan.plugin.StoreTesting
 import android.app.Application
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.data.exception.StateException
 import club.zenvotor.yiguan.im.Injection
-import club.zenvotor.yiguan.standin.StandInServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +16,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PhoneLoginTest {
+    private val server = StoreTesting.server
+
 
     @Test
     fun phoneCodeLoginThenBootCarriesTheToken() {
@@ -38,20 +38,5 @@ class PhoneLoginTest {
         val boot = api.getBootInfo().map(ResponseMapper()).blockingFirst()
         assertEquals(token.YGT, boot.YGT)
         assertTrue(boot.isLiveRoomBeta())
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty(AppConfig.SERVER_PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

@@ -1,5 +1,6 @@
 package club.zenvotor.yiguan.ui.account
 
+import club.zenvotor.yiguan.plugin.StoreTesting
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -10,11 +11,8 @@ import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.data.net.ResponseTransformer
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.services.PrefsHelper
-import club.zenvotor.yiguan.standin.StandInServer
 import club.zenvotor.yiguan.ui.activities.IndexActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +23,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
+    private val server = StoreTesting.server
+
 
     private fun openLogin(): LoginActivity {
         PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "key_login_user_agreement", true)
@@ -86,20 +86,5 @@ class LoginFlowTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty(AppConfig.SERVER_PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

@@ -1,5 +1,6 @@
 package club.zenvotor.yiguan.ui.account
 
+import club.zenvotor.yiguan.plugin.StoreTesting
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -12,11 +13,8 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.data.net.ResponseTransformer
 import club.zenvotor.yiguan.im.Injection
-import club.zenvotor.yiguan.standin.StandInServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +27,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PwdResetFragmentTest {
+    private val server = StoreTesting.server
+
 
     @Test
     fun aResetPasswordWorksForTheNextLogin() {
@@ -71,20 +71,5 @@ class PwdResetFragmentTest {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findText(view.getChildAt(it), text) }.firstOrNull()
         else -> null
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty(AppConfig.SERVER_PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

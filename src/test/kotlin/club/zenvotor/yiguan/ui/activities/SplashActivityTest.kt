@@ -1,5 +1,6 @@
 package club.zenvotor.yiguan.ui.activities
 
+import club.zenvotor.yiguan.plugin.StoreTesting
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -11,10 +12,7 @@ import club.zenvotor.yiguan.data.net.ResponseTransformer
 import club.zenvotor.yiguan.data.net.model.User
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.services.PrefsHelper
-import club.zenvotor.yiguan.standin.StandInServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /** The start from the launcher: SplashActivity reads the boot data and routes to the next screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
+    private val server = StoreTesting.server
+
     private fun signIn(phone: String) {
         val app = RuntimeEnvironment.getApplication()
         val api = Injection.provideAPIService()
@@ -84,20 +84,5 @@ class SplashActivityTest {
         val text = (view as? TextView)?.text?.toString()
         if (id != null || !text.isNullOrEmpty()) println("${view.javaClass.simpleName} ${id ?: "-"}: ${text.orEmpty()}")
         if (view is ViewGroup) (0 until view.childCount).forEach { printScreen(view.getChildAt(it)) }
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty(AppConfig.SERVER_PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }
