@@ -2,14 +2,11 @@ package club.zenvotor.yiguan.im
 
 import android.app.Application
 import android.content.ComponentName
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import club.zenvotor.im.protos.CommandGroup
-import club.zenvotor.im.protos.MessageType
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
@@ -22,8 +19,6 @@ import club.zenvotor.yiguan.im.services.IMService
 import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.ui.IMActivity
 import club.zenvotor.yiguan.im.ui.adapters.LetterAdapter
-import club.zenvotor.yiguan.im.utils.dataOutput
-import club.zenvotor.yiguan.library.im.packet.LevelCommand
 import club.zenvotor.yiguan.library.im.packet.TextLetterPacket
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.session.ui.IndexSessionFragment
@@ -35,7 +30,6 @@ import java.io.DataInputStream
 import java.net.Socket
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

@@ -30,7 +30,6 @@ import java.net.Socket
 import java.util.concurrent.Executors
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import club.zenvotor.im.protos.CommandGroup
-import club.zenvotor.im.protos.MessageType
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
@@ -18,7 +16,6 @@ import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.SessionManager
 import club.zenvotor.yiguan.im.SessionRecordConverter
-import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.im.events.CheckInEvent
 import club.zenvotor.yiguan.im.events.UserAvatarClickEvent
 import club.zenvotor.yiguan.im.messenger.ClientMessenger
@@ -29,10 +26,7 @@ import club.zenvotor.yiguan.im.sendOver
 import club.zenvotor.yiguan.im.services.IMService
 import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.shownRoomMessages
-import club.zenvotor.yiguan.im.ui.adapters.RoomAdapter
-import club.zenvotor.yiguan.im.utils.dataOutput
 import club.zenvotor.yiguan.im.waitFor
-import club.zenvotor.yiguan.library.im.packet.LevelCommand
 import club.zenvotor.yiguan.library.im.packet.extended.TextRoomPacket
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.signIn

@@ -2,18 +2,14 @@ package club.zenvotor.yiguan.im.ui
 
 import android.app.Application
 import android.content.ComponentName
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import club.zenvotor.im.protos.CommandGroup
-import club.zenvotor.im.protos.MessageType
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.im.Injection
-import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.im.messenger.ClientMessenger
 import club.zenvotor.yiguan.im.models.ConnConfig
 import club.zenvotor.yiguan.im.models.MsgStatus
@@ -22,9 +18,6 @@ import club.zenvotor.yiguan.im.sendOver
 import club.zenvotor.yiguan.im.services.IMService
 import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.shownRoomMessages
-import club.zenvotor.yiguan.im.ui.adapters.RoomAdapter
-import club.zenvotor.yiguan.im.utils.dataOutput
-import club.zenvotor.yiguan.library.im.packet.LevelCommand
 import club.zenvotor.yiguan.library.im.packet.extended.TextRoomPacket
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.standin.addRoomCategory

@@ -13,7 +13,6 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.data.net.ResponseTransformer
 import club.zenvotor.yiguan.im.Injection
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
