@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK (not served): a native express load answers "no ad", as the other ad networks' stand-ins do.
+// Stand-in for the Tencent GDT ad SDK (not served): a native express load answers with plain placeholder ad views, and a click on one reports it.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -45,12 +45,19 @@ public class NativeExpressAD {
         videoOption = option;
     }
 
-    /** Answers "no ad" on the main thread: no ad network is reached from here. */
+    /** Answers on the main thread with {@code count} placeholder views; no ad network is reached from here. */
     public void loadAD(final int count) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onNoAD(new AdError(5004, "no ad"));
+                List<NativeExpressADView> ads = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    final NativeExpressADView view = new NativeExpressADView(context,
+                            new NativeExpressADView.AdData("AD", posId + " #" + (i + 1)));
+                    view.setOnClickListener(v -> listener.onADClicked(view));
+                    ads.add(view);
+                }
+                listener.onADLoaded(ads);
             }
         });
     }

@@ -1,8 +1,11 @@
-// Stand-in for the Tencent GDT ad SDK (not served): the native express ad view; the stand-in never delivers one.
+// Stand-in for the Tencent GDT ad SDK (not served): the native express ad view, a plain grey box with the word "AD".
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public class NativeExpressADView extends FrameLayout {
     /** What the ad shows. */
@@ -29,6 +32,13 @@ public class NativeExpressADView extends FrameLayout {
     NativeExpressADView(Context context, AdData boundData) {
         super(context);
         this.boundData = boundData;
+        TextView word = new TextView(context);
+        word.setText("AD");
+        word.setTextColor(Color.DKGRAY);
+        word.setGravity(Gravity.CENTER);
+        word.setMinHeight((int) (96 * context.getResources().getDisplayMetrics().density));
+        word.setBackgroundColor(Color.LTGRAY);
+        addView(word, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public AdData getBoundData() {

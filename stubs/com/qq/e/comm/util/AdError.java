@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK (not served): only the members the ad SDK calls; it loads no ad.
+// Stand-in for the Tencent GDT ad SDK (not served): the error an ad load reports.
 package com.qq.e.comm.util;
 
 public class AdError {
