@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
  * EventBus, and the preferences PrefsHelper keeps (the previous test's file). The IM service runs
  * in its own process: screens that bind it get a binder that takes their messages and answers none.
  */
-class TestGApplication : GApplication() {
+open class TestGApplication : GApplication() {
     override fun onCreate() {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         PrefsHelper.obtainPrefs(this)

@@ -3,13 +3,16 @@ package io.belvinor.android.push.core
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import cn.jpush.android.api.JPushInterface
 import io.belvinor.android.push.jiguang.JPushReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +31,9 @@ class IfPushTest {
 
         override fun onNotificationReceived(context: Context, content: String, notifyId: Int) {}
 
-        override fun onNotificationClicked(context: Context, content: String, notifyId: Int, shouldNavigate: Boolean) {}
+        override fun onNotificationClicked(context: Context, content: String, notifyId: Int, shouldNavigate: Boolean) {
+            events += "clicked $content"
+        }
 
         override fun onPushStart(vendor: String, regId: String) {
             events += "start $vendor $regId"
@@ -65,5 +70,29 @@ class IfPushTest {
         assertEquals(listOf("start JPUSH rid-1", "message {\"type\":0}"), events)
         // JPush itself has no id here, so the one its broadcast brought is kept.
         assertEquals("rid-1", IfPush.regId("JPUSH"))
+    }
+
+    @Test
+    fun aNotificationClickLandsThroughPushLandActivityOnTheCallback() {
+        val context = RuntimeEnvironment.getApplication()
+        IfPush.init(context)
+        IfPush.setPushCallback(callback)
+        val land = { intent: Intent ->
+            val activity = Robolectric.buildActivity(PushLandActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            // It closes whatever it was given.
+            assertTrue(activity.isFinishing)
+        }
+
+        // The manifest routes the click action to the landing screen.
+        val click = Intent("${context.packageName}.action.NOTIFICATION_CLICKED").setPackage(context.packageName)
+        assertEquals(PushLandActivity::class.java.name, context.packageManager.resolveActivity(click, 0)!!.activityInfo.name)
+        land(Intent(click).putExtra("payload", "{\"type\":1}"))
+        // A vendor's click may bring its payload in the data URI instead.
+        land(Intent(context, PushLandActivity::class.java).setData(Uri.parse("yiguan://push?payload=p2")))
+        // Neither the action nor a URI: nothing is handed on.
+        land(Intent(context, PushLandActivity::class.java).putExtra("payload", "stray"))
+
+        assertEquals(listOf("clicked {\"type\":1}", "clicked p2"), events)
     }
 }
