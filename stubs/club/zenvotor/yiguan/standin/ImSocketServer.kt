@@ -161,6 +161,12 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
             send(output, resp(command.cmdId, RespCommand.Type.MSG, false))
             return
         }
+        send(output, resp(command.cmdId, RespCommand.Type.MSG, true, post(command, uid)))
+    }
+
+    /** Stores a group or room message (a member's, or the server's own) with the room's next level and tells the members online but [except]; returns its time. */
+    fun post(command: CommandMessage, except: String? = null): Long {
+        val roomId = command.roomCommand.roomId
         val now = System.currentTimeMillis()
         val box = roomBoxes.getOrPut(command.type to roomId) { mutableListOf() }
         synchronized(box) {
@@ -168,15 +174,19 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
             val message = command.roomCommand.toBuilder().setTimestamp(now).setLv(lv).setLvStr(lv.toString())
             box += Stored(lv, command.toBuilder().setRoomCommand(message).build())
         }
-        send(output, resp(command.cmdId, RespCommand.Type.MSG, true, now))
         val psh = if (command.type == CommandMessage.Type.GROUP) PshType.GROUP else PshType.ROOM
-        members.filter { it != uid }.forEach { member ->
+        memberships[command.type]?.invoke(roomId).orEmpty().filter { it != except }.forEach { member ->
             online[member]?.let {
                 send(it, CommandMessage.newBuilder().setType(CommandMessage.Type.PSH)
                     .setPshCommand(PshCommand.newBuilder().setType(PshCommand.Type.SYNC).setPshType(psh).setId(roomId)).build())
             }
         }
+        return now
     }
+
+    /** The stored messages of a group or room above level [lv], oldest first. */
+    fun storedAbove(type: CommandMessage.Type, roomId: String, lv: Long): List<CommandMessage> =
+        roomBoxes[type to roomId].orEmpty().let { box -> synchronized(box) { box.filter { it.lv > lv }.map { it.command } } }
 
     /** The stored messages of each room of [levels] that [uid] is in, above the level given for it; [acked] gets each room's newest level. */
     private fun roomsAbove(uid: String, type: CommandMessage.Type, levels: Map<String, Long>,

@@ -100,6 +100,7 @@ class StandInServer(
         roomsRoutes()
         screensRoutes()
         roomChatRoutes()
+        roomExtraRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

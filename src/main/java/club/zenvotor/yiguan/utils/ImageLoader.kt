@@ -10,4 +10,9 @@ object ImageLoader {
     fun loadImage(imageView: ImageView, url: String) {
         Glide.with(imageView).load(url).into(imageView)
     }
+
+    /** Loads the image at [url] into [imageView] at [width] x [height] px; a null url shows nothing. */
+    fun load(imageView: ImageView, url: String?, width: Int, height: Int) {
+        Glide.with(imageView).load(url).override(width, height).into(imageView)
+    }
 }

@@ -36,7 +36,7 @@ private class ImStateSource(private val rows: (IMState) -> List<ItemWrapper>) : 
         rows(AppStore.state).safeSubList(position, position + count)
 }
 
-private fun factoryOf(rows: (IMState) -> List<ItemWrapper>) = object : DataSource.Factory<Int, ItemWrapper>() {
+internal fun factoryOf(rows: (IMState) -> List<ItemWrapper>) = object : DataSource.Factory<Int, ItemWrapper>() {
     override fun create(): DataSource<Int, ItemWrapper> = ImStateSource(rows)
 }
 

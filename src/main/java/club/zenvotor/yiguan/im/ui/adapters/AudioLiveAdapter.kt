@@ -3,18 +3,24 @@ package club.zenvotor.yiguan.im.ui.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.im.ui.viewholders.ActionMsgViewHolder
+import club.zenvotor.yiguan.im.ui.viewholders.AlbumViewHolder
+import club.zenvotor.yiguan.im.ui.viewholders.DiaryViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.EnterRoomViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.FollowMessageViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.GiftMessageViewHolder
 import club.zenvotor.yiguan.im.utils.inflate
 
-/** The messages of a live room: those of a room, and who came in (19), gifts (20) and follows (27). */
+/** The messages of a live room: those of a room, and who came in (19), gifts (20) and follows (27); diaries (4), albums (9) and bulletins (26) in the live style. */
 class AudioLiveAdapter(resendListener: (Any) -> Unit) : RoomAdapter(resendListener) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType / 2) {
         19 -> EnterRoomViewHolder(inflate(parent, R.layout.item_live_msg_enter))
         20 -> GiftMessageViewHolder(inflate(parent, R.layout.item_live_msg_gift))
         27 -> FollowMessageViewHolder(inflate(parent, R.layout.item_live_msg_follow))
+        4 -> DiaryViewHolder(inflate(parent, R.layout.item_live_msg_diary))
+        9 -> AlbumViewHolder(inflate(parent, R.layout.item_live_msg_album))
+        26 -> ActionMsgViewHolder(inflate(parent, R.layout.item_live_msg_action))
         else -> super.onCreateViewHolder(parent, viewType)
     }
 
@@ -24,6 +30,9 @@ class AudioLiveAdapter(resendListener: (Any) -> Unit) : RoomAdapter(resendListen
             is EnterRoomViewHolder -> holder.bindEnterRoom(item)
             is GiftMessageViewHolder -> holder.bind(item)
             is FollowMessageViewHolder -> holder.bind(item)
+            is DiaryViewHolder -> holder.bindDiary(item)
+            is AlbumViewHolder -> holder.bindAlbumMsg(item)
+            is ActionMsgViewHolder -> holder.bindContent(item)
             else -> super.onBindViewHolder(holder, position)
         }
     }

@@ -16,6 +16,7 @@ import club.zenvotor.yiguan.im.ui.viewholders.GroupAlbumLeftViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.MessageViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.NoticeViewHolder2
 import club.zenvotor.yiguan.im.ui.viewholders.OwnMessageViewHolder
+import club.zenvotor.yiguan.im.ui.viewholders.ProgressViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.ResendLetterViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.ResendMsgViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.RoomMsgNoticeViewHolder
@@ -73,6 +74,7 @@ open class RoomAdapter(resendListener: (Any) -> Unit) : BaseLetterAdapter<RoomMs
             15 -> if (isRight) OwnMessageViewHolder(inflate(parent, R.layout.item_msg_audio_right), resendListener)
             else ChatTextViewHolder(inflate(parent, R.layout.item_msg_audio_left))
             11 -> NoticeViewHolder2(inflate(parent, R.layout.item_msg_notice))
+            17 -> ProgressViewHolder(inflate(parent, R.layout.item_msg_progress))
             else -> RoomMsgNoticeViewHolder(inflate(parent, R.layout.item_msg_text_left))
         }
     }
@@ -91,6 +93,7 @@ open class RoomAdapter(resendListener: (Any) -> Unit) : BaseLetterAdapter<RoomMs
             is GroupAlbumLeftViewHolder -> holder.bindRoom(item)
             is NoticeViewHolder2 -> holder.bindRoomWithActions(item, owner, room)
             is RoomMsgNoticeViewHolder -> holder.bindRoomMsg(item, previous)
+            is ProgressViewHolder -> holder.bindRoomMsg(item, previous)
         }
     }
 

@@ -184,7 +184,7 @@ class AddCardDialog : GDialogFragment() {
             selectAll.text = "取消全选"
         }
 
-        if(question.type == QuestionType.leaf){
+        if(question.type == QuestionType.INSTANCE.leaf){
             questionTitle.visibility = View.VISIBLE
             questionTitle.text = question.title
         }else{
@@ -197,7 +197,7 @@ class AddCardDialog : GDialogFragment() {
             View.GONE
         }
 
-        actionConfirm.visibility = if(question.type == QuestionType.leaf){
+        actionConfirm.visibility = if(question.type == QuestionType.INSTANCE.leaf){
             View.VISIBLE
         }else{
             View.GONE

@@ -33,7 +33,7 @@ open class AlbumViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
                 item.sender.badgeId.orEmpty(),
                 0,
                 item.sender.badgeColor.orEmpty(),
-                null,
+                "",
                 item.sender.badgeLevel ?: 0
         )
         bindSenderAvatar(item.sender, true, false, badge)

@@ -29,7 +29,7 @@ open class DiaryViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
                 item.sender.badgeId.orEmpty(),
                 0,
                 item.sender.badgeColor.orEmpty(),
-                null,
+                "",
                 item.sender.badgeLevel ?: 0
         )
         bindSenderAvatar(item.sender, true, false, badge)
@@ -54,7 +54,7 @@ open class DiaryViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
     }
 
     private fun onDiaryClick(holder: DiaryViewHolder, diary: Diary, view: View) {
-        IMHelperActivity.openDiary(holder.itemView.context, diary.id)
+        IMHelperActivity.open(holder.itemView.context, diary.id)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

@@ -74,10 +74,10 @@ class QuestionViewModel : ViewModel() {
      */
     fun addCard(roomId: String, cardId: String, content: String, nickName: String) {
         Injection.provideAPIService()
-            .addCard(roomId, cardId, content, nickName)
+            .addGameCard(roomId, cardId, content, nickName)
             .compose(ResponseTransformer<ApiResponse<*>>())
             .subscribeOnIO()
-            .doOnNext { ToastUtils.showToast("已添加到队列最后") }
+            .doOnNext { ToastUtils.show("已添加到队列最后") }
             .subscribe(DefaultObserver())
     }
 }
