@@ -1,6 +1,7 @@
 package club.zenvotor.yiguan.utils
 
 import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 
 /** Loads remote images into image views. */
@@ -14,5 +15,10 @@ object ImageLoader {
     /** Loads the image at [url] into [imageView] at [width] x [height] px; a null url shows nothing. */
     fun load(imageView: ImageView, url: String?, width: Int, height: Int) {
         Glide.with(imageView).load(url).override(width, height).into(imageView)
+    }
+
+    /** Loads the image at [url] into [imageView] at [width] x [height] px, showing [placeholder] until it comes. */
+    fun loadImage(imageView: ImageView, url: String, width: Int, height: Int, @DrawableRes placeholder: Int) {
+        Glide.with(imageView).load(url).override(width, height).placeholder(placeholder).into(imageView)
     }
 }

@@ -180,7 +180,8 @@ class FlashChatScreensTest {
         // He asks from the feed: both are told of one session over IM.
         val index = openFeed()
         screen(index).findViewById<View>(R.id.submit).performClick()
-        val random = Robolectric.buildActivity(FlashCardRandomActivity::class.java, nextStarted(index)).setup().get()
+        val randomScreen = Robolectric.buildActivity(FlashCardRandomActivity::class.java, nextStarted(index)).setup()
+        val random = randomScreen.get()
         val match = next(his.second) { it.type == CommandMessage.Type.MATCH }.matchMessage.sessionMessage
         assertEquals(server.imServer!!.sessionOf(him, her), match.id)
         assertEquals(match.id, next(hers.second) { it.type == CommandMessage.Type.MATCH }.matchMessage.sessionMessage.id)
@@ -192,6 +193,8 @@ class FlashChatScreensTest {
         assertEquals(match.id, chat!!.getParcelableExtra<SessionRecord>("extra_session_record")!!.id)
         hers.first.close()
         his.first.close()
+        // Its 20-second wait would otherwise end in a later test.
+        randomScreen.destroy()
     }
 
     /** A connection of [uid] (signed in now) to the IM stand-in, authenticated. */
