@@ -100,6 +100,7 @@ class StandInServer(
         roomsRoutes()
         screensRoutes()
         roomChatRoutes()
+        bgmRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

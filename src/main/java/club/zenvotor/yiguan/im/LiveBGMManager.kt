@@ -23,6 +23,8 @@ object LiveBGMManager {
 		}
 	}
 
+	val instance get() = this
+
 	private var prevBgm: AudioLiveBGMEntity? = null
 	private var currentBgm: AudioLiveBGMEntity? = null
 	private var nextBgm: AudioLiveBGMEntity? = null
@@ -166,7 +168,7 @@ object LiveBGMManager {
 	}
 
 
-	fun saveListToDb(bgmList: List<AudioLiveBGMEntity>) {
+	fun saveListToDb(bgmList: List<AudioLiveBGMEntity?>) {
 		Injection.provideCoroutineScope().launch {
 			bgmList.forEach {
 				if (it == null) return@forEach

@@ -19,7 +19,7 @@ import club.zenvotor.yiguan.services.PrefsHelper
 import club.zenvotor.yiguan.utils.md5Hex
 import club.zenvotor.yiguan.utils.update.DownloadTaskListener
 import com.liulishuo.okdownload.DownloadTask
-import com.liulishuo.okdownload.h
+import com.liulishuo.okdownload.UnifiedListenerManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -76,11 +76,11 @@ class NetworkMusicViewHolder(
             }
             // The flag is written false on the first tap, so the tip is shown once and later taps
             // skip it.
-            val isFirstDownload = PrefsHelper.instance.getBoolean(itemView.context,
+            val isFirstDownload = PrefsHelper.getBoolean(itemView.context,
                 "network_music_is_first_download", true)
             if (isFirstDownload) {
                 ToastUtils.show(R.string.network_music_first_download_tip)
-                PrefsHelper.instance.putBoolean(itemView.context,
+                PrefsHelper.putBoolean(itemView.context,
                     "network_music_is_first_download", false)
             }
             containerView.findViewById<ImageView>(R.id.tvDownLoadState).visibility = View.GONE
@@ -89,7 +89,7 @@ class NetworkMusicViewHolder(
             downloadDisposable?.dispose()
             // Progress values are discarded, so the bar only switches between shown and hidden.
             downloadDisposable = downloadMusic(data.link, data.name) { current, total -> }
-                .e(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ file ->
                          downloaded = true
                          containerView.findViewById<ImageView>(R.id.tvDownLoadState)
@@ -133,28 +133,28 @@ class NetworkMusicViewHolder(
             // becomes "a_b.mp3", which is the same file as a track named "a_b".
             val fileName = "${name.replace('/', '_').replace('\\', '_')}.mp3"
             val downloadTask = DownloadTask.Builder(url, audioDir)
-                .jH(fileName)
-                .dV(false)
-                .mr(80)
-                .dU(false)
-                .aBJ()
+                .setFilename(fileName)
+                .setPassIfAlreadyCompleted(false)
+                .setMinIntervalMillisCallbackProcess(80)
+                .setAutoCallbackToUIThread(false)
+                .build()
             DownloadTaskListener(AppConfig.getAppContext()).apply {
                 onFinished {
                     emitDownloadedFile(emitter, audioDir, fileName)
                 }
                 setProgressListener { current, total -> progressListener(current, total) }
             }.also {
-                h().apply {
-                    a(downloadTask, it)
-                    mt(downloadTask.id)
-                    b(downloadTask, it)
+                UnifiedListenerManager().apply {
+                    attachListener(downloadTask, it)
+                    addAutoRemoveListenersWhenTaskEnd(downloadTask.id)
+                    enqueueTaskWithUnifiedListener(downloadTask, it)
                 }
             }
             logger.i("download start $url $audioDir/$fileName")
         } else {
             // With no usable directory, the user gets a toast and the stream ends with an error,
             // unless it was already disposed.
-            ToastUtils.showText("无法下载到本地")
+            ToastUtils.show("无法下载到本地")
             if (!emitter.isDisposed) {
                 emitter.onError(Throwable("download can not make audio directory"))
             }
@@ -177,8 +177,8 @@ class NetworkMusicViewHolder(
             name,
             duration,
             path,
-            source = "网络",
-            createTime = System.currentTimeMillis()
+            extra = "网络",
+            addTime = System.currentTimeMillis()
         ).also {
             LiveBGMManager.instance.saveItemToDb(it)
         }

@@ -19,7 +19,7 @@ import club.zenvotor.yiguan.app.GBaseFragment
 import club.zenvotor.yiguan.data.net.model.LocalMusic
 import club.zenvotor.yiguan.im.LiveBGMManager
 import club.zenvotor.yiguan.im.db.entity.AudioLiveBGMEntity
-import club.zenvotor.yiguan.im.ui.viewholders.MusicViewHolders
+import club.zenvotor.yiguan.im.ui.viewholders.BgmManager
 import club.zenvotor.yiguan.im.ui.viewmodels.AudioLiveBGMViewModel
 import club.zenvotor.yiguan.im.utils.RxUtils
 import club.zenvotor.yiguan.library.track.Tracker
@@ -57,7 +57,7 @@ class AudioLiveAddBGMFragment : GBaseFragment() {
         })
 
         requireView().findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
-            Tracker.of(this).event("live_import_music_click").send()
+            Tracker.of(this).event("live_import_music_click").track()
             // Each checked track becomes one entity tagged with the local source label and stamped
             // with the time of the tap.
             val list = checkedMusicList.map { music ->
@@ -133,8 +133,8 @@ class AudioLiveAddBGMFragment : GBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clears the checked set held by MusicViewHolders along with this view.
-        MusicViewHolders.checkedMusic().clear()
+        // Clears the checked set held by BgmManager along with this view.
+        BgmManager.getSelectedMusics().clear()
     }
 
     override fun getPageName(): PageName {
