@@ -139,16 +139,18 @@ class AudioLiveBGMDialogFragment : DialogFragment() {
 
         /**
          * Opens the panel over [activity] for the live room [liveId], in a navigation host of its
-         * own (nav_live_bgm), from which the panel goes on to the add-music screen and back.
+         * own (nav_live_bgm, whose start is the room beneath), from which the panel goes on to the
+         * add-music screen, and that screen back to the room.
          */
         fun open(activity: FragmentActivity, liveId: String) {
             val fm = activity.supportFragmentManager
-            val host = NavHostFragment.create(R.navigation.nav_live_bgm, bundleOf(EXTRA_LIVE_ID to liveId))
+            val host = NavHostFragment.create(R.navigation.nav_live_bgm)
             fm.beginTransaction().apply {
                 fm.findFragmentByTag(TAG)?.let { remove(it) }
                 add(android.R.id.content, host, TAG)
                 setPrimaryNavigationFragment(host)
-            }.commit()
+            }.commitNow()
+            host.navController.navigate(R.id.audioLiveBGMDialogFragment, bundleOf(EXTRA_LIVE_ID to liveId))
         }
     }
 }
