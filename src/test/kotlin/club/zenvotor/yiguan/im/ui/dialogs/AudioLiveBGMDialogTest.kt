@@ -32,7 +32,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import club.zenvotor.yiguan.standin.bgm
+import com.liulishuo.okdownload.OkDownloadProvider
 
 /** The host's background music: tracks added from the phone, played, switched and paused from the panel. */
 @RunWith(RobolectricTestRunner::class)
@@ -179,5 +183,34 @@ class AudioLiveBGMDialogTest {
         waitFor { !panel.requireView().findViewById<ImageView>(R.id.ivBgmPlay).isSelected }
         assertFalse(LiveBGMManager.isPlaying())
         assertEquals(null, mixedPath())
+    }
+
+    @Test
+    fun aServerSongIsDownloadedIntoThePlaylist() {
+        val bytes = ByteArray(4096) { (it % 251).toByte() }
+        StoreTesting.server.bgm.tracks["远方的歌"] = bytes
+        // Started with the app by the system, as the library's manifest asks.
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(215_000, 0) }
+
+        openPanel().requireView().findViewById<TextView>(R.id.tvBgmAdd).performClick()
+        var add: AudioLiveAddBGMFragment? = null
+        waitFor { add = shown(); add != null }
+        var network: AudioLiveAddBGMListFragment? = null
+        waitFor {
+            layOut(add!!.requireView())
+            network = add!!.childFragmentManager.fragments.filterIsInstance<AudioLiveAddBGMListFragment>().firstOrNull { it.arguments?.getString("type") == "type_network" && it.view != null }
+            network != null && row(network!!, "远方的歌", R.id.recyclerView) != null
+        }
+        row(network!!, "远方的歌", R.id.recyclerView)!!.findViewById<ImageView>(R.id.tvDownLoadState).performClick()
+        waitFor { shadowOf(row(network!!, "远方的歌", R.id.recyclerView)!!.findViewById<ImageView>(R.id.tvDownLoadState).drawable).createdFromResId == R.drawable.icon_general_check }
+        add!!.requireView().findViewById<ImageView>(R.id.navbarBack).performClick()
+
+        // The downloaded song is in the playlist and plays from its file.
+        val panel = openPanel()
+        waitFor { row(panel, "远方的歌") != null }
+        row(panel, "远方的歌")!!.performClick()
+        waitFor { mixedPath() != null }
+        assertTrue(File(mixedPath()!!).readBytes().contentEquals(bytes))
     }
 }
