@@ -83,7 +83,7 @@ class AudioLiveAddBGMListFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        EventBus.getDefault().unregister(this)
+        if (isLocal) EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
