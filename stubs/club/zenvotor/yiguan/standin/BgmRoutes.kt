@@ -25,11 +25,9 @@ internal fun StandInServer.bgmRoutes() {
             if (bytes == null) {
                 exchange.sendResponseHeaders(404, -1)
             } else {
-                val head = exchange.requestMethod == "HEAD"
                 exchange.responseHeaders.add("Content-Type", "audio/mpeg")
-                exchange.responseHeaders.add("Content-Length", bytes.size.toString())
-                exchange.sendResponseHeaders(200, if (head) -1 else bytes.size.toLong())
-                if (!head) exchange.responseBody.write(bytes)
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.write(bytes)
             }
         }
     }
