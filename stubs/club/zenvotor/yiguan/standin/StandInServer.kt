@@ -101,6 +101,7 @@ class StandInServer(
         screensRoutes()
         roomChatRoutes()
         roomExtraRoutes()
+        bgmRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }
