@@ -1,6 +1,7 @@
 // Stand-in server, live area: live audio rooms, gifts and the rankings they make, in memory.
 package club.zenvotor.yiguan.standin
 
+import club.zenvotor.im.protos.ChannelActionMessage
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -120,12 +121,14 @@ internal fun StandInServer.liveRoutes() {
         if (uid == room.host) return@route fail(7, "主播不能申请连线")
         val id = room.waiting.entries.firstOrNull { it.value == uid }?.key ?: UUID.randomUUID().toString()
         room.waiting[id] = uid
+        tellChannel(room, ChannelActionMessage.Type.APPLY, uid)
         ok(mapOf("connectId" to id, "waitingNum" to room.waiting.size))
     }
     route("/liveRoom/connect/cancel") { p, token ->
         val room = live.rooms[p["id"]] ?: return@route fail(2, "no such room")
         if (room.waiting[p["connectId"]] != userIdOf(token)) return@route fail(8, "no such request")
         room.waiting.remove(p["connectId"])
+        tellChannel(room, ChannelActionMessage.Type.CANCEL, userIdOf(token)!!)
         ok(null)
     }
     route("/liveRoom/connect/listWaiting") { p, _ ->
@@ -141,6 +144,7 @@ internal fun StandInServer.liveRoutes() {
         val uid = room.waiting.remove(p["connectId"]) ?: return@route fail(8, "no such request")
         room.connected = p["connectId"]!! to uid
         room.connectStart = System.currentTimeMillis()
+        tellChannel(room, ChannelActionMessage.Type.ACCEPT, room.host, accepted = uid)
         ok(null)
     }
     route("/liveRoom/connect/off") { p, token ->
@@ -149,6 +153,7 @@ internal fun StandInServer.liveRoutes() {
         val uid = userIdOf(token)
         if (c == null || c.first != p["connectId"] || (uid != room.host && uid != c.second)) return@route fail(8, "no such call")
         room.connected = null
+        tellChannel(room, ChannelActionMessage.Type.OFF, uid!!, off = c.second)
         ok(null)
     }
     route("/liveRoom/connect/getCurrentConnect") { p, _ ->

@@ -100,6 +100,7 @@ class StandInServer(
         roomsRoutes()
         screensRoutes()
         roomChatRoutes()
+        liveBadgeRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

@@ -35,12 +35,12 @@ class WaitingConnectViewHolder(
         // The answer button is hidden while a connection is in progress, but this is decided only
         // at bind time.
         containerView.findViewById<TextView>(R.id.tvAnswerCall).visibility =
-            if (!LiveConnectManager.getConnectStatus().isConnecting()) View.VISIBLE else View.GONE
+            if (!LiveConnectManager.connectStatus.isConnecting()) View.VISIBLE else View.GONE
 
         containerView.findViewById<TextView>(R.id.tvAnswerCall).setOnClickListener {
             // The status is checked again on tap because it can change after bind. While
             // connecting, a tap is only tracked and raises no event.
-            if (!LiveConnectManager.getConnectStatus().isConnecting()) {
+            if (!LiveConnectManager.connectStatus.isConnecting()) {
                 EventBus.getDefault()
                     .post(
                         LiveAcceptConnectEvent(data.uid, data.avatar, data.gender, data.nickname,
