@@ -32,6 +32,11 @@ abstract class GDialogFragment : DialogFragment() {
         isCancelable = cancelable
     }
 
+    /** Whether a tap outside the window closes it (the dialog exists from onCreateView on). */
+    fun setCanceledOnTouchOutside(cancel: Boolean) {
+        dialog?.setCanceledOnTouchOutside(cancel)
+    }
+
     /** One of DialogFragment's STYLE_* values. */
     open fun getStyle(): Int = STYLE_NORMAL
 

@@ -95,7 +95,7 @@ class LiveFansBadgeSettingDialogFragment : GDialogFragment() {
             val spb = SpannableBuilder()
             spb.append(getString(R.string.live_fans_badge_setting_tip))
             // The suffix is appended in white after the localized tip.
-            spb.append("不允许修改", ForegroundColorSpan(DisplayUtils.getColor(R.color.white)))
+            spb.appendSpan("不允许修改", ForegroundColorSpan(DisplayUtils.getColor(R.color.white)))
             text = spb
         }
 
@@ -197,7 +197,7 @@ class LiveFansBadgeSettingDialogFragment : GDialogFragment() {
 
     @OnClick(R.id.tvQuestion)
     fun onTvQuestionClick() {
-        WebViewActivity.start(requireContext(), ApiEndpoints.fansBadgeHelpUrl())
+        WebViewActivity.launch(requireContext(), ApiEndpoints.fansBadgeHelpUrl())
     }
 
     private fun showApplyPending(name: String, color: String) {
@@ -216,7 +216,7 @@ class LiveFansBadgeSettingDialogFragment : GDialogFragment() {
         requireView().findViewById<TextView>(R.id.tvApplyResultTip).let {
             val spb = SpannableBuilder()
             spb.append("已有 ")
-            spb.append(count.toString(), ForegroundColorSpan(DisplayUtils.getColor(R.color.pink)))
+            spb.appendSpan(count.toString(), ForegroundColorSpan(DisplayUtils.getColor(R.color.pink)))
             spb.append(" 位听众领取了你的徽章，再接再厉吧~")
             it.text = spb
         }
