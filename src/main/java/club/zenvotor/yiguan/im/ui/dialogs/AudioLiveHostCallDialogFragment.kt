@@ -70,7 +70,11 @@ class AudioLiveHostCallDialogFragment : GDialogFragment() {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
         }
-        connectViewModel.waitingConnectList(audioLiveId).observe(this, Observer { adapter.submitList(it) })
+        connectViewModel.waitingConnectList(audioLiveId).observe(this, Observer {
+            // the next page, asked for at the list's end, starts after the rows shown
+            connectViewModel.waitingConnectListSize = it.size
+            adapter.submitList(it)
+        })
 
         val allow = view.findViewById<CompoundButton>(R.id.switchAllowConnect)
         connectViewModel.liveConnectPerState(audioLiveId).observe(this, Observer { allow.isChecked = it.allowConnect })
