@@ -102,6 +102,7 @@ class StandInServer(
         roomChatRoutes()
         roomExtraRoutes()
         bgmRoutes()
+        liveBadgeRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }
