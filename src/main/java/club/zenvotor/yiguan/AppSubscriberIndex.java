@@ -228,7 +228,7 @@ public class AppSubscriberIndex implements org.greenrobot.eventbus.meta.Subscrib
     putIndex(new org.greenrobot.eventbus.meta.SimpleSubscriberInfo(club.zenvotor.yiguan.ui.activities.feedback.FeedbackPresenter.class, true,
             new org.greenrobot.eventbus.meta.SubscriberMethodInfo[] {
             new org.greenrobot.eventbus.meta.SubscriberMethodInfo("onSendDiaryEvent", club.zenvotor.yiguan.im.events.SendDiaryEvent.class),
-            new org.greenrobot.eventbus.meta.SubscriberMethodInfo("OnPushReceiverEvent", club.zenvotor.yiguan.push.receiver.PendingEvent.class),
+            new org.greenrobot.eventbus.meta.SubscriberMethodInfo("OnPushReceiverEvent", club.zenvotor.yiguan.push.event.PushEvent.class),
         }));
 
     putIndex(new org.greenrobot.eventbus.meta.SimpleSubscriberInfo(club.zenvotor.yiguan.im.ui.fragments.room.RoomChatFragment.class, true,
@@ -299,7 +299,7 @@ public class AppSubscriberIndex implements org.greenrobot.eventbus.meta.Subscrib
             new org.greenrobot.eventbus.meta.SubscriberMethodInfo("subscribeOnNavigationClickAgain", club.zenvotor.yiguan.ui.NavigationClickAgainEvent.class, ThreadMode.MAIN),
             new org.greenrobot.eventbus.meta.SubscriberMethodInfo("subscribeSwitchFeedTab", club.zenvotor.yiguan.ui.SwitchFeedTabEvent.class, ThreadMode.MAIN, 0, true),
             new org.greenrobot.eventbus.meta.SubscriberMethodInfo("subscribeReLayout", club.zenvotor.yiguan.im.events.KeyBoardEvent.class, ThreadMode.MAIN),
-            new org.greenrobot.eventbus.meta.SubscriberMethodInfo("subscribeReLayout", club.zenvotor.yiguan.im.events.ReLayoutEvent.class, ThreadMode.MAIN),
+            new org.greenrobot.eventbus.meta.SubscriberMethodInfo("subscribeReLayout", club.zenvotor.yiguan.im.events.JumpToLatestEvent.class, ThreadMode.MAIN),
             new org.greenrobot.eventbus.meta.SubscriberMethodInfo("subscribeFollowUnread", club.zenvotor.yiguan.ui.FollowUnreadEvent.class, ThreadMode.MAIN),
         }));
 

@@ -31,6 +31,7 @@ import club.zenvotor.yiguan.im.services.DbSaver
 import club.zenvotor.yiguan.im.services.PairIdLv
 import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.ui.IMActivity
+import club.zenvotor.yiguan.im.utils.ChatOpener
 import club.zenvotor.yiguan.im.utils.observeOnMain
 import club.zenvotor.yiguan.im.utils.subscribeOnIO
 import club.zenvotor.yiguan.library.im.packet.LevelCommand
@@ -51,10 +52,11 @@ object ChatNavigator {
 
     fun currentRoomId(): String? = liveRoomId
 
-    /** Binds the IM service early when a user is already signed in. */
+    /** Binds the IM service early when a user is already signed in; the message sound in front starts. */
     fun prepare() {
         if (AppConfig.isLogin()) ClientMessenger.bindService(AppConfig.getAppContext())
         ProcessLifecycleOwner.get().lifecycle.addObserver(foregroundObserver)
+        ChatOpener.register(AppConfig.getAppContext())
     }
 
     /** Tells the service whether the app is in front, so that it notifies only in the background. */

@@ -8,6 +8,7 @@ import androidx.paging.toLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.im.events.KeyBoardEvent
 import club.zenvotor.yiguan.app.GBaseFragment
 import club.zenvotor.yiguan.redux.AppState
 import club.zenvotor.yiguan.redux.AppStore
@@ -71,5 +72,11 @@ class IndexFlashChatFragment : GBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeOnNavigationClickAgain(event: NavigationClickAgainEvent) {
         if (event.pos == 1) AppStore.dispatch(RoomCategoryAction())
+    }
+
+    /** The keyboard hidden: the page is laid out again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeReLayout(event: KeyBoardEvent) {
+        if (!event.isShow()) view?.requestLayout()
     }
 }

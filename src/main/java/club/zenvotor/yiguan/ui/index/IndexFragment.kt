@@ -4,13 +4,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.drawable.Drawable
+import android.widget.TextView
 import androidx.navigation.findNavController
+import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.app.GBaseFragment
+import club.zenvotor.yiguan.im.events.Tab4IconChangedEvent
 import club.zenvotor.yiguan.library.track.TrackPage
 import club.zenvotor.yiguan.plugin.index.ui.IndexDiaryFragment
+import club.zenvotor.yiguan.services.AppLifecycleEvent
 import club.zenvotor.yiguan.ui.MainTabEvent
 import club.zenvotor.yiguan.ui.NavigationClickAgainEvent
+import club.zenvotor.yiguan.utils.AudioPlayer
+import club.zenvotor.yiguan.utils.DisplayUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -35,6 +45,7 @@ class IndexFragment : GBaseFragment() {
         view.findViewById<View>(R.id.tabFlashChat).setOnClickListener { subscribeSwitchTab(MainTabEvent(1)) }
         view.findViewById<View>(R.id.tabMessages).setOnClickListener { subscribeSwitchTab(MainTabEvent(2)) }
         view.findViewById<View>(R.id.tabProfile).setOnClickListener { subscribeSwitchTab(MainTabEvent(3)) }
+        showProfileTab()
     }
 
     override fun onStart() {
@@ -63,6 +74,47 @@ class IndexFragment : GBaseFragment() {
             1 -> navController.navigate(R.id.to_index_flash_chat)
             2 -> navController.navigate(R.id.to_index_session)
             3 -> navController.navigate(R.id.to_profile)
+        }
+    }
+
+    /** Back in front: the profile tab shows the identity as it stands now. */
+    @Subscribe
+    fun subscribeResumeEvent(event: AppLifecycleEvent.ResumeEvent) {
+        activity?.runOnUiThread { showProfileTab() }
+    }
+
+    /** Gone to the back: a voice that plays stops. */
+    @Subscribe
+    fun subscribePauseEvent(event: AppLifecycleEvent.PauseEvent) = AudioPlayer.stop()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeTab4IconChangedEvent(event: Tab4IconChangedEvent) = showProfileTab(event.isReal, event.displayUrl)
+
+    /** With the real identity on, the profile tab shows the real avatar over its name. */
+    private fun showProfileTab(
+        isReal: Boolean = AppConfig.tab4IsShowReal(),
+        avatarUrl: String = AppConfig.currentUser()?.real?.avatar?.displayUrl.orEmpty()
+    ) {
+        val tab = view?.findViewById<TextView>(R.id.tabProfile) ?: return
+        if (!isReal || avatarUrl.isEmpty()) {
+            Glide.with(this).clear(tabIcon)
+            tab.setCompoundDrawables(null, null, null, null)
+            return
+        }
+        Glide.with(this).load(avatarUrl).circleCrop().into(tabIcon)
+    }
+
+    private val tabIcon by lazy {
+        val size = DisplayUtils.dp2px(24)
+        object : CustomTarget<Drawable>(size, size) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                resource.setBounds(0, 0, size, size)
+                view?.findViewById<TextView>(R.id.tabProfile)?.setCompoundDrawables(null, resource, null, null)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+                view?.findViewById<TextView>(R.id.tabProfile)?.setCompoundDrawables(null, null, null, null)
+            }
         }
     }
 }

@@ -13,6 +13,7 @@ import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.db.entity.AudioMsg
 import club.zenvotor.yiguan.im.db.entity.EmoticonMsg
 import club.zenvotor.yiguan.im.events.AtEvent
+import club.zenvotor.yiguan.im.events.AtUserEvent
 import club.zenvotor.yiguan.im.events.SendAlbumEvent
 import club.zenvotor.yiguan.im.events.SendAudioEvent
 import club.zenvotor.yiguan.im.events.SendDiaryEvent
@@ -105,4 +106,7 @@ abstract class ChatInputFragment : Fragment() {
     fun subscribeAtEvent(event: AtEvent) {
         requireView().findViewById<EditText>(R.id.chatInput).append("@${event.name} ")
     }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeAtEvent(event: AtUserEvent) = subscribeAtEvent(AtEvent(event.user.nickname, event.user.id))
 }
