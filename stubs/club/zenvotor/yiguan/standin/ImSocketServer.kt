@@ -28,8 +28,8 @@ import kotlin.concurrent.thread
  * PSH SYNC MSG. A SYNC returns the stored letters above the given msgLv, then an ACK with the
  * newest level. A GROUP or ROOM message from a member of that group or room (as [memberships] tells) is
  * stored with the next level of the room, answered RESP MSG, and the other members online get PSH SYNC
- * GROUP/ROOM with its id; a SYNC of that psh type returns what lies above the levels it names. Pings are
- * ignored.
+ * GROUP/ROOM with its id; a SYNC of that psh type returns what lies above the levels it names. LIVE
+ * messages of a live room's members go the same way (PSH SYNC LIVE). Pings are ignored.
  */
 class ImSocketServer(private val rest: StandInServer, port: Int) {
     private class Stored(val lv: Long, val command: CommandMessage)
@@ -129,7 +129,7 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
                         .setPshCommand(PshCommand.newBuilder().setType(PshCommand.Type.SYNC).setPshType(PshType.MSG)).build())
                 }
             }
-            CommandMessage.Type.GROUP, CommandMessage.Type.ROOM -> relay(uid, output, command)
+            CommandMessage.Type.GROUP, CommandMessage.Type.ROOM, CommandMessage.Type.LIVE -> relay(uid, output, command)
             CommandMessage.Type.SYNC -> {
                 val sync = command.syncCommand
                 val lettersToo = sync.pshType != PshType.ROOM && sync.pshType != PshType.GROUP && sync.pshType != PshType.LIVE
@@ -140,7 +140,8 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
                 val ack = AckCommand.newBuilder().setRemain(false).setPshType(sync.pshType).setMsgLv(msgLv).setSystemLv(sync.systemLv)
                 val rooms = roomsAbove(uid, CommandMessage.Type.ROOM, sync.roomLvMap) { id, lv -> ack.putRoomLv(id, lv) }
                 val groups = roomsAbove(uid, CommandMessage.Type.GROUP, sync.groupLvMap) { id, lv -> ack.putGroupLv(id, lv) }
-                val all = newer.map { it.command } + rooms + groups +
+                val lives = roomsAbove(uid, CommandMessage.Type.LIVE, sync.liveLvMap) { id, lv -> ack.putLiveLv(id, lv) }
+                val all = newer.map { it.command } + rooms + groups + lives +
                     CommandMessage.newBuilder().setType(CommandMessage.Type.ACK).setAckCommand(ack).build()
                 send(output, *all.toTypedArray())
             }
@@ -161,6 +162,12 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
             send(output, resp(command.cmdId, RespCommand.Type.MSG, false))
             return
         }
+        send(output, resp(command.cmdId, RespCommand.Type.MSG, true, publish(command, members, uid)))
+    }
+
+    /** Stores a group, room or live message with the room's next level and tells its [members] online but [except]. */
+    fun publish(command: CommandMessage, members: List<String>, except: String?): Long {
+        val roomId = command.roomCommand.roomId
         val now = System.currentTimeMillis()
         val box = roomBoxes.getOrPut(command.type to roomId) { mutableListOf() }
         synchronized(box) {
@@ -168,14 +175,18 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
             val message = command.roomCommand.toBuilder().setTimestamp(now).setLv(lv).setLvStr(lv.toString())
             box += Stored(lv, command.toBuilder().setRoomCommand(message).build())
         }
-        send(output, resp(command.cmdId, RespCommand.Type.MSG, true, now))
-        val psh = if (command.type == CommandMessage.Type.GROUP) PshType.GROUP else PshType.ROOM
-        members.filter { it != uid }.forEach { member ->
+        val psh = when (command.type) {
+            CommandMessage.Type.GROUP -> PshType.GROUP
+            CommandMessage.Type.LIVE -> PshType.LIVE
+            else -> PshType.ROOM
+        }
+        members.filter { it != except }.forEach { member ->
             online[member]?.let {
                 send(it, CommandMessage.newBuilder().setType(CommandMessage.Type.PSH)
                     .setPshCommand(PshCommand.newBuilder().setType(PshCommand.Type.SYNC).setPshType(psh).setId(roomId)).build())
             }
         }
+        return now
     }
 
     /** The stored messages of each room of [levels] that [uid] is in, above the level given for it; [acked] gets each room's newest level. */

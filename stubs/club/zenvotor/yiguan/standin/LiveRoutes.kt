@@ -1,6 +1,9 @@
 // Stand-in server, live area: live audio rooms, gifts and the rankings they make, in memory.
 package club.zenvotor.yiguan.standin
 
+import club.zenvotor.im.protos.CommandMessage
+import club.zenvotor.im.protos.GiftMessage
+import club.zenvotor.im.protos.RoomCommand
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -35,7 +38,7 @@ private fun StandInServer.nicknameOf(uid: String): String =
     people.profiles[uid]?.get("nickname") as String? ?: "用户${uid.take(4)}"
 
 private fun StandInServer.userJson(uid: String) = mapOf("uid" to uid, "id" to uid, "nickname" to nicknameOf(uid),
-    "avatar" to people.profiles[uid]?.get("avatar"), "gender" to 1, "isReal" to true)
+    "avatar" to people.profiles[uid]?.get("avatar"), "gender" to 1, "isReal" to true, "channelUid" to uid.hashCode())
 
 private fun StandInServer.roomJson(r: LiveRoomsData.Room, viewer: String?) = mapOf(
     "id" to r.id, "name" to r.name, "tag" to r.tag, "bulletin" to "", "coverPicture" to "", "backgroundPicture" to "",
@@ -49,6 +52,7 @@ private fun <T> page(rows: List<T>, lastScore: String?): List<Pair<Int, T>> {
 }
 
 internal fun StandInServer.liveRoutes() {
+    imServer?.memberships?.put(CommandMessage.Type.LIVE) { id -> live.rooms[id]?.members }
     route("/liveRoom/start") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val name = p["name"].orEmpty()
@@ -99,6 +103,11 @@ internal fun StandInServer.liveRoutes() {
         room.income += cost
         live.income.merge(room.host, cost, Int::plus)
         live.contribution.merge(uid, cost, Int::plus)
+        // the room hears of the gift as a GIFT message of the sender
+        imServer?.publish(CommandMessage.newBuilder().setType(CommandMessage.Type.LIVE).setCmdId(UUID.randomUUID().toString())
+            .setRoomCommand(RoomCommand.newBuilder().setType(RoomCommand.Type.GIFT).setRoomId(room.id).setFrom(uid)
+                .setUserName(nicknameOf(uid)).setSex(1).setGiftMessage(GiftMessage.newBuilder().setId(p["id"])
+                    .setCount(p["count"]?.toIntOrNull() ?: 1).setName(gift.first))).build(), room.members.toList(), uid)
         ok(null)
     }
     route("/liveRoom/connect/getStatus") { p, _ ->

@@ -184,9 +184,11 @@ object AudioLiveSessionManager {
                 .subscribe(DefaultObserver())
     }
 
+    /** [finished] hears whether the server took the gift. */
     fun sendGift(giftId: String,
                  roomId: String,
-                 count: String) {
+                 count: String,
+                 finished: (Boolean) -> Unit = {}) {
         Injection.provideAPIService()
                 .sendLiveGift(giftId, roomId, count)
                 .subscribeOnIO()
@@ -195,7 +197,9 @@ object AudioLiveSessionManager {
                 .doOnNext {
 
                     SelfStore.dispatch(RefreshSelfAction())
+                    finished(true)
                 }
+                .doOnError { finished(false) }
                 .subscribe(DefaultObserver())
     }
 

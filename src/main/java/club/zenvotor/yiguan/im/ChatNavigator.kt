@@ -51,6 +51,12 @@ object ChatNavigator {
 
     fun currentRoomId(): String? = liveRoomId
 
+    /** The live rooms whose follow tip was offered in this run. */
+    private val followTipRooms = mutableSetOf<String>()
+
+    /** True when the follow tip was already offered for the live room one is in (one came back to it). */
+    fun shouldSkipFollowTip(): Boolean = !followTipRooms.add(liveRoomId.orEmpty())
+
     /** Binds the IM service early when a user is already signed in. */
     fun prepare() {
         if (AppConfig.isLogin()) ClientMessenger.bindService(AppConfig.getAppContext())
@@ -221,6 +227,9 @@ object ChatNavigator {
 
     /** A closed chat room is no longer synced by the service. */
     fun closeRoomPage(roomId: String) = sendRoomRequest(10008, roomId, 3)
+
+    /** An opened live room: the service syncs its messages. */
+    fun openLivePage(roomId: String) = sendRoomRequest(10007, roomId, 5)
 
     /** A closed live room is no longer synced by the service. */
     fun closeLivePage(roomId: String) {

@@ -6,16 +6,21 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.im.db.entity.SessionRecord
 import club.zenvotor.yiguan.im.ui.fragments.C2CChatFragment
 import club.zenvotor.yiguan.im.ui.fragments.SessionMsgFragment
 import club.zenvotor.yiguan.im.ui.fragments.group.GroupChatFragment
 import club.zenvotor.yiguan.im.ui.fragments.group.WatchGroupFragment
+import club.zenvotor.yiguan.im.ui.fragments.live.AudienceAudioLiveFragment
+import club.zenvotor.yiguan.im.ui.fragments.live.HostAudioLiveFragment
 import club.zenvotor.yiguan.im.ui.fragments.room.WatchRoomFragment
 
 /**
  * Host of the IM screens: shows the session screen that its extras name (extra_type,
- * extra_session_record, extra_name…): the one-to-one chat for type 0, else the message list.
+ * extra_session_record, extra_name…): the one-to-one chat for type 0, a live room (5) as its host or a
+ * listener, else the message list.
  */
 class IMActivity : AppCompatActivity() {
 
@@ -27,6 +32,8 @@ class IMActivity : AppCompatActivity() {
                 0 -> C2CChatFragment()
                 1 -> if (intent.getIntExtra("extra_room_action", -1) == 2) WatchGroupFragment() else GroupChatFragment()
                 3 -> WatchRoomFragment()
+                5 -> if (intent.getParcelableExtra<SessionRecord>("extra_session_record")?.other?.uid == AppConfig.currentUser()?.id)
+                    HostAudioLiveFragment() else AudienceAudioLiveFragment()
                 else -> SessionMsgFragment()
             }
             screen.arguments = intent.extras

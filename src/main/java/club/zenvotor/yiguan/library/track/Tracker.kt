@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import club.zenvotor.yiguan.im.utils.Logger
 import com.ralrero.onecan.proto.ActionType
+import com.ralrero.onecan.proto.AppAddInfo
 import com.ralrero.onecan.proto.ContentAddInfo
 import com.ralrero.onecan.proto.ContentInfo
 import com.ralrero.onecan.proto.Event
@@ -20,6 +21,7 @@ class Tracker private constructor(pageName: PageName?) {
     private val eventInfo = EventInfo.newBuilder().apply { if (pageName != null) setPageName(pageName) }
     private val contentInfo = ContentInfo.newBuilder()
     private val contentAddInfo = ContentAddInfo.newBuilder()
+    private val appAddInfo = AppAddInfo.newBuilder()
 
     fun event(name: String): Tracker = apply { eventInfo.event = name }
 
@@ -35,10 +37,13 @@ class Tracker private constructor(pageName: PageName?) {
 
     fun applyContentAddInfo(block: ContentAddInfo.Builder.() -> Unit): Tracker = apply { contentAddInfo.block() }
 
+    fun applyAppAddInfo(block: AppAddInfo.Builder.() -> Unit): Tracker = apply { appAddInfo.block() }
+
     fun build(): Event = Event.newBuilder()
         .setEventInfo(eventInfo)
         .setContentInfo(contentInfo)
         .setContentAddInfo(contentAddInfo)
+        .setAppAddInfo(appAddInfo)
         .build()
 
     /** Records the event; an event without a name is dropped. */

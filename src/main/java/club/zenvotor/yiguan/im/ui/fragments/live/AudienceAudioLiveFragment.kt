@@ -36,8 +36,7 @@ import com.ralrero.onecan.proto.ContentType
 import com.ralrero.onecan.proto.PageName
 import com.ralrero.onecan.proto.PlayEventType
 
-import io.belvinor.android.sdk.ktx.view.a
-import io.belvinor.android.tracking.e
+import io.belvinor.android.sdk.ktx.view.setSize
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -68,7 +67,7 @@ class AudienceAudioLiveFragment : BaseAudioLiveFragment() {
                         ), true
                     )
                 }
-            }.show(fragmentManager)
+            }.showDialog(fragmentManager)
         }
     }
 
@@ -79,7 +78,8 @@ class AudienceAudioLiveFragment : BaseAudioLiveFragment() {
     }
 
     override fun initView() {
-        e.lW("audio_live_play")
+        Tracker.from(this).event("audio_live_play")
+            .applyAppAddInfo { setPlayEventType(PlayEventType.START) }.track()
         // INVISIBLE keeps the layout space of layHostInfo, whereas the other host-only views are
         // removed with GONE.
         layHostInfo.visibility = View.INVISIBLE
@@ -99,7 +99,7 @@ class AudienceAudioLiveFragment : BaseAudioLiveFragment() {
         tvOnlineCountInAudience.visibility = View.VISIBLE
         layFollow.visibility = if (isFollowed()) View.GONE else View.VISIBLE
 
-        volumeProgressInAudience.progress = 10f
+        volumeProgressInAudience.progress = 10
         avatarHost.bind(
             sessionRecord?.other?.avatar?.displayUrl,
             sessionRecord?.other?.gender,
@@ -111,22 +111,22 @@ class AudienceAudioLiveFragment : BaseAudioLiveFragment() {
         tvHostUid.text = "UID:" + (sessionRecord?.other?.unencryptedUId ?: "")
 
         layFollow.setOnClickListener {
-            Tracker.from(this).click("live_follow_user_click")
+            Tracker.from(this).clickEvent("live_follow_user_click")
                 .applyContent {
                     setContentId(sessionRecord?.other?.uid ?: "")
                     setContentType(ContentType.USER)
-                }.send()
+                }.track()
 
             enterLiveRoom()
         }
 
         avatarHost.setOnClickListener {
             sessionRecord?.other?.also { user ->
-                Tracker.from(this).click("live_view_user_click")
+                Tracker.from(this).clickEvent("live_view_user_click")
                     .applyContent {
                         setContentId(user.uid)
                         setContentType(ContentType.USER)
-                    }.send()
+                    }.track()
                 showUserInfo(
                     BaseUserInfo(
                         user.uid ?: "",
@@ -140,12 +140,12 @@ class AudienceAudioLiveFragment : BaseAudioLiveFragment() {
         }
 
         layAudienceClose.setOnClickListener {
-            Tracker.from(this).click("live_close_btn_click")
-                .send()
+            Tracker.from(this).clickEvent("live_close_btn_click")
+                .track()
 
             // Closing is blocked while a connection is in progress. While waiting for one, the
             // user must first confirm cancelling the request.
-            when (LiveConnectManager.getConnectStatus()) {
+            when (LiveConnectManager.connectStatus) {
                 LiveConnectStatus.CONNECTING -> {
                     // 连接中无法直接退房
                     ToastUtils.show(getString(R.string.live_connect_close_live_tip))
@@ -178,8 +178,8 @@ class AudienceAudioLiveFragment : BaseAudioLiveFragment() {
                 return@setOnClickListener
             }
 
-            Tracker.from(this).click("live_chat_btn_click")
-                .send()
+            Tracker.from(this).clickEvent("live_chat_btn_click")
+                .track()
             AudioLiveSelfDiaryDialogFragment().also {
                 it.setAudioLiveId(sessionRecord?.id ?: "")
                 it.show(childFragmentManager, "tag_diary_panel")
@@ -347,7 +347,7 @@ class AudienceAudioLiveFragment : BaseAudioLiveFragment() {
                 fragment: AudienceAudioLiveFragment,
                 animator: ValueAnimator
             ) {
-                fragment.layHostInfoInAudience.a((animator.animatedValue as Float).toInt())
+                fragment.layHostInfoInAudience.setSize(width = (animator.animatedValue as Float).toInt())
             }
         }
     }
@@ -361,8 +361,8 @@ class AudienceAudioLiveFragment : BaseAudioLiveFragment() {
             // here.
             dialog.setOnOptionClickListener { _, tag ->
                 if (tag == "最小化") {
-                    Tracker.from(this).click("live_minimize_click")
-                        .send()
+                    Tracker.from(this).clickEvent("live_minimize_click")
+                        .track()
 
                     //保存最小化状态，并退出
                     AnalyticsService.saveMinimized(sessionRecord?.id ?: "",
@@ -383,16 +383,16 @@ class AudienceAudioLiveFragment : BaseAudioLiveFragment() {
                             setContentType(ContentType.AUDIO_LIVE)
                         }.applyAppAddInfo {
                             setPlayEventType(PlayEventType.END)
-                        }.send()
+                        }.track()
 
-                    Tracker.from(this).click("live_close_click")
-                        .send()
+                    Tracker.from(this).clickEvent("live_close_click")
+                        .track()
                     // Leaving from this dialog never opens the end screen. Only exitLiveRoom
                     // passes true.
                     leaveLiveRoom(false)
                 }
             }
-        }.show(childFragmentManager)
+        }.showDialog(childFragmentManager)
     }
 
     private fun showWaitingCloseDialog() {
@@ -403,13 +403,13 @@ class AudienceAudioLiveFragment : BaseAudioLiveFragment() {
                 if (tag == "确认退出") {
                     // showCloseDialog is opened straight away. It does not wait for
                     // reconnectRoom's callback to reset the status to IDLE.
-                    LiveConnectManager.reconnectRoom(sessionRecord?.id ?: "") {
-                        LiveConnectManager.setConnectStatus(LiveConnectStatus.IDLE)
+                    LiveConnectManager.clientEndConnect(sessionRecord?.id ?: "") {
+                        LiveConnectManager.connectStatus = LiveConnectStatus.IDLE
                     }
                     showCloseDialog()
                 }
             }
-        }.show(childFragmentManager)
+        }.showDialog(childFragmentManager)
     }
 
     override fun exitLiveRoom() {

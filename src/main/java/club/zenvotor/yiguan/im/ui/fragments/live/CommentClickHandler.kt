@@ -23,14 +23,14 @@ internal class CommentClickHandler(
         reason
       )
     // With no session record, the empty id is still sent.
-    val sessionId = fragment.getSessionRecord()?.id ?: ""
+    val sessionId = fragment.sessionRecord?.id ?: ""
     // Branches are checked in order, so a reason that equals a violation string is reported, never
     // withdrawn or banned.
     when {
       isViolateMajor -> {
         AudioLiveSessionManager.reportChatMessage(
           sessionId,
-          reason,
+          reason.orEmpty(),
           event.lvStr
         )
       }

@@ -24,22 +24,22 @@ internal class GiftSelectHandler(
    */
   override fun invoke(gift: AudioLiveGift, count: Int) {
     // Applies only to the gift with this name, while the dialog shows a gift and is not sending.
-    // It marks self in the session record and turns notify on. The id is empty when there is no
+    // It marks one a fan of the host (badge) in the session record and turns notify on. The id is empty when there is no
     // record.
     if (gift.name == "荧光棒" && dialog.isShowingGift() && !dialog.isSendingGift()) {
-      val self = fragment.getSessionRecord()?.self?.copy(isSelf = true)
-      fragment.updateSessionRecord(fragment.getSessionRecord()?.copy(self = self))
+      val self = fragment.sessionRecord?.self?.copy(hasBadgeOfThisHost = true)
+      fragment.updateSessionRecord(fragment.sessionRecord?.copy(self = self))
       SessionManager.setSessionNotify(
-        fragment.getSessionRecord()?.id ?: "", true
+        fragment.sessionRecord?.id ?: "", true
       )
     }
 
     val message = LiveGiftMessage(
       sender = sender,
-      threshold = count,
-      giftId = gift.id,
-      giftIcon = gift.icon,
-      giftName = gift.name,
+      count = count,
+      id = gift.id,
+      icon = gift.icon,
+      name = gift.name,
       animation = gift.animation,
       priority = gift.priority,
       videoAnimation = gift.videoAnimation

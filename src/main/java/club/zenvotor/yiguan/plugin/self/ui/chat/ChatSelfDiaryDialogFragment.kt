@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
  * Lists the user's own diaries; the one tapped is sent (SendDiaryEvent) to the chat or the
  * feedback conversation that opened the list ([setChatMode]: true in a chat).
  */
-class ChatSelfDiaryDialogFragment : GDialogFragment() {
+open class ChatSelfDiaryDialogFragment : GDialogFragment() {
 
     private var chatMode = true
 

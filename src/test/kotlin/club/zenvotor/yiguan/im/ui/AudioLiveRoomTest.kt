@@ -1,0 +1,154 @@
+package club.zenvotor.yiguan.im.ui
+
+import android.content.ComponentName
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.data.net.ResponseMapper
+import club.zenvotor.yiguan.im.AudioChannelManager
+import club.zenvotor.yiguan.im.ChatNavigator
+import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.im.LiveConnectManager
+import club.zenvotor.yiguan.im.LiveConnectStatus
+import club.zenvotor.yiguan.im.messenger.ClientMessenger
+import club.zenvotor.yiguan.im.models.ConnConfig
+import club.zenvotor.yiguan.im.models.MsgStatus
+import club.zenvotor.yiguan.im.packet.ConnConfigPacket
+import club.zenvotor.yiguan.im.sendOver
+import club.zenvotor.yiguan.im.services.IMService
+import club.zenvotor.yiguan.im.services.SocketStatus
+import club.zenvotor.yiguan.im.shownRoomMessages
+import club.zenvotor.yiguan.im.ui.fragments.live.AudienceAudioLiveFragment
+import club.zenvotor.yiguan.im.ui.fragments.live.HostAudioLiveFragment
+import club.zenvotor.yiguan.library.im.packet.extended.TextRoomPacket
+import club.zenvotor.yiguan.plugin.StoreTesting
+import club.zenvotor.yiguan.standin.imServer
+import club.zenvotor.yiguan.standin.live
+import club.zenvotor.yiguan.standin.people
+import club.zenvotor.yiguan.ui.activities.IndexActivity
+import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.screen
+import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.signInAs
+import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.waitUntil
+import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.withText
+import club.zenvotor.yiguan.utils.DeepLinker
+import java.io.DataInputStream
+import java.net.Socket
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
+
+/** Live audio rooms (session type 5 in IMActivity) against the stand-in REST, IM and voice servers. */
+@RunWith(RobolectricTestRunner::class)
+class AudioLiveRoomTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun connectIm(): ServiceController<IMService> {
+        ClientMessenger.onDisconnected()
+        ChatNavigator.updateSocketStatus(SocketStatus(false))
+        val service = Robolectric.buildService(IMService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IMService::class.java), service.get().onBind(null))
+        ClientMessenger.bindService(app)
+        waitUntil("the IM connection") { ChatNavigator.socketStatus?.connected == true }
+        return service
+    }
+
+    /** Host [phone] starts a live room through the API; returns its id. */
+    private fun startedRoom(phone: String, name: String): Pair<String, String> {
+        val host = signInAs(phone)
+        val room = Injection.provideAPIService().startLiveRoom(name, "", "", "", "").map(ResponseMapper()).blockingFirst()
+        return host to room.id
+    }
+
+    /** The live room the listener opens through ChatNavigator, as the list rows do. */
+    private fun openAsListener(roomId: String): IMActivity {
+        ChatNavigator.openAudioLive(app, roomId)
+        waitUntil("the live room screen") { shadowOf(app).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun theHostStartsALiveFromTheLinkAndGoesOnAir() {
+        signInAs("13800012301")
+        val index = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
+        DeepLinker.openDeepLink(index, "yiguan://audioLive/start")
+        waitUntil("the start screen") { withText(screen(index), "开始直播") != null }
+        screen(index).findViewById<EditText>(R.id.etLiveName).setText("午夜电台")
+        withText(screen(index), "开始直播")!!.performClick()
+
+        var started: android.content.Intent? = null
+        waitUntil("the host screen") { started = shadowOf(index).nextStartedActivity; started != null }
+        val room = StoreTesting.server.live.rooms.values.single { it.name == "午夜电台" }
+        val live = Robolectric.buildActivity(IMActivity::class.java, started).setup().get()
+        assertTrue(live.supportFragmentManager.findFragmentById(R.id.im_container) is HostAudioLiveFragment)
+        assertEquals(View.VISIBLE, live.findViewById<View>(R.id.layHostQuit).visibility)
+        waitUntil("the voice channel") { AudioChannelManager.channelName == "live_${room.id}" }
+        AudioChannelManager.leaveChannel()
+    }
+
+    @Test
+    fun aListenerSeesTheHostsCommentAndComments() {
+        val (host, roomId) = startedRoom("13800012302", "晚安故事")
+        val hostToken = AppConfig.getToken()!!
+        Socket("127.0.0.1", StoreTesting.server.imServer!!.port).use { socket ->
+            val reader = DataInputStream(socket.getInputStream())
+            sendOver(socket, reader, ConnConfigPacket(ConnConfig(uid = host, token = hostToken, deviceId = "live-host")))
+            sendOver(socket, reader, TextRoomPacket("大家好", "live-host-1", roomId, host, null, "主播", 1, 5, null, false, null))
+        }
+        signInAs("13800012303")
+        val service = connectIm()
+        val live = openAsListener(roomId)
+        assertTrue(live.supportFragmentManager.findFragmentById(R.id.im_container) is AudienceAudioLiveFragment)
+        val messages = live.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("the host's comment") { shownRoomMessages(messages).any { it.content == "大家好" } }
+
+        live.findViewById<View>(R.id.layAudienceComment).performClick()
+        live.findViewById<EditText>(R.id.etLiveComment).setText("晚上好")
+        live.findViewById<View>(R.id.tvLiveCommentSend).performClick()
+        waitUntil("the comment sent") { shownRoomMessages(messages).any { it.content == "晚上好" && it.status == MsgStatus.sendSuccess } }
+
+        // While on air with the host, closing is refused.
+        LiveConnectManager.connectStatus = LiveConnectStatus.CONNECTING
+        live.findViewById<View>(R.id.layAudienceClose).performClick()
+        assertEquals(app.getString(R.string.live_connect_close_live_tip), ShadowToast.getTextOfLatestToast())
+        assertFalse(live.isFinishing)
+        LiveConnectManager.connectStatus = LiveConnectStatus.IDLE
+        service.destroy()
+    }
+
+    @Test
+    fun aGiftFromTheDialogReachesTheHostsIncomeAndShows() {
+        val (_, roomId) = startedRoom("13800012304", "周末点歌")
+        val listener = signInAs("13800012305")
+        StoreTesting.server.people.balances[listener] = 5
+        val service = connectIm()
+        val live = openAsListener(roomId)
+
+        live.findViewById<View>(R.id.ivLiveGift).performClick()
+        waitUntil("the gifts") { live.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it.view?.findViewById<RecyclerView>(R.id.rvLiveGifts)?.adapter?.itemCount == 3 } != null }
+        val dialog = live.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it.view?.findViewById<RecyclerView>(R.id.rvLiveGifts) != null }.requireView()
+        val gifts = dialog.findViewById<RecyclerView>(R.id.rvLiveGifts)
+        gifts.measure(0, 0)
+        gifts.layout(0, 0, 1080, 400)
+        gifts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog.findViewById<View>(R.id.tvSendGift).performClick()
+
+        waitUntil("the gift shown") { live.findViewById<View>(R.id.layGiftSender).visibility == View.VISIBLE }
+        assertEquals("送出 花", live.findViewById<TextView>(R.id.tvTake).text.toString())
+        assertEquals(1, StoreTesting.server.live.rooms[roomId]!!.income)
+        assertEquals(4, StoreTesting.server.people.balances[listener])
+        service.destroy()
+    }
+}
