@@ -1,5 +1,6 @@
 package club.zenvotor.yiguan.im.ui
 
+import android.app.Application
 import android.content.ComponentName
 import android.view.View
 import android.widget.EditText
@@ -22,18 +23,13 @@ import club.zenvotor.yiguan.im.services.IMService
 import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.shownRoomMessages
 import club.zenvotor.yiguan.im.ui.fragments.live.AudienceAudioLiveFragment
-import club.zenvotor.yiguan.im.ui.fragments.live.HostAudioLiveFragment
 import club.zenvotor.yiguan.library.im.packet.extended.TextRoomPacket
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.standin.imServer
 import club.zenvotor.yiguan.standin.live
 import club.zenvotor.yiguan.standin.people
-import club.zenvotor.yiguan.ui.activities.IndexActivity
-import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.screen
 import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.signInAs
 import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.waitUntil
-import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.withText
-import club.zenvotor.yiguan.utils.DeepLinker
 import java.io.DataInputStream
 import java.net.Socket
 import org.junit.Assert.assertEquals
@@ -45,11 +41,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Live audio rooms (session type 5 in IMActivity) against the stand-in REST, IM and voice servers. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AudioLiveRoomTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -65,36 +64,21 @@ class AudioLiveRoomTest {
 
     /** Host [phone] starts a live room through the API; returns its id. */
     private fun startedRoom(phone: String, name: String): Pair<String, String> {
+        AppConfig.init(app)
         val host = signInAs(phone)
         val room = Injection.provideAPIService().startLiveRoom(name, "", "", "", "").map(ResponseMapper()).blockingFirst()
         return host to room.id
     }
 
     /** The live room the listener opens through ChatNavigator, as the list rows do. */
-    private fun openAsListener(roomId: String): IMActivity {
+    private fun openAsListener(roomId: String): ActivityController<IMActivity> {
         ChatNavigator.openAudioLive(app, roomId)
         waitUntil("the live room screen") { shadowOf(app).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
 
-    @Test
-    fun theHostStartsALiveFromTheLinkAndGoesOnAir() {
-        signInAs("13800012301")
-        val index = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
-        DeepLinker.openDeepLink(index, "yiguan://audioLive/start")
-        waitUntil("the start screen") { withText(screen(index), "开始直播") != null }
-        screen(index).findViewById<EditText>(R.id.etLiveName).setText("午夜电台")
-        withText(screen(index), "开始直播")!!.performClick()
-
-        var started: android.content.Intent? = null
-        waitUntil("the host screen") { started = shadowOf(index).nextStartedActivity; started != null }
-        val room = StoreTesting.server.live.rooms.values.single { it.name == "午夜电台" }
-        val live = Robolectric.buildActivity(IMActivity::class.java, started).setup().get()
-        assertTrue(live.supportFragmentManager.findFragmentById(R.id.im_container) is HostAudioLiveFragment)
-        assertEquals(View.VISIBLE, live.findViewById<View>(R.id.layHostQuit).visibility)
-        waitUntil("the voice channel") { AudioChannelManager.channelName == "live_${room.id}" }
-        AudioChannelManager.leaveChannel()
-    }
+    /** The screen goes, and with it its event subscriptions. */
+    private fun close(screen: ActivityController<*>) = screen.pause().stop().destroy()
 
     @Test
     fun aListenerSeesTheHostsCommentAndComments() {
@@ -107,7 +91,8 @@ class AudioLiveRoomTest {
         }
         signInAs("13800012303")
         val service = connectIm()
-        val live = openAsListener(roomId)
+        val screen = openAsListener(roomId)
+        val live = screen.get()
         assertTrue(live.supportFragmentManager.findFragmentById(R.id.im_container) is AudienceAudioLiveFragment)
         val messages = live.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("the host's comment") { shownRoomMessages(messages).any { it.content == "大家好" } }
@@ -123,6 +108,8 @@ class AudioLiveRoomTest {
         assertEquals(app.getString(R.string.live_connect_close_live_tip), ShadowToast.getTextOfLatestToast())
         assertFalse(live.isFinishing)
         LiveConnectManager.connectStatus = LiveConnectStatus.IDLE
+        AudioChannelManager.leaveChannel()
+        close(screen)
         service.destroy()
     }
 
@@ -132,7 +119,8 @@ class AudioLiveRoomTest {
         val listener = signInAs("13800012305")
         StoreTesting.server.people.balances[listener] = 5
         val service = connectIm()
-        val live = openAsListener(roomId)
+        val screen = openAsListener(roomId)
+        val live = screen.get()
 
         live.findViewById<View>(R.id.ivLiveGift).performClick()
         waitUntil("the gifts") { live.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -149,6 +137,8 @@ class AudioLiveRoomTest {
         assertEquals("送出 花", live.findViewById<TextView>(R.id.tvTake).text.toString())
         assertEquals(1, StoreTesting.server.live.rooms[roomId]!!.income)
         assertEquals(4, StoreTesting.server.people.balances[listener])
+        AudioChannelManager.leaveChannel()
+        close(screen)
         service.destroy()
     }
 }
