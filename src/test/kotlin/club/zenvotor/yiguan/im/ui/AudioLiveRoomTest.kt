@@ -22,7 +22,9 @@ import club.zenvotor.yiguan.im.sendOver
 import club.zenvotor.yiguan.im.services.IMService
 import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.shownRoomMessages
+import club.zenvotor.yiguan.im.SessionRecordConverter
 import club.zenvotor.yiguan.im.ui.fragments.live.AudienceAudioLiveFragment
+import club.zenvotor.yiguan.im.ui.fragments.live.HostAudioLiveFragment
 import club.zenvotor.yiguan.library.im.packet.extended.TextRoomPacket
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.standin.imServer
@@ -79,6 +81,21 @@ class AudioLiveRoomTest {
 
     /** The screen goes, and with it its event subscriptions. */
     private fun close(screen: ActivityController<*>) = screen.pause().stop().destroy()
+
+    @Test
+    fun theHostsStartedRoomOpensOnAir() {
+        startedRoom("13800012301", "午夜电台")
+        val room = StoreTesting.server.live.rooms.values.single { it.name == "午夜电台" }
+        // As the start screen does with the started room.
+        ChatNavigator.openSession(app, SessionRecordConverter.fromAudioLiveRoomItem(
+            Injection.provideAPIService().joinLiveRoom(room.id).map(ResponseMapper()).blockingFirst()))
+        waitUntil("the host screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.im_container) is HostAudioLiveFragment)
+        waitUntil("the voice channel") { AudioChannelManager.channelName == "live_${room.id}" }
+        AudioChannelManager.leaveChannel()
+        close(screen)
+    }
 
     @Test
     fun aListenerSeesTheHostsCommentAndComments() {
