@@ -362,7 +362,8 @@ internal open class ImServerMessenger constructor(private val service: IMService
         for (index in messengers.size - 1 downTo 0) {
             val messenger = messengers[index]
             try {
-                messenger.send(msg)
+                // A Message can be queued once: each client gets its own copy (clients in the service's own process share it otherwise).
+                messenger.send(Message.obtain(msg))
                 result = true
             } catch (ignored: RemoteException) {
                 // The list can shrink between the size read and the removal (for example an

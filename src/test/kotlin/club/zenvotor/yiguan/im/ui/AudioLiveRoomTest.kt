@@ -38,6 +38,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import club.zenvotor.yiguan.im.ui.dialogs.AudioLiveHostCallDialogFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -85,16 +86,23 @@ class AudioLiveRoomTest {
     @Test
     fun theHostsStartedRoomOpensOnAir() {
         startedRoom("13800012301", "午夜电台")
+        val service = connectIm()
         val room = StoreTesting.server.live.rooms.values.single { it.name == "午夜电台" }
         // As the start screen does with the started room.
         ChatNavigator.openSession(app, SessionRecordConverter.fromAudioLiveRoomItem(
             Injection.provideAPIService().joinLiveRoom(room.id).map(ResponseMapper()).blockingFirst()))
         waitUntil("the host screen") { shadowOf(app).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.im_container) is HostAudioLiveFragment)
+        val host = screen.get().supportFragmentManager.findFragmentById(R.id.im_container) as HostAudioLiveFragment
         waitUntil("the voice channel") { AudioChannelManager.channelName == "live_${room.id}" }
+        // The host's call and music buttons open the co-host dialog and the music panel.
+        host.ivLiveCall.performClick()
+        waitUntil("the call dialog") { host.childFragmentManager.fragments.any { it is AudioLiveHostCallDialogFragment } }
+        host.ivLiveBgm.performClick()
+        waitUntil("the music panel") { screen.get().supportFragmentManager.findFragmentByTag("live_bgm") != null }
         AudioChannelManager.leaveChannel()
         close(screen)
+        service.destroy()
     }
 
     @Test

@@ -27,7 +27,9 @@ import club.zenvotor.yiguan.im.events.RoomStatEvent
 import club.zenvotor.yiguan.im.events.ShowGiftDialogEvent
 import club.zenvotor.yiguan.im.models.BaseUserInfo
 import club.zenvotor.yiguan.im.services.LiveGiftMessage
+import club.zenvotor.yiguan.im.ui.dialogs.AudioLiveAudienceCallDialogFragment
 import club.zenvotor.yiguan.im.ui.dialogs.AudioLiveGiftDialogFragment
+import club.zenvotor.yiguan.im.ui.dialogs.AudioLiveHostCallDialogFragment
 import club.zenvotor.yiguan.im.ui.fragments.SessionMsgFragment
 import club.zenvotor.yiguan.im.ui.viewmodels.SessionMsgViewModel
 import club.zenvotor.yiguan.library.util.ToastUtils
@@ -147,9 +149,16 @@ abstract class BaseAudioLiveFragment : GBaseFragment() {
         find<View>(R.id.tvLiveCommentSend).setOnClickListener { sendComment() }
         ivLiveGift.setOnClickListener { showGiftDialog() }
         ivLiveReport.setOnClickListener { showReportDialog() }
-        // Joined by the co-host and background music screens.
-        ivLiveCall.setOnClickListener { }
-        ivLiveBgm.setOnClickListener { }
+        // The host answers the listeners' calls; a listener (with a real profile) asks to go on air.
+        ivLiveCall.setOnClickListener {
+            if (getLiveType() == "type_host") {
+                AudioLiveHostCallDialogFragment().apply { setAudioLiveId(roomId) }.showDialog(childFragmentManager)
+            } else AudioLiveAudienceCallDialogFragment().apply {
+                setAudioLiveId(roomId)
+                setRealNameVerified(AppConfig.currentUser()?.real != null)
+                setConnectingUid(AppConfig.currentUser()?.id ?: "")
+            }.show(childFragmentManager, "call")
+        }
         initView()
         EventBus.getDefault().register(this)
     }

@@ -2,6 +2,8 @@ package club.zenvotor.yiguan.im.ui.fragments.live
 
 import android.view.View
 import club.zenvotor.yiguan.im.AudioChannelManager
+import club.zenvotor.yiguan.im.ui.dialogs.AudioLiveBGMDialogFragment
+import club.zenvotor.yiguan.im.ui.dialogs.LiveFansBadgeSettingDialogFragment
 import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.ui.widgets.question.GSheetDialogFragment
 import com.ralrero.onecan.proto.PageName
@@ -18,6 +20,8 @@ class HostAudioLiveFragment : BaseAudioLiveFragment() {
         layHostComment.setOnClickListener {
             if (canInteract()) hideInteract()
         }
+        ivLiveBgm.setOnClickListener { AudioLiveBGMDialogFragment.open(requireActivity(), sessionRecord?.id ?: "") }
+        layFansBadgeSetting.setOnClickListener { LiveFansBadgeSettingDialogFragment().showDialog(childFragmentManager) }
         layHostQuit.setOnClickListener {
             GSheetDialogFragment().also { dialog ->
                 dialog.setTitle("确定结束直播吗？")
