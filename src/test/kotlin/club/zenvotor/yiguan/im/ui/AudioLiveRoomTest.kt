@@ -22,7 +22,6 @@ import club.zenvotor.yiguan.im.sendOver
 import club.zenvotor.yiguan.im.services.IMService
 import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.shownRoomMessages
-import club.zenvotor.yiguan.im.SessionRecordConverter
 import club.zenvotor.yiguan.im.ui.fragments.live.AudienceAudioLiveFragment
 import club.zenvotor.yiguan.im.ui.fragments.live.HostAudioLiveFragment
 import club.zenvotor.yiguan.library.im.packet.extended.TextRoomPacket
@@ -37,6 +36,10 @@ import java.net.Socket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import club.zenvotor.yiguan.AppDirections
 import org.junit.Test
 import club.zenvotor.yiguan.im.ui.dialogs.AudioLiveHostCallDialogFragment
 import org.junit.runner.RunWith
@@ -84,14 +87,21 @@ class AudioLiveRoomTest {
     private fun close(screen: ActivityController<*>) = screen.pause().stop().destroy()
 
     @Test
-    fun theHostsStartedRoomOpensOnAir() {
-        startedRoom("13800012301", "午夜电台")
+    fun theHostStartsARoomFromTheStartScreenAndIsOnAir() {
+        AppConfig.init(app)
+        signInAs("13800012301")
         val service = connectIm()
+        // The start screen, as the yiguan://audioLive/start link opens it in the index nav host.
+        val start = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        start.get().setTheme(R.style.AppTheme)
+        val nav = NavHostFragment.create(R.navigation.nav_index)
+        start.get().supportFragmentManager.beginTransaction().add(android.R.id.content, nav).setPrimaryNavigationFragment(nav).commitNow()
+        nav.navController.navigate(AppDirections.toStartAudioLive())
+        shadowOf(Looper.getMainLooper()).idle()
+        start.get().findViewById<EditText>(R.id.etLiveName).setText("午夜电台")
+        start.get().findViewById<View>(R.id.tvStartLive).performClick()
+        waitUntil("the host screen") { shadowOf(app).peekNextStartedActivity()?.component?.className == IMActivity::class.java.name }
         val room = StoreTesting.server.live.rooms.values.single { it.name == "午夜电台" }
-        // As the start screen does with the started room.
-        ChatNavigator.openSession(app, SessionRecordConverter.fromAudioLiveRoomItem(
-            Injection.provideAPIService().joinLiveRoom(room.id).map(ResponseMapper()).blockingFirst()))
-        waitUntil("the host screen") { shadowOf(app).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val host = screen.get().supportFragmentManager.findFragmentById(R.id.im_container) as HostAudioLiveFragment
         waitUntil("the voice channel") { AudioChannelManager.channelName == "live_${room.id}" }
@@ -102,6 +112,7 @@ class AudioLiveRoomTest {
         waitUntil("the music panel") { screen.get().supportFragmentManager.findFragmentByTag("live_bgm") != null }
         AudioChannelManager.leaveChannel()
         close(screen)
+        close(start)
         service.destroy()
     }
 
