@@ -98,10 +98,10 @@ class AudioLiveRoomTest {
         start.get().supportFragmentManager.beginTransaction().add(android.R.id.content, nav).setPrimaryNavigationFragment(nav).commitNow()
         nav.navController.navigate(AppDirections.toStartAudioLive())
         shadowOf(Looper.getMainLooper()).idle()
-        start.get().findViewById<EditText>(R.id.etLiveName).setText("午夜电台")
+        start.get().findViewById<EditText>(R.id.etLiveName).setText("清晨电台")
         start.get().findViewById<View>(R.id.tvStartLive).performClick()
         waitUntil("the host screen") { shadowOf(app).peekNextStartedActivity()?.component?.className == IMActivity::class.java.name }
-        val room = StoreTesting.server.live.rooms.values.single { it.name == "午夜电台" }
+        val room = StoreTesting.server.live.rooms.values.single { it.name == "清晨电台" }
         val screen = Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val host = screen.get().supportFragmentManager.findFragmentById(R.id.im_container) as HostAudioLiveFragment
         waitUntil("the voice channel") { AudioChannelManager.channelName == "live_${room.id}" }

@@ -1,8 +1,8 @@
 package club.zenvotor.yiguan.im.ui
 
 import android.app.Application
-import android.content.Intent
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.AppConfig
@@ -14,6 +14,7 @@ import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.services.DbSaver
 import club.zenvotor.yiguan.im.shownRoomMessages
+import club.zenvotor.yiguan.im.ui.fragments.SessionMsgFragment
 import club.zenvotor.yiguan.im.ui.viewholders.ActionMsgViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.DiaryViewHolder
 import club.zenvotor.yiguan.im.ui.viewmodels.SessionMsgViewModel
@@ -37,7 +38,10 @@ class LiveMessageRowsTest {
     fun aDiaryAndABulletinShowInTheLiveStyle() {
         AppConfig.init(app)
         val live = UUID.randomUUID().toString()
-        val chat = Robolectric.buildActivity(IMActivity::class.java, Intent().putExtra("extra_type", 5)).setup().get()
+        // The live screen's message list, as BaseAudioLiveFragment holds it.
+        val chat = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        chat.setTheme(R.style.AppTheme)
+        chat.supportFragmentManager.beginTransaction().add(android.R.id.content, SessionMsgFragment.newInstance(5, null)).commitNow()
         ViewModelProviders.of(chat, Injection.provideViewModelFactory(chat)).get(SessionMsgViewModel::class.java).updateSid(live)
         val host = EmbeddedSender("host-$live", "主播", 2, null)
         DbSaver.launchOnSaver {
