@@ -27,9 +27,9 @@ fun <T> awaitValue(data: LiveData<T>, then: () -> Unit = {}, passes: (T) -> Bool
     return seen!!
 }
 
-/** Runs the main looper until [passes] holds, failing after 10 s with [what]. */
+/** Runs the main looper until [passes] holds, failing after 20 s with [what] (a page loads behind what earlier tests left queued). */
 fun waitUntil(what: String, passes: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 20_000
     while (!passes()) {
         if (System.currentTimeMillis() > deadline) fail("$what: not in time")
         shadowOf(Looper.getMainLooper()).idle()
