@@ -101,9 +101,8 @@ open class GApplication : Application() {
 
     private fun registerEventBus() {
         // installDefaultEventBus fails if a default EventBus already exists, so this must run
-        // once, before any EventBus.getDefault() call. AppSubscriberIndex names subscriber classes
-        // that are not in the tree, so the subscribers are found by reflection.
-        EventBus.builder()
+        // once, before any EventBus.getDefault() call.
+        EventBus.builder().addIndex(AppSubscriberIndex())
             .installDefaultEventBus()
     }
 

@@ -1,7 +1,6 @@
 package club.zenvotor.yiguan.im
 
 import android.app.Application
-import android.content.ComponentName
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,12 +10,9 @@ import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.data.net.model.User
-import club.zenvotor.yiguan.im.messenger.ClientMessenger
 import club.zenvotor.yiguan.im.models.ConnConfig
 import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.packet.ConnConfigPacket
-import club.zenvotor.yiguan.im.services.IMService
-import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.ui.IMActivity
 import club.zenvotor.yiguan.im.ui.adapters.LetterAdapter
 import club.zenvotor.yiguan.library.im.packet.TextLetterPacket
@@ -62,12 +58,7 @@ class ChatScreenTest {
         sendOver(bSocket, bReader, ConnConfigPacket(ConnConfig(uid = b, token = bToken, deviceId = "b-chat")))
         sendOver(bSocket, bReader, TextLetterPacket("hello A", sid, "b-chat-1"))
 
-        ClientMessenger.onDisconnected()
-        ChatNavigator.updateSocketStatus(SocketStatus(false))
-        val service = Robolectric.buildService(IMService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IMService::class.java), service.get().onBind(null))
-        ClientMessenger.bindService(app)
-        waitFor { ChatNavigator.socketStatus?.connected == true }
+        val service = connectIm(app)
         SessionManager.setIsSyncing(false)
         SessionManager.startSync(app)
         waitFor { onDb { Injection.provideDatabase().getRoomMsgDao().findSession(sid, 0) } != null }

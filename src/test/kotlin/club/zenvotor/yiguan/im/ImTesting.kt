@@ -1,17 +1,24 @@
 package club.zenvotor.yiguan.im
 
+import android.app.Application
+import android.content.ComponentName
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.im.protos.CommandGroup
 import club.zenvotor.im.protos.MessageType
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
+import club.zenvotor.yiguan.im.messenger.ClientMessenger
+import club.zenvotor.yiguan.im.services.IMService
+import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.ui.adapters.RoomAdapter
 import club.zenvotor.yiguan.im.utils.dataOutput
 import club.zenvotor.yiguan.library.im.packet.LevelCommand
 import java.io.DataInputStream
 import java.net.Socket
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /** Writes [packet] on another user's own connection and reads up to the server's answer. */
 fun sendOver(socket: Socket, reader: DataInputStream, packet: LevelCommand) {
@@ -37,4 +44,15 @@ fun waitFor(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** Binds the app to an IM service of this process, as the signed-in user, and waits until it is connected. */
+fun connectIm(app: Application): ServiceController<IMService> {
+    ClientMessenger.onDisconnected()
+    ChatNavigator.updateSocketStatus(SocketStatus(false))
+    val service = Robolectric.buildService(IMService::class.java).create()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IMService::class.java), service.get().onBind(null))
+    ClientMessenger.bindService(app)
+    waitFor { ChatNavigator.socketStatus?.connected == true }
+    return service
 }

@@ -1,7 +1,6 @@
 package club.zenvotor.yiguan.im.ui
 
 import android.app.Application
-import android.content.ComponentName
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,17 +9,15 @@ import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.im.AudioChannelManager
+import club.zenvotor.yiguan.im.connectIm
 import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.LiveConnectManager
 import club.zenvotor.yiguan.im.LiveConnectStatus
-import club.zenvotor.yiguan.im.messenger.ClientMessenger
 import club.zenvotor.yiguan.im.models.ConnConfig
 import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.packet.ConnConfigPacket
 import club.zenvotor.yiguan.im.sendOver
-import club.zenvotor.yiguan.im.services.IMService
-import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.shownRoomMessages
 import club.zenvotor.yiguan.im.ui.fragments.live.AudienceAudioLiveFragment
 import club.zenvotor.yiguan.im.ui.fragments.live.HostAudioLiveFragment
@@ -48,7 +45,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -57,16 +53,6 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = Application::class)
 class AudioLiveRoomTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun connectIm(): ServiceController<IMService> {
-        ClientMessenger.onDisconnected()
-        ChatNavigator.updateSocketStatus(SocketStatus(false))
-        val service = Robolectric.buildService(IMService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IMService::class.java), service.get().onBind(null))
-        ClientMessenger.bindService(app)
-        waitUntil("the IM connection") { ChatNavigator.socketStatus?.connected == true }
-        return service
-    }
 
     /** Host [phone] starts a live room through the API; returns its id. */
     private fun startedRoom(phone: String, name: String): Pair<String, String> {
@@ -90,7 +76,7 @@ class AudioLiveRoomTest {
     fun theHostStartsARoomFromTheStartScreenAndIsOnAir() {
         AppConfig.init(app)
         signInAs("13800012301")
-        val service = connectIm()
+        val service = connectIm(app)
         // The start screen, as the yiguan://audioLive/start link opens it in the index nav host.
         val start = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         start.get().setTheme(R.style.AppTheme)
@@ -126,7 +112,7 @@ class AudioLiveRoomTest {
             sendOver(socket, reader, TextRoomPacket("大家好", "live-host-1", roomId, host, null, "主播", 1, 5, null, false, null))
         }
         signInAs("13800012303")
-        val service = connectIm()
+        val service = connectIm(app)
         val screen = openAsListener(roomId)
         val live = screen.get()
         assertTrue(live.supportFragmentManager.findFragmentById(R.id.im_container) is AudienceAudioLiveFragment)
@@ -154,7 +140,7 @@ class AudioLiveRoomTest {
         val (_, roomId) = startedRoom("13800012304", "周末点歌")
         val listener = signInAs("13800012305")
         StoreTesting.server.people.balances[listener] = 5
-        val service = connectIm()
+        val service = connectIm(app)
         val screen = openAsListener(roomId)
         val live = screen.get()
 

@@ -1,7 +1,6 @@
 package club.zenvotor.yiguan.im.ui
 
 import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -14,17 +13,15 @@ import club.zenvotor.yiguan.data.net.model.Group
 import club.zenvotor.yiguan.data.net.model.User
 import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.im.connectIm
 import club.zenvotor.yiguan.im.SessionManager
 import club.zenvotor.yiguan.im.SessionRecordConverter
 import club.zenvotor.yiguan.im.events.CheckInEvent
 import club.zenvotor.yiguan.im.events.UserAvatarClickEvent
-import club.zenvotor.yiguan.im.messenger.ClientMessenger
 import club.zenvotor.yiguan.im.models.ConnConfig
 import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.packet.ConnConfigPacket
 import club.zenvotor.yiguan.im.sendOver
-import club.zenvotor.yiguan.im.services.IMService
-import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.shownRoomMessages
 import club.zenvotor.yiguan.im.waitFor
 import club.zenvotor.yiguan.library.im.packet.extended.TextRoomPacket
@@ -77,12 +74,7 @@ class GroupChatTest {
         SessionManager.saveSession(SessionRecordConverter.fromGroup(group))
         waitFor { db.submit<Any?> { SessionManager.findSessionRecord(group.id, 1) }.get() != null }
 
-        ClientMessenger.onDisconnected()
-        ChatNavigator.updateSocketStatus(SocketStatus(false))
-        val service = Robolectric.buildService(IMService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IMService::class.java), service.get().onBind(null))
-        ClientMessenger.bindService(app)
-        waitFor { ChatNavigator.socketStatus?.connected == true }
+        val service = connectIm(app)
 
         // The group's chat opens in IMActivity.
         ChatNavigator.openChat(app, group.id, 0)

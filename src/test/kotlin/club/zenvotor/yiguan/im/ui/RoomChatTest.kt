@@ -1,7 +1,6 @@
 package club.zenvotor.yiguan.im.ui
 
 import android.app.Application
-import android.content.ComponentName
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -10,13 +9,11 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.im.Injection
-import club.zenvotor.yiguan.im.messenger.ClientMessenger
+import club.zenvotor.yiguan.im.connectIm
 import club.zenvotor.yiguan.im.models.ConnConfig
 import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.packet.ConnConfigPacket
 import club.zenvotor.yiguan.im.sendOver
-import club.zenvotor.yiguan.im.services.IMService
-import club.zenvotor.yiguan.im.services.SocketStatus
 import club.zenvotor.yiguan.im.shownRoomMessages
 import club.zenvotor.yiguan.library.im.packet.extended.TextRoomPacket
 import club.zenvotor.yiguan.plugin.StoreTesting
@@ -54,12 +51,7 @@ class RoomChatTest {
         val room = Injection.provideAPIService().createChatRoom(template, "阿乙", 0, false).map(ResponseMapper()).blockingFirst()
         signInAs("13800012202")
 
-        ClientMessenger.onDisconnected()
-        ChatNavigator.updateSocketStatus(SocketStatus(false))
-        val service = Robolectric.buildService(IMService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IMService::class.java), service.get().onBind(null))
-        ClientMessenger.bindService(app)
-        waitUntil("the IM connection") { ChatNavigator.socketStatus?.connected == true }
+        val service = connectIm(app)
 
         ChatNavigator.openChatRoom(app, room.id, "0", 0)
         waitUntil("the room screen") { shadowOf(app).peekNextStartedActivity() != null }

@@ -1,7 +1,6 @@
 package club.zenvotor.yiguan.im.ui
 
 import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
 import android.widget.EditText
 import club.zenvotor.yiguan.AppConfig
@@ -11,9 +10,7 @@ import club.zenvotor.yiguan.data.net.model.Group
 import club.zenvotor.yiguan.data.net.model.User
 import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.im.Injection
-import club.zenvotor.yiguan.im.messenger.ClientMessenger
-import club.zenvotor.yiguan.im.services.IMService
-import club.zenvotor.yiguan.im.services.SocketStatus
+import club.zenvotor.yiguan.im.connectIm
 import club.zenvotor.yiguan.im.ui.fragments.group.WatchGroupFragment
 import club.zenvotor.yiguan.im.waitFor
 import club.zenvotor.yiguan.plugin.StoreTesting
@@ -47,12 +44,7 @@ class WatchGroupTest {
         signIn("13900012702")
         val b = server.userIdOf(AppConfig.getToken()!!)!!
         AppConfig.saveUser(Gson().fromJson("""{"id":"$b"}""", User::class.java))
-        ClientMessenger.onDisconnected()
-        ChatNavigator.updateSocketStatus(SocketStatus(false))
-        val service = Robolectric.buildService(IMService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IMService::class.java), service.get().onBind(null))
-        ClientMessenger.bindService(app)
-        waitFor { ChatNavigator.socketStatus?.connected == true }
+        val service = connectIm(app)
 
         // Opened from a diary (from 4), the group one is not in shows as its preview.
         ChatNavigator.openChat(app, group.id, 4)

@@ -1,7 +1,6 @@
 package club.zenvotor.yiguan.im.ui.dialogs
 
 import android.app.Application
-import android.content.ComponentName
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
@@ -10,9 +9,7 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.im.Injection
-import club.zenvotor.yiguan.im.messenger.ClientMessenger
-import club.zenvotor.yiguan.im.services.IMService
-import club.zenvotor.yiguan.im.services.SocketStatus
+import club.zenvotor.yiguan.im.connectIm
 import club.zenvotor.yiguan.im.shownRoomMessages
 import club.zenvotor.yiguan.im.ui.IMActivity
 import club.zenvotor.yiguan.im.ui.fragments.room.BaseRoomFragment
@@ -51,12 +48,7 @@ class AddCardDialogTest {
         signInAs("13800012301")
         val room = Injection.provideAPIService().createChatRoom(template, "阿丙", 0, false).map(ResponseMapper()).blockingFirst()
 
-        ClientMessenger.onDisconnected()
-        ChatNavigator.updateSocketStatus(SocketStatus(false))
-        val service = Robolectric.buildService(IMService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IMService::class.java), service.get().onBind(null))
-        ClientMessenger.bindService(app)
-        waitUntil("the IM connection") { ChatNavigator.socketStatus?.connected == true }
+        val service = connectIm(app)
         ChatNavigator.openChatRoom(app, room.id, "0", 0)
         waitUntil("the room screen") { shadowOf(app).peekNextStartedActivity() != null }
         val chat = Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

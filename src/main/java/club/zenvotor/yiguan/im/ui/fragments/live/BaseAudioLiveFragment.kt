@@ -19,12 +19,26 @@ import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.SessionManager
 import club.zenvotor.yiguan.im.db.entity.EmbeddedSender
 import club.zenvotor.yiguan.im.db.entity.SessionRecord
+import club.zenvotor.yiguan.im.FansBadgeManager
 import club.zenvotor.yiguan.im.events.AudioLiveCommentClickEvent
+import club.zenvotor.yiguan.im.events.ChannelVolumeEvent
 import club.zenvotor.yiguan.im.events.CutLiveEvent
 import club.zenvotor.yiguan.im.events.DismissRoomEvent
+import club.zenvotor.yiguan.im.events.GiftRankUserAvatarClickEvent
+import club.zenvotor.yiguan.im.events.LiveBadgeUpdateEvent
+import club.zenvotor.yiguan.im.events.LiveCutEvent
 import club.zenvotor.yiguan.im.events.LiveGiftEvent
+import club.zenvotor.yiguan.im.events.NetWorkLostEvent
+import club.zenvotor.yiguan.im.events.NetWorkReconnectEvent
+import club.zenvotor.yiguan.im.events.RoomBadgeApprovedEvent
 import club.zenvotor.yiguan.im.events.RoomStatEvent
+import club.zenvotor.yiguan.im.events.ShowDialogEvent
 import club.zenvotor.yiguan.im.events.ShowGiftDialogEvent
+import club.zenvotor.yiguan.im.events.ShowLiveDialogEvent
+import club.zenvotor.yiguan.im.events.SoftKeyboardHeightChangedForLiveEvent
+import club.zenvotor.yiguan.im.events.UpdateMySelectedFansBadge
+import club.zenvotor.yiguan.im.events.UserAvatarClickEvent
+import club.zenvotor.yiguan.im.messages.IMChannelActionMessage
 import club.zenvotor.yiguan.im.models.BaseUserInfo
 import club.zenvotor.yiguan.im.services.LiveGiftMessage
 import club.zenvotor.yiguan.im.ui.dialogs.AudioLiveAudienceCallDialogFragment
@@ -199,12 +213,19 @@ abstract class BaseAudioLiveFragment : GBaseFragment() {
     }
 
     private fun sendComment() {
-        val text = etLiveComment.text.toString().trim()
-        if (text.isEmpty() || !checkLiveState(true)) return
+        if (sendComment(etLiveComment.text.toString())) {
+            etLiveComment.setText("")
+            showInteract()
+        }
+    }
+
+    /** Sends [comment] to the room; false when it is empty or the room can't be used. */
+    fun sendComment(comment: String): Boolean {
+        val text = comment.trim()
+        if (text.isEmpty() || !checkLiveState(true)) return false
         msgViewModel.sendMessage(requireContext(), 1, sessionSid, text, null, System.currentTimeMillis(),
             sessionExtra, liveTag, null)
-        etLiveComment.setText("")
-        showInteract()
+        return true
     }
 
     fun showUserInfo(user: BaseUserInfo, isReal: Boolean) {
@@ -302,6 +323,76 @@ abstract class BaseAudioLiveFragment : GBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeShowDialog(event: ShowGiftDialogEvent) = showGiftDialog()
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeShowDialog(event: ShowDialogEvent) = event.dialog.show(childFragmentManager, null)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeShowDialog(event: ShowLiveDialogEvent) {
+        if (event.roomId == sessionMsgViewModel.currentSid()) event.dialog.show(childFragmentManager, null)
+    }
+
+    /** The fans badge of this room was reviewed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeBadgePassedEvent(event: RoomBadgeApprovedEvent) {
+        if (event.roomId != sessionMsgViewModel.currentSid()) return
+        ToastUtils.show("粉丝徽章「${event.badge.name}」" + if (event.isApproved) "已通过审核" else "未通过审核")
+    }
+
+    /** One's own fans badge in this room changed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeLiveBadgeUpdateEvent(event: LiveBadgeUpdateEvent) {
+        if (event.roomId != sessionMsgViewModel.currentSid() || event.sessionType != sessionType) return
+        if (event.uid == AppConfig.currentUser()?.id) ToastUtils.show("粉丝徽章「${event.badgeName.orEmpty()}」升到${event.badgeLevel ?: 1}级")
+    }
+
+    /** One wears [UpdateMySelectedFansBadge.badge] in this room, or no badge again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeUpdateMySelectedFansBadge(event: UpdateMySelectedFansBadge) {
+        val id = if (event.isRestoreDefault) null else event.badge.id
+        FansBadgeManager.wearFansBadge(id, sessionMsgViewModel.currentSid()) { ToastUtils.show("已佩戴") }
+    }
+
+    /** The comment input stays above the keyboard, and gives way to the action bar when it closes. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeOnSoftKeyboardHeightChanged(event: SoftKeyboardHeightChangedForLiveEvent) {
+        layLiveCommentInput.translationY = -event.height.toFloat()
+        if (event.height == 0 && layLiveCommentInput.visibility == View.VISIBLE) showInteract()
+    }
+
+    /** The loudest voice in the channel shows in the volume bars. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeUserVolume(event: ChannelVolumeEvent) {
+        val volume = event.info.maxOfOrNull { it.second.volume } ?: 0
+        volumeProgressInHost.progress = volume
+        volumeProgressInAudience.progress = volume
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeUserAvatarClick(event: UserAvatarClickEvent) =
+        showUserInfo(BaseUserInfo(event.id, event.nickname, event.gender, event.avatar, event.isReal), event.isReal == true)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeGiftRankUserAvatarClick(event: GiftRankUserAvatarClickEvent) =
+        showUserInfo(BaseUserInfo(event.id, event.nickname, event.gender, event.avatar, event.isReal), event.isReal == true)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeNetWorkLost(event: NetWorkLostEvent) = ToastUtils.show("网络连接已断开，请稍后再试")
+
+    /** Back online, the service syncs what the room said meanwhile. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeNetWorkReconnect(event: NetWorkReconnectEvent) = ChatNavigator.openLivePage(sessionMsgViewModel.currentSid())
+
+    /** Someone went on or off air in this room; one who is removed from it leaves. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeChannelEvent(event: IMChannelActionMessage) {
+        if (event.roomId != sessionMsgViewModel.currentSid()) return
+        when (event.type) {
+            0 -> if (event.uid == AppConfig.currentUser()?.id) onLiveEnded()
+            2 -> event.acceptedUser?.let { ToastUtils.show("${it.nickname} 已连麦") }
+            4 -> event.offUser?.let { ToastUtils.show("${it.nickname} 已下麦") }
+        }
+    }
+
     /** A long press on a comment: report it, or, for the host or an admin, delete it or mute its writer. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeCommentClick(event: AudioLiveCommentClickEvent) {
@@ -334,9 +425,14 @@ abstract class BaseAudioLiveFragment : GBaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun subscribeCutLive(event: CutLiveEvent) {
-        if (event.roomId != sessionMsgViewModel.currentSid() || event.sessionType != sessionType) return
-        event.popup?.let { ToastUtils.show(it) }
+    fun subscribeCutLive(event: CutLiveEvent) = cutLive(event.roomId, event.sessionType, event.popup)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeCutLive(event: LiveCutEvent) = cutLive(event.roomId, event.sessionType, event.popup)
+
+    private fun cutLive(roomId: String, type: Int, popup: String?) {
+        if (roomId != sessionMsgViewModel.currentSid() || type != sessionType) return
+        popup?.let { ToastUtils.show(it) }
         onLiveEnded()
     }
 

@@ -2,11 +2,16 @@ package club.zenvotor.yiguan.im.ui.fragments.live
 
 import android.view.View
 import club.zenvotor.yiguan.im.AudioChannelManager
+import club.zenvotor.yiguan.im.events.BadgeRejectedLiveEvent
+import club.zenvotor.yiguan.im.events.LiveBadgeGetEvent
+import club.zenvotor.yiguan.im.events.RoomWarnEvent
 import club.zenvotor.yiguan.im.ui.dialogs.AudioLiveBGMDialogFragment
 import club.zenvotor.yiguan.im.ui.dialogs.LiveFansBadgeSettingDialogFragment
 import club.zenvotor.yiguan.library.util.ToastUtils
 import club.zenvotor.yiguan.ui.widgets.question.GSheetDialogFragment
 import com.ralrero.onecan.proto.PageName
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /** The host's side of a live audio room: on air in the voice channel, comments, and the end of the live. */
 class HostAudioLiveFragment : BaseAudioLiveFragment() {
@@ -44,6 +49,25 @@ class HostAudioLiveFragment : BaseAudioLiveFragment() {
     }
 
     override fun getRoomId(): String? = sessionRecord?.room?.id
+
+    private fun isThisRoom(roomId: String, type: Int) = roomId == sessionMsgViewModel.currentSid() && type == sessionType
+
+    /** A listener got the host's fans badge (the room's list shows who). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeLiveBadgeGetEvent(event: LiveBadgeGetEvent) {
+        if (isThisRoom(event.roomId, event.sessionType)) ToastUtils.show("有听众获得了你的粉丝徽章")
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeBadgeRejectedEvent(event: BadgeRejectedLiveEvent) {
+        if (isThisRoom(event.roomId, event.sessionType)) ToastUtils.show(event.popup ?: "粉丝徽章未通过审核")
+    }
+
+    /** The server warns the host about the room. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribeRoomWarn(event: RoomWarnEvent) {
+        if (isThisRoom(event.roomId, event.sessionType) && event.content.isNotEmpty()) ToastUtils.show(event.content)
+    }
 
     override fun getPageName(): PageName = PageName.AUDIO_LIVE_DETAIL_PRESENTER
 }

@@ -1,0 +1,4 @@
+package club.zenvotor.yiguan.im.events
+
+/** The network went away. */
+class NetWorkLostEvent

@@ -1,0 +1,4 @@
+package club.zenvotor.yiguan.im.events
+
+/** The live room being listened to changed. */
+class PlaySwitchEvent
