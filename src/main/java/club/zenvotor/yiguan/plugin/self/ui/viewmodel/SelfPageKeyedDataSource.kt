@@ -9,11 +9,15 @@ abstract class SelfPageKeyedDataSource : BaseDataSource() {
 
     var initialed = false
 
-    // The first state delivered after subscribing only marks the source as initialed;
-    // every later change invalidates it.
+    // The state the page is read from: the subscription below runs later, on the store's thread,
+    // and a result reduced in between would otherwise count as the first state and never show.
+    private val startState = SelfStore.getState()
+
+    // The first state delivered after subscribing only marks the source as initialed (unless it
+    // differs from the one the page was read from); every later change invalidates it.
     private val muteSubscribe: StoreSubscriber<SelfState> = object : StoreSubscriber<SelfState> {
         override fun newState(state: SelfState) {
-            if (initialed) invalidate()
+            if (initialed || !onTransformCompare(startState, state)) invalidate()
             else initialed = true
         }
     }
