@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /** The live state of one server. */
 internal class LiveRoomsData {
-    class Room(val id: String, val host: String, val name: String, val tag: String, val start: Long) {
+    class Room(val id: String, val host: String, val name: String, val tag: String, val start: Long, val relatedMids: List<String> = emptyList()) {
         val members: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
         var watchNum = 0
         var income = 0
@@ -59,10 +59,16 @@ internal fun StandInServer.liveRoutes() {
         val name = p["name"].orEmpty()
         if (name.isBlank()) return@route fail(1, "请填写直播间名称")
         live.rooms.values.filter { it.host == uid && it.open }.forEach { it.open = false }
-        val room = LiveRoomsData.Room(UUID.randomUUID().toString(), uid, name, p["tag"].orEmpty(), System.currentTimeMillis())
+        val room = LiveRoomsData.Room(UUID.randomUUID().toString(), uid, name, p["tag"].orEmpty(), System.currentTimeMillis(),
+            p["relatedMids"].orEmpty().split(",").filter { it.isNotEmpty() })
         room.members += uid
         live.rooms[room.id] = room
         ok(roomJson(room, uid))
+    }
+    // A live can be related to the moods that posted diaries name, in one group.
+    route("/liveRoom/listMoodsToRelate") { _, _ ->
+        val mids = feed.diaries.values.filter { !it.deleted }.mapNotNull { it.mid }.distinct()
+        ok(listOf(mapOf("name" to "心情", "list" to mids.map { mapOf("id" to it, "name" to it) })))
     }
     route("/liveRoom/join") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")

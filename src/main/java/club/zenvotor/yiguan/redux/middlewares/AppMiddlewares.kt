@@ -5,6 +5,7 @@ import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.utils.subscribeOnIO
 import club.zenvotor.yiguan.plugin.system.SystemPlugin
 import club.zenvotor.yiguan.redux.AppState
+import club.zenvotor.yiguan.redux.actions.AudioLiveAction
 import club.zenvotor.yiguan.redux.actions.InitConfigAction
 import club.zenvotor.yiguan.redux.actions.LiveRoomAction
 import club.zenvotor.yiguan.redux.actions.LiveRoomResultAction
@@ -12,6 +13,7 @@ import club.zenvotor.yiguan.redux.actions.LoadMoreAction
 import club.zenvotor.yiguan.redux.actions.LoadStatus
 import club.zenvotor.yiguan.redux.actions.MoreAudioLiveDailyRankingListAction
 import club.zenvotor.yiguan.redux.actions.MoreAudioLiveDailyRankingListResultAction
+import club.zenvotor.yiguan.redux.actions.MoodsToRelateResultAction
 import club.zenvotor.yiguan.redux.actions.ContributionRankingPageAction
 import club.zenvotor.yiguan.redux.actions.ContributionRankingResultAction
 import club.zenvotor.yiguan.redux.actions.MyDailyRankAction
@@ -45,7 +47,7 @@ object FeedMiddlewares {
     fun feedResultMiddleware(): Middleware<AppState> = passOn()
 }
 
-/** Loads the live room list; its loading status goes under the action's key. */
+/** Loads the live room list (its loading status goes under the action's key) and the moods a live can be related to. */
 object LiveRoomMiddlewares {
     fun liveRoomMiddleware(): Middleware<AppState> = { dispatch, _ ->
         { next ->
@@ -58,6 +60,10 @@ object LiveRoomMiddlewares {
                             dispatch(LiveRoomResultAction(it))
                             dispatch(LoadMoreAction(action.key, LoadStatus.SUCCEED))
                         }, { dispatch(LoadMoreAction(action.key, LoadStatus.FAILED, it.message)) })
+                }
+                if (action is AudioLiveAction) {
+                    Injection.provideAPIService().listMoodsToRelate().subscribeOnIO().map(ResponseMapper()).observeOnStore()
+                        .subscribe({ dispatch(MoodsToRelateResultAction(it)) }, {})
                 }
             }
         }

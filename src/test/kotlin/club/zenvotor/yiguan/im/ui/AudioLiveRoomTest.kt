@@ -39,6 +39,7 @@ import androidx.navigation.fragment.NavHostFragment
 import club.zenvotor.yiguan.AppDirections
 import org.junit.Test
 import club.zenvotor.yiguan.im.ui.dialogs.AudioLiveHostCallDialogFragment
+import club.zenvotor.yiguan.im.ui.dialogs.AudioLiveSelectMoodDialogFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -76,6 +77,7 @@ class AudioLiveRoomTest {
     fun theHostStartsARoomFromTheStartScreenAndIsOnAir() {
         AppConfig.init(app)
         signInAs("13800012301")
+        Injection.provideAPIService().addDiary(false, "m-dawn-live", null, "早", null, false, null, null, null, null, null, null, null).blockingFirst()
         val service = connectIm(app)
         // The start screen, as the yiguan://audioLive/start link opens it in the index nav host.
         val start = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -85,9 +87,17 @@ class AudioLiveRoomTest {
         nav.navController.navigate(AppDirections.toStartAudioLive())
         shadowOf(Looper.getMainLooper()).idle()
         start.get().findViewById<EditText>(R.id.etLiveName).setText("清晨电台")
+        // The room is related to a mood picked in the mood picker.
+        start.get().findViewById<View>(R.id.tvLiveMoods).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = nav.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as AudioLiveSelectMoodDialogFragment
+        val moods = { picker.requireView().findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1080, 1920) } }
+        waitUntil("the moods") { (0 until moods().childCount).any { (moods().getChildAt(it) as TextView).text == "m-dawn-live" } }
+        moods().let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "m-dawn-live" }.performClick() }
         start.get().findViewById<View>(R.id.tvStartLive).performClick()
         waitUntil("the host screen") { shadowOf(app).peekNextStartedActivity()?.component?.className == IMActivity::class.java.name }
         val room = StoreTesting.server.live.rooms.values.single { it.name == "清晨电台" }
+        assertEquals(listOf("m-dawn-live"), room.relatedMids)
         val screen = Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val host = screen.get().supportFragmentManager.findFragmentById(R.id.im_container) as HostAudioLiveFragment
         waitUntil("the voice channel") { AudioChannelManager.channelName == "live_${room.id}" }
