@@ -26,20 +26,15 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class IndexWebFragment : GBaseFragment() {
 
-    private var webView: WebView? = null
+    private val webView get() = view as? WebView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        WebView(requireContext()).also { webView = it }
+        WebView(requireContext())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val web = IfWeb.fromFragment(this).webView(view as WebView).supportHybrid { true }.registerHybridHandlers().build()
         arguments?.getString("url")?.let { web.loadUrl(it) }
-    }
-
-    override fun onDestroyView() {
-        webView = null
-        super.onDestroyView()
     }
 
     override fun onStart() {

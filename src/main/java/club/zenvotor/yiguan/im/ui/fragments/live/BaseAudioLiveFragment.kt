@@ -106,6 +106,9 @@ abstract class BaseAudioLiveFragment : GBaseFragment() {
 
     fun isFollowed(): Boolean = sessionRecord?.other?.isFollow == true
 
+    /** Whether an event of room [roomId] and session type [type] is about this live room. */
+    protected fun isThisRoom(roomId: String, type: Int) = roomId == sessionMsgViewModel.currentSid() && type == sessionType
+
     private fun <T : View> find(id: Int): T = requireView().findViewById(id)
     val layHostInfo: View get() = find(R.id.layHostInfo)
     val tvAudioStatus: TextView get() = find(R.id.tvAudioStatus)
@@ -341,7 +344,7 @@ abstract class BaseAudioLiveFragment : GBaseFragment() {
     /** One's own fans badge in this room changed. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeLiveBadgeUpdateEvent(event: LiveBadgeUpdateEvent) {
-        if (event.roomId != sessionMsgViewModel.currentSid() || event.sessionType != sessionType) return
+        if (!isThisRoom(event.roomId, event.sessionType)) return
         if (event.uid == AppConfig.currentUser()?.id) ToastUtils.show("粉丝徽章「${event.badgeName.orEmpty()}」升到${event.badgeLevel ?: 1}级")
     }
 
@@ -411,7 +414,7 @@ abstract class BaseAudioLiveFragment : GBaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeRoomStat(event: RoomStatEvent) {
-        if (event.stat.roomId != sessionMsgViewModel.currentSid() || event.stat.type != sessionType) return
+        if (!isThisRoom(event.stat.roomId, event.stat.type)) return
         find<TextView>(R.id.tvOnlineCount).text = "在线:${event.stat.onlineNum}"
         find<TextView>(R.id.tvIncome).text = "收入:${event.stat.incomeNum}"
         tvOnlineCountInAudience.text = "听众:${event.stat.onlineNum}"
@@ -421,7 +424,7 @@ abstract class BaseAudioLiveFragment : GBaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeDismissRoom(event: DismissRoomEvent) {
-        if (event.roomId == sessionMsgViewModel.currentSid() && event.sessionType == sessionType) onLiveEnded()
+        if (isThisRoom(event.roomId, event.sessionType)) onLiveEnded()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -431,7 +434,7 @@ abstract class BaseAudioLiveFragment : GBaseFragment() {
     fun subscribeCutLive(event: LiveCutEvent) = cutLive(event.roomId, event.sessionType, event.popup)
 
     private fun cutLive(roomId: String, type: Int, popup: String?) {
-        if (roomId != sessionMsgViewModel.currentSid() || type != sessionType) return
+        if (!isThisRoom(roomId, type)) return
         popup?.let { ToastUtils.show(it) }
         onLiveEnded()
     }

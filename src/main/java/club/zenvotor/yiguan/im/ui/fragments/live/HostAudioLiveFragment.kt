@@ -50,8 +50,6 @@ class HostAudioLiveFragment : BaseAudioLiveFragment() {
 
     override fun getRoomId(): String? = sessionRecord?.room?.id
 
-    private fun isThisRoom(roomId: String, type: Int) = roomId == sessionMsgViewModel.currentSid() && type == sessionType
-
     /** A listener got the host's fans badge (the room's list shows who). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeLiveBadgeGetEvent(event: LiveBadgeGetEvent) {
