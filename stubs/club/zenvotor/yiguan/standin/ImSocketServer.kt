@@ -226,12 +226,15 @@ internal val StandInServer.imServer: ImSocketServer? get() = imServers[this]
 internal fun StandInServer.imRoutes(imSocketPort: Int) {
     val im = ImSocketServer(this, imSocketPort).start()
     imServers[this] = im
-    route("/chat/createSessionByRealProfile") { p, token ->
-        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
-        val other = p["id"].orEmpty()
-        if (other.isEmpty() || other == uid) return@route fail(6, "no such user")
-        ok(mapOf("id" to im.sessionOf(uid, other)))
+    // The session of the caller and another user: the one named, a diary's writer or a comment's.
+    fun sessionWith(token: String, other: String?): Any {
+        val uid = userIdOf(token) ?: return fail(401, "not signed in")
+        if (other.isNullOrEmpty() || other == uid) return fail(6, "no such user")
+        return ok(mapOf("id" to im.sessionOf(uid, other), "user" to mapOf("id" to other)))
     }
+    route("/chat/createSessionByRealProfile") { p, token -> sessionWith(token, p["id"]) }
+    route("/session/getByDiary") { p, token -> sessionWith(token, feed.live(p["did"])?.owner) }
+    route("/session/getByComment") { p, token -> sessionWith(token, feed.comment(p["cmId"])?.second?.get("uid") as String?) }
     // The caller's sessions, the newest letter first; lastScore pages on to older ones.
     route("/session/list") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")

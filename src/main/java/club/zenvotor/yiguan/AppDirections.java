@@ -972,24 +972,24 @@ public class AppDirections {
     }
 
     /**
-     * Action to_edit_diary_tag, carrying one required string, mid.
+     * Action to_edit_diary_tag, carrying one required string, lastMid.
      */
     public static class ToEditDiaryTagAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
-        public ToEditDiaryTagAction(@NonNull String mid) {
-            if (mid == null) {
-                throw new IllegalArgumentException("Argument \"mid\" is marked as non-null but was passed a null value.");
+        public ToEditDiaryTagAction(@NonNull String lastMid) {
+            if (lastMid == null) {
+                throw new IllegalArgumentException("Argument \"lastMid\" is marked as non-null but was passed a null value.");
             }
-            this.arguments.put("mid", mid);
+            this.arguments.put("lastMid", lastMid);
         }
 
         @Override
         @NonNull
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
-            if (arguments.containsKey("mid")) {
-                bundle.putString("mid", (String) arguments.get("mid"));
+            if (arguments.containsKey("lastMid")) {
+                bundle.putString("lastMid", (String) arguments.get("lastMid"));
             }
             return bundle;
         }
@@ -1005,10 +1005,10 @@ public class AppDirections {
             if (this == object) return true;
             if (object == null || getClass() != object.getClass()) return false;
             ToEditDiaryTagAction that = (ToEditDiaryTagAction) object;
-            if (arguments.containsKey("mid") != that.arguments.containsKey("mid")) {
+            if (arguments.containsKey("lastMid") != that.arguments.containsKey("lastMid")) {
                 return false;
             }
-            if (getMid() != null ? !getMid().equals(that.getMid()) : that.getMid() != null) {
+            if (getLastMid() != null ? !getLastMid().equals(that.getLastMid()) : that.getLastMid() != null) {
                 return false;
             }
             return getActionId() == that.getActionId();
@@ -1017,20 +1017,20 @@ public class AppDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            result = 31 * result + (getMid() != null ? getMid().hashCode() : 0);
+            result = 31 * result + (getLastMid() != null ? getLastMid().hashCode() : 0);
             result = 31 * result + getActionId();
             return result;
         }
 
         @NonNull
-        public String getMid() {
-            return (String) arguments.get("mid");
+        public String getLastMid() {
+            return (String) arguments.get("lastMid");
         }
 
         @Override
         public String toString() {
             return "ToEditDiaryTag(actionId=" + getActionId() + "){"
-                    + "mid=" + getMid()
+                    + "lastMid=" + getLastMid()
                     + "}";
         }
     }
@@ -2344,8 +2344,8 @@ public class AppDirections {
     }
 
     @NonNull
-    public static ToEditDiaryTagAction toEditDiaryTag(@NonNull String mid) {
-        return new ToEditDiaryTagAction(mid);
+    public static ToEditDiaryTagAction toEditDiaryTag(@NonNull String lastMid) {
+        return new ToEditDiaryTagAction(lastMid);
     }
 
     @NonNull

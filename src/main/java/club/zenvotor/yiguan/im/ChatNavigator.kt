@@ -16,6 +16,7 @@ import club.zenvotor.yiguan.data.net.model.Diary
 import club.zenvotor.yiguan.data.net.ApiResponse
 import club.zenvotor.yiguan.data.net.model.ChatRoomItem
 import club.zenvotor.yiguan.data.net.model.FlashCard
+import club.zenvotor.yiguan.data.net.model.Session
 import club.zenvotor.yiguan.im.models.ReferType
 import club.zenvotor.yiguan.services.NameService
 import io.reactivex.Observable
@@ -144,16 +145,19 @@ object ChatNavigator {
     }
 
     /** The chat with the writer of [comment] under [diary]: the server finds the session by the comment. */
-    fun openChat(context: Context, diary: Diary, comment: Comment) {
-        Injection.provideAPIService().requestSessionByComment(comment.id)
-            .subscribeOnIO()
+    fun openChat(context: Context, diary: Diary, comment: Comment) =
+        openSession(context, Injection.provideAPIService().requestSessionByComment(comment.id))
+
+    /** The chat with the writer of [diary]: the server finds the session by the diary. */
+    fun openChat(context: Context, diary: Diary) =
+        openSession(context, Injection.provideAPIService().requestSessionByDiary(diary.id))
+
+    /** Opens the session that [request] gets from the server. */
+    private fun openSession(context: Context, request: Observable<ApiResponse<Session>>) {
+        request.subscribeOnIO()
             .observeOnMain()
             .compose(ResponseTransformer())
-            .doOnNext { response ->
-                val record = SessionRecordConverter.fromSession(response.data!!)
-                SessionManager.saveSession(record)
-                openScreen(context, record)
-            }
+            .doOnNext { response -> openSession(context, SessionRecordConverter.fromSession(response.data!!)) }
             .subscribe(DefaultObserver())
     }
 
@@ -192,12 +196,8 @@ object ChatNavigator {
     /** The chat with the writer of a flash card, as one's real self. */
     fun startChat(context: Context, card: FlashCard) {
         val uid = card.user?.id ?: return
-        Injection.provideAPIService().requestCreateSession(uid, AppConfig.currentUser()?.real?.nickname.orEmpty(), true, ReferType.flashCard)
-            .subscribeOnIO()
-            .observeOnMain()
-            .compose(ResponseTransformer())
-            .doOnNext { response -> openSession(context, SessionRecordConverter.fromSession(response.data!!)) }
-            .subscribe(DefaultObserver())
+        openSession(context, Injection.provideAPIService()
+            .requestCreateSession(uid, AppConfig.currentUser()?.real?.nickname.orEmpty(), true, ReferType.flashCard))
     }
 
     /** The arguments that the session screens read: the session type and its record. */

@@ -1,14 +1,14 @@
 package club.zenvotor.yiguan.domain.interactor
 
-import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.library.util.ToastUtils
 import io.reactivex.observers.DisposableObserver
 
 /**
- * An observer with empty callbacks; errors are shown as a toast unless showErrorToast is false.
+ * An observer with empty callbacks; errors are shown as a toast (on the main thread, whatever thread they
+ * arrive on) unless showErrorToast is false.
  */
 open class DefaultObserver<T> @JvmOverloads constructor(
     private val showErrorToast: Boolean = true
@@ -18,10 +18,7 @@ open class DefaultObserver<T> @JvmOverloads constructor(
     override fun onComplete() {}
 
     override fun onError(e: Throwable) {
-        val msg = e.message
-        if (showErrorToast && !msg.isNullOrEmpty()) {
-            Toast.makeText(AppConfig.getAppContext(), msg, Toast.LENGTH_SHORT).show()
-        }
+        if (showErrorToast) ToastUtils.show(e.message)
     }
 
     /** Disposes this observer when the owner is destroyed, so no answer reaches a dead screen. */

@@ -17,16 +17,20 @@ import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.AppDirections
 import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.TestGApplication
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.data.net.model.AlbumTag
+import club.zenvotor.yiguan.data.net.model.User
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.album.ui.viewmodel.EditAlbumViewModel
 import club.zenvotor.yiguan.plugin.edit.EditDiaryStore
 import club.zenvotor.yiguan.plugin.edit.redux.ClearDraftAction
+import club.zenvotor.yiguan.plugin.edit.ui.EditDiaryTagFragment
 import club.zenvotor.yiguan.plugin.edit.ui.viewmodel.EditDiaryViewModel
 import club.zenvotor.yiguan.plugin.signIn
 import club.zenvotor.yiguan.standin.feed
+import club.zenvotor.yiguan.ui.activities.IndexActivity
 import club.zenvotor.yiguan.standin.writing
 import club.zenvotor.yiguan.utils.PhotoPicker
 import androidx.lifecycle.ViewModelProviders
@@ -133,6 +137,39 @@ class WritingScreensTest {
         // Published, the share step leaves the writing screens and the draft is cleared.
         eventually { nav.currentDestination?.takeIf { it.id == R.id.indexPlaceHolderFragment } }
         eventually { EditDiaryStore.state.draft.takeIf { it.text.isNullOrEmpty() } }
+    }
+
+    @Test
+    @Config(application = TestGApplication::class)
+    fun aDiaryWrittenOnAMoodsPageGetsATagIsPublishedAndTheMoodsPageComesBack() {
+        signIn("13800001007")
+        AppConfig.saveUser(User(me(), 1, "20", null, "13800001007", lastNickname = null, commentNickname = null, filterWords = null, userProp = null))
+        api.addDiary(false, "m-sea", "t-waves", "low tide", "[]", false, null, null, null, null, 2, null, null)
+            .map(ResponseMapper()).blockingFirst()
+        // From the home, whose pages report what the user sees.
+        activity = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        nav.navigate(AppDirections.toMoodDiary("m-sea"))
+        val mood = screen()
+        eventually { mood.requireView().findViewById<View>(R.id.moodWrite) }.performClick()
+        val write = eventually { screen().takeIf { it !== mood } }
+        write.requireView().findViewById<EditText>(R.id.input).setText("the waves came back")
+        eventually { EditDiaryStore.state.draft.mood?.id }
+        write.requireView().findViewById<View>(R.id.topTag).performClick()
+        val tags = eventually { screen().takeIf { it !== write } }
+        clickRow(eventually { tags.childFragmentManager.fragments.firstOrNull { it is EditDiaryTagFragment && it.view != null } }, "t-waves")
+        eventually { screen().takeIf { it === write } }
+        click(write, "发布")
+        val share = eventually { screen().takeIf { it !== write } }
+        click(share, "跳过")
+        name(share, "wren")
+
+        val diary = eventually { server.feed.diaries.values.firstOrNull { it.text == "the waves came back" } }
+        assertEquals("m-sea" to "t-waves", diary.mid to diary.tid)
+        // Published with a tag, the app shows the tag's diaries over the mood's page; back, the mood's page shows again.
+        eventually { nav.currentDestination?.takeIf { it.id == R.id.tagDiaryFragment } }
+        nav.popBackStack()
+        eventually { screen().takeIf { it.javaClass == mood.javaClass && it.view?.isLaidOut == true } }
     }
 
     @Test

@@ -9,11 +9,15 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.data.net.model.User
 import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.im.db.entity.SessionRecord
+import club.zenvotor.yiguan.im.ui.IMActivity
 import club.zenvotor.yiguan.im.models.BaseUserInfo
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.index.ui.IndexDiaryPageLayout
+import club.zenvotor.yiguan.plugin.index.ui.viewholders.DiaryBaseViewHolder
 import club.zenvotor.yiguan.plugin.signIn
 import club.zenvotor.yiguan.services.AnalyticsService
+import club.zenvotor.yiguan.standin.imServer
 import club.zenvotor.yiguan.ui.index.IndexFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home host: the home feed's latest tab, the profile tab, the minimized-live hover, and the double back press to leave. */
+/** The home host: the home feed's latest tab and its cards, the profile tab, the minimized-live hover, and the double back press to leave. */
 @RunWith(RobolectricTestRunner::class)
 class IndexActivityTest {
     private fun idleUntil(check: () -> Boolean) {
@@ -81,5 +85,41 @@ class IndexActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(R.id.indexPlaceHolderFragment,
             androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+    }
+
+    @Test
+    fun aLatestCardOpensItsDiaryAndItsChatButtonAChatWithItsWriter() {
+        val server = StoreTesting.server
+        signIn("13800000042")
+        val did = Injection.provideAPIService().addDiary(false, "m-dusk", null, "last light", null, false, null, null, null, null, null, null, null)
+            .map(ResponseMapper()).blockingFirst().id
+        val writer = server.userIdOf(AppConfig.getToken()!!)!!
+        signIn("13800000043")
+        AppConfig.saveUser(User("u-43", 1, "20", null, "13800000043", lastNickname = null, commentNickname = null, filterWords = null, userProp = null))
+
+        val activity = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<IndexDiaryPageLayout>(R.id.page) != null }
+        val page = activity.findViewById<IndexDiaryPageLayout>(R.id.page)
+        page.currentPosition = 3
+        lateinit var card: DiaryBaseViewHolder
+        idleUntil {
+            val list = page.getRecyclerAt(3)
+            list?.measure(0, 0); list?.layout(0, 0, 1080, 1920)
+            val holders = (0 until (list?.childCount ?: 0)).map { list!!.getChildViewHolder(list.getChildAt(it)) }
+            holders.filterIsInstance<DiaryBaseViewHolder>().firstOrNull { it.diary?.id == did }?.also { card = it } != null
+        }
+
+        card.itemView.performClick()
+        val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+        idleUntil { nav.currentDestination?.id == R.id.diaryDetailFragment }
+        assertEquals(did, nav.currentBackStackEntry?.arguments?.getString("did"))
+        activity.onBackPressed()
+
+        card.itemView.findViewById<View>(R.id.chat).performClick()
+        lateinit var chat: android.content.Intent
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { chat = it } != null }
+        assertEquals(IMActivity::class.java.name, chat.component?.className)
+        val record = chat.getParcelableExtra<SessionRecord>("extra_session_record")!!
+        assertEquals(server.imServer!!.sessionOf(server.userIdOf(AppConfig.getToken()!!)!!, writer), record.id)
     }
 }

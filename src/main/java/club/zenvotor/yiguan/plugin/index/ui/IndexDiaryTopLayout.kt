@@ -10,7 +10,8 @@ import club.zenvotor.yiguan.plugin.index.ui.adapters.IndexMoodAdapter
 import club.zenvotor.yiguan.ui.widgets.stickypage.StickyTopLayout
 
 /**
- * The home feed's header: the mood strip. It collapses as the feed scrolls up.
+ * The home feed's header: the mood strip, each mood once (a mood may stand in several groups). It
+ * collapses as the feed scrolls up.
  */
 class IndexDiaryTopLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     StickyTopLayout(context, attrs) {
@@ -32,7 +33,7 @@ class IndexDiaryTopLayout @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun set(groups: List<MoodCategoryData>?) {
-        moodAdapter.set(groups.orEmpty().flatMap { it.nonNullMoods })
+        moodAdapter.set(groups.orEmpty().flatMap { it.nonNullMoods }.distinctBy { it.id })
     }
 
     fun setOnRealHeightChangedListener(listener: RealHeightListener?) {

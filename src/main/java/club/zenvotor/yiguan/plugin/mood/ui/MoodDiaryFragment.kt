@@ -36,6 +36,11 @@ class MoodDiaryFragment : GBaseFragment() {
         ViewModelProviders.of(requireActivity()).get(MoodDiaryViewModel::class.java)
     }
 
+    // Made once, so the pages the pager gets back when the view is made again are the ones it shows.
+    // The 全部 tab loads as soon as its view is made; 热门 once it is first shown.
+    private val fragmentAll by lazy { MoodDiaryListFragmentBuilder.create(mid, "type_all").also { it.setNeedsLoad(false) } }
+    private val fragmentRecommend by lazy { MoodDiaryListFragmentBuilder.create(mid, "type_recommend") }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.activity = requireActivity()
@@ -51,9 +56,7 @@ class MoodDiaryFragment : GBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         topTitle.setBackClickListener { findNavController().navigateUp() }
-        // The 全部 tab loads as soon as its view is made; 热门 once it is first shown.
-        val all = MoodDiaryListFragmentBuilder.create(mid, "type_all").also { it.setNeedsLoad(false) }
-        page.setFragments(childFragmentManager, all, MoodDiaryListFragmentBuilder.create(mid, "type_recommend"))
+        page.setFragments(childFragmentManager, fragmentAll, fragmentRecommend)
         page.setFilterListener { showFilter() }
         page.setShieldListener { showShield() }
         viewModel.mood(mid).observe(viewLifecycleOwner, Observer { topTitle.title = it.name })

@@ -57,8 +57,8 @@ class MoodGroupViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 class MoodViewHolder(view: View, private val from: String, private val itemClickListener: (Mood) -> Unit) :
     RecyclerView.ViewHolder(view) {
     fun bind(mood: Mood, position: Int) {
-        Glide.with(itemView).load(mood.icon).into(itemView.findViewById<ImageView>(R.id.icon))
-        itemView.findViewById<TextView>(R.id.name).text = mood.name
+        Glide.with(itemView).load(mood.icon).into(itemView.findViewById<ImageView>(R.id.moodIcon))
+        itemView.findViewById<TextView>(R.id.moodText).text = mood.name
         itemView.setOnClickListener { itemClickListener(mood) }
     }
 }

@@ -3,16 +3,21 @@ package club.zenvotor.yiguan.plugin.index.ui.viewholders
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import club.zenvotor.yiguan.AppDirections
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.Diary
+import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.library.track.Tracker
 import club.zenvotor.yiguan.plugin.stable.DiaryRefer
 import club.zenvotor.yiguan.ui.viewholder.BaseViewHolder
+import club.zenvotor.yiguan.ui.account.LoginChecker
+import club.zenvotor.yiguan.utils.findNavController
 import com.ralrero.onecan.proto.ContentType
 
 /**
  * The diary card (item_diary) shared by the index, mood, real and self lists: author, mood, text
- * and tag of one diary. [refer] tells where the card was shown.
+ * and tag of one diary. [refer] tells where the card was shown; a tap opens the diary with it, and
+ * the chat button a chat with its writer.
  */
 open class DiaryBaseViewHolder(
     view: View,
@@ -26,6 +31,15 @@ open class DiaryBaseViewHolder(
         private set
 
     fun getItem(): Diary? = diary
+
+    init {
+        itemView.setOnClickListener {
+            diary?.let { itemView.findNavController()?.navigate(AppDirections.toDiaryDetail(it.id, refer, 0, 0)) }
+        }
+        itemView.findViewById<View>(R.id.chat).setOnClickListener {
+            if (LoginChecker.requireLogin(itemView)) diary?.let { ChatNavigator.openChat(itemView.context, it) }
+        }
+    }
 
     open fun bind(item: Diary) {
         diary = item
