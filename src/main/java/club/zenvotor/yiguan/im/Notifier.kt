@@ -100,10 +100,8 @@ object Notifier {
             notificationIntent = Intent(context, IMActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one PendingIntent
-        // whose extras are replaced by the latest call. Tapping an older notification then opens
-        // the newest scheme.
-        val pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // Its notification id is the request code, so each notification keeps its own link.
+        val pendingIntent = PendingIntent.getActivity(context, time.toInt(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         builder.setContentIntent(pendingIntent)
         // 提醒
         if(!silent){

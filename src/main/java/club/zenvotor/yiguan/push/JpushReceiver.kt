@@ -22,10 +22,16 @@ import cn.jpush.android.api.JPushInterface
 
 import com.growingio.android.sdk.autoburry.VdsAgent
 
+import io.belvinor.android.push.core.IPushCallback
+
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
-class JpushReceiver : BroadcastReceiver(){
+/**
+ * Also the push kit's callback (PushService): a vendor's message and notification click carry the
+ * extra a JPush one does, and get the same handling.
+ */
+class JpushReceiver : BroadcastReceiver(), IPushCallback {
 
     private val logger = Logger("jpush_receiver")
     override fun onReceive(context: Context, intent: Intent) {
@@ -44,7 +50,8 @@ class JpushReceiver : BroadcastReceiver(){
                 JPushInterface.ACTION_MESSAGE_RECEIVED -> {
                     // 接受到自定义消息
                     logger.info("receive custom msg: ${bundle.getString(JPushInterface.EXTRA_MESSAGE)}")
-                    dispatchCustomMessage(context,bundle)
+                    dispatchCustomMessage(context, bundle.getString(JPushInterface.EXTRA_EXTRA),
+                        bundle.getString(JPushInterface.EXTRA_MESSAGE))
                 }
                 JPushInterface.ACTION_NOTIFICATION_RECEIVED -> {
                     // 收到通知
@@ -53,7 +60,7 @@ class JpushReceiver : BroadcastReceiver(){
                 }
                 JPushInterface.ACTION_NOTIFICATION_OPENED -> {
                     logger.info("notification opened")
-                    openNotification(context,bundle)
+                    openNotification(context, bundle.getString(JPushInterface.EXTRA_EXTRA))
                 }
                 JPushInterface.ACTION_RICHPUSH_CALLBACK -> {
                     logger.info("receive rich message: ${bundle.getString(JPushInterface.EXTRA_EXTRA)}")
@@ -72,13 +79,28 @@ class JpushReceiver : BroadcastReceiver(){
         }
     }
 
-    private fun openNotification(context: Context,bundle:Bundle){
+    override fun onMessageReceived(context: Context, content: String) {
+        logger.info("receive vendor msg: $content")
+        dispatchCustomMessage(context, content, null)
+    }
+
+    override fun onNotificationReceived(context: Context, content: String, notifyId: Int) {
+        logger.info("notification received: $notifyId")
+    }
+
+    /** A click that the vendor's own screen already navigates ([shouldNavigate] false) opens nothing more. */
+    override fun onNotificationClicked(context: Context, content: String, notifyId: Int, shouldNavigate: Boolean) {
+        logger.info("notification opened")
+        if (shouldNavigate) openNotification(context, content)
+    }
+
+    private fun openNotification(context: Context, extra: String?){
         val intent = Intent(context,SplashActivity::class.java)
         // NEW_TASK is required to start an activity from a receiver context; CLEAR_TOP reuses an
         // existing splash screen by dropping activities above it.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
 
-        bundle.getString(JPushInterface.EXTRA_EXTRA)?.apply {
+        extra?.apply {
             try {
                 val scheme = JSONObject(this).getString("scheme")
                 if(!TextUtils.isEmpty(scheme)){
@@ -98,11 +120,10 @@ class JpushReceiver : BroadcastReceiver(){
 
 
 
-    private fun dispatchCustomMessage(context: Context, bundle:Bundle){
-        bundle.getString(JPushInterface.EXTRA_EXTRA)?.apply {
+    private fun dispatchCustomMessage(context: Context, extra: String?, message: String?){
+        extra?.apply {
             try {
                 val piece = JSONObject(this)
-                val message = bundle.getString(JPushInterface.EXTRA_MESSAGE)
                 // A missing "type" or unparseable JSON throws and is caught below; unknown types
                 // are ignored.
                 when(piece.getString("type")){

@@ -3,6 +3,8 @@ package club.zenvotor.yiguan.utils
 import android.app.Application
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.library.ad.adbright.AdBrightManager
+import club.zenvotor.yiguan.library.util.ProcessUtil
+import club.zenvotor.yiguan.services.PushService
 
 /**
  * Starts the SDKs that may only run once the user agreed to the privacy terms. Called at every
@@ -16,6 +18,8 @@ object AppInitializer {
         if (initialized || !AppConfig.isPrivacyAgreed()) return
         initialized = true
         AdBrightManager.init(app)
+        // Push runs in the main process only.
+        if (ProcessUtil.isMainProcess(app)) PushService.init(app)
     }
 
     fun initialize(app: Application) = init(app)
