@@ -8,6 +8,7 @@ import club.zenvotor.yiguan.library.gsonconverter.GsonConverterFactory;
 
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
+import io.belvinor.android.sdk.watcher.http.HttpDebugModule;
 import io.belvinor.android.tracking.identity.interceptor.DeviceInfoInterceptor;
 
 import okhttp3.OkHttpClient;
@@ -31,15 +32,20 @@ public final class ApiClient {
         loggingInterceptor.setLevel(AppConfig.debug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         // 构建 OkHttpClient 请求
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(10L, TimeUnit.SECONDS)
                 .readTimeout(10L, TimeUnit.SECONDS)
                 .writeTimeout(10L, TimeUnit.SECONDS)
                 .addInterceptor(new RequestInterceptor())
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(new ApiHeaderInterceptor())
-                .addInterceptor(new DeviceInfoInterceptor())
-                .build();
+                .addInterceptor(new DeviceInfoInterceptor());
+        // A beta user's calls, as sent, show in the debug watcher that GApplication.initDebug
+        // installed for them.
+        if (AppConfig.isBetaUser()) {
+            builder.addInterceptor(HttpDebugModule.INSTANCE.getInterceptor());
+        }
+        OkHttpClient client = builder.build();
 
         String BASE_URL;
         // Environment 2 in test mode uses the production URL, as does non-test mode. Other test

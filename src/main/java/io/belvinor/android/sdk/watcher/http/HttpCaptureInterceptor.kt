@@ -33,6 +33,7 @@ internal class HttpCaptureInterceptor : Interceptor {
         val startTime = System.currentTimeMillis()
         // Stored before the call; inserted again once duration, error or response fields are set.
         FloatHttpDatabase.instance.captureDao.insert(http)
+        HttpDebugModule.notifyCapture(http)
         if (requestBody != null) {
             gunzipIfNeeded(Buffer(), isGzipEncoded(request.headers)).buffer.use { requestBuffer ->
                 requestBody.writeTo(requestBuffer)
@@ -44,6 +45,7 @@ internal class HttpCaptureInterceptor : Interceptor {
             chain.proceed(request)
         } catch (e: Exception) {
             http.error = e.toString()
+            HttpDebugModule.notifyCapture(http)
             throw e
         } finally {
             // 获取请求完得到响应的时间
@@ -78,6 +80,7 @@ internal class HttpCaptureInterceptor : Interceptor {
         }
         if (needInsert) {
             FloatHttpDatabase.instance.captureDao.insert(http)
+            HttpDebugModule.notifyCapture(http)
         }
         return response
     }

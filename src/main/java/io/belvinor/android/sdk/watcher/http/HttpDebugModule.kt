@@ -6,12 +6,17 @@ import io.belvinor.android.sdk.watcher.core.view.DebugModule
 import io.belvinor.android.sdk.watcher.core.view.DebugModuleView
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 import io.belvinor.android.sdk.watcher.http.room.FloatHttpDatabase
+import io.belvinor.android.sdk.watcher.http.room.copy
 import io.belvinor.android.sdk.watcher.http.ui.HttpCaptureListFragment
 import io.belvinor.android.sdk.watcher.http.ui.FloatBoardHttpCell
+import okhttp3.Interceptor
 
 object HttpDebugModule : DebugModule {
 
-    private val interceptor: HttpCaptureInterceptor by lazy {
+    /**
+     * Captures the calls of the client it is added to (the app's ApiClient, for a beta user).
+     */
+    val interceptor: Interceptor by lazy {
         HttpCaptureInterceptor()
     }
 
@@ -45,8 +50,9 @@ object HttpDebugModule : DebugModule {
         if (enabled.not()) {
             return
         }
-        // Posted to Watcher.handler, so notify.post runs on that handler's thread.
-        Watcher.handler.post(CaptureNotifyTask(http))
+        // Posted to Watcher.handler, so notify.post runs on that handler's thread; it gets the
+        // capture as it is now, since the call goes on changing it.
+        Watcher.handler.post(CaptureNotifyTask(http.copy()))
     }
 
     private class CaptureNotifyTask(private val capture: HttpCapture) : Runnable {

@@ -40,15 +40,15 @@ class HttpCaptureDao internal constructor() {
     private fun publish() {
         changes.onNext(captures.values.sortedByDescending { it.requestTime })
     }
+}
 
-    private fun HttpCapture.copy(): HttpCapture {
-        val parcel = Parcel.obtain()
-        try {
-            writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return HttpCapture.createFromParcel(parcel)
-        } finally {
-            parcel.recycle()
-        }
+internal fun HttpCapture.copy(): HttpCapture {
+    val parcel = Parcel.obtain()
+    try {
+        writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return HttpCapture.createFromParcel(parcel)
+    } finally {
+        parcel.recycle()
     }
 }
