@@ -13,11 +13,12 @@ internal class PeopleData {
     val profiles = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     /** Follower id to the ids of the profiles it follows, with the score of each follow. */
     val follows = ConcurrentHashMap<String, MutableMap<String, Long>>()
-    /** Groups by id: their settings as sent, members by user id with their nickname, blocked users. */
+    /** Groups by id: their settings as sent, members by user id with their nickname, blocked and unmasked users. */
     class StoredGroup(val id: String, val owner: String, val from: Int?, val createTime: Long,
                       val settings: MutableMap<String, Any?>, val members: MutableMap<String, String>,
                       val blocked: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap()),
-                      val checkedIn: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap()))
+                      val checkedIn: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap()),
+                      val unmasked: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap()))
     val groups = ConcurrentHashMap<String, StoredGroup>()
     val reports = Collections.synchronizedList(mutableListOf<Pair<String, String>>())
     /** Invite codes handed out: the code to its group id and the member who asked for it. */
@@ -167,6 +168,12 @@ internal fun StandInServer.peopleRoutes() {
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val g = people.groups[p["id"].orEmpty()]?.takeIf { it.members.containsKey(uid) } ?: return@route fail(31, "not in this group")
         g.checkedIn.add(uid)
+        ok(null)
+    }
+    route("/group/unmask") { p, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        val g = people.groups[p["id"].orEmpty()]?.takeIf { it.members.containsKey(uid) } ?: return@route fail(31, "not in this group")
+        g.unmasked.add(uid)
         ok(null)
     }
     route("/group/kick") { p, token ->

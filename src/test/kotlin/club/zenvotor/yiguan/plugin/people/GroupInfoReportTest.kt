@@ -9,12 +9,16 @@ import androidx.fragment.app.FragmentActivity
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
+import club.zenvotor.yiguan.data.net.model.Group
 import club.zenvotor.yiguan.data.net.model.GroupWithMembers
 import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.im.db.entity.EmbeddedUser
 import club.zenvotor.yiguan.im.db.entity.SessionRecord
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.group.ui.GroupInfoFragment
 import club.zenvotor.yiguan.plugin.signIn
+import club.zenvotor.yiguan.standin.people
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,19 +29,20 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The group's info page opens the report question; the chosen reason reaches the stand-in. */
+/** The group's info page, over the group its owner created, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GroupInfoReportTest {
+    private lateinit var group: Group
 
-    @Test
-    fun aGroupIsReportedFromItsInfoPage() {
+    /** Signs [phone] in, creates a group and opens its info page. */
+    private fun open(phone: String): FragmentActivity {
         StoreTesting.server
         AppConfig.init(RuntimeEnvironment.getApplication())
-        signIn("13800007711")
-        val group = Injection.provideAPIService().createGroup("anglers", "Bo", 3, false).map(ResponseMapper()).blockingFirst()
+        signIn(phone)
+        group = Injection.provideAPIService().createGroup("anglers", "Bo", 3, false).map(ResponseMapper()).blockingFirst()
         val extra = Injection.provideGson().toJson(GroupWithMembers(group))
-        Thread { Injection.provideDatabase().getRoomMsgDao().insertAll(listOf(SessionRecord(group.id, 4, "", extra = extra))) }
+        Thread { Injection.provideDatabase().getRoomMsgDao().insertAll(listOf(SessionRecord(group.id, 4, "", self = EmbeddedUser("Bo"), extra = extra))) }
             .apply { start(); join() }
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -45,11 +50,33 @@ class GroupInfoReportTest {
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, GroupInfoFragment.newInstance(group.id)).commitNow()
         waitUntil("the group's name") { activity.findViewById<TextView>(R.id.groupName).text.toString() == "anglers" }
+        return activity
+    }
 
+    @Test
+    fun aGroupIsReportedFromItsInfoPage() {
+        val activity = open("13800007711")
         activity.findViewById<View>(R.id.layReport).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         waitUntil("the report") { ShadowToast.getTextOfLatestToast() == "举报成功" }
+    }
+
+    @Test
+    fun theOwnerChangesTheGroupsBackgroundAndAvatarAndUnmasks() {
+        val activity = open("13800007712")
+        val stored = StoreTesting.server.people.groups.getValue(group.id)
+        activity.findViewById<View>(R.id.layExpand).performClick()
+        for ((row, setting) in listOf(R.id.layBackground to "background", R.id.layAvatar to "avatar")) {
+            val bytes = pickPicture(activity, row)
+            waitUntil(setting) {
+                uploaded((stored.settings[setting] as String?)?.let { Injection.provideGson().fromJson(it, Map::class.java)["key"] }, bytes)
+            }
+        }
+        val unmask = activity.findViewById<View>(R.id.layUnmask)
+        unmask.performClick()
+        waitUntil("the unmask shown") { unmask.visibility == View.GONE }
+        assertTrue(me() in stored.unmasked)
     }
 }

@@ -3,17 +3,18 @@ package club.zenvotor.yiguan.plugin.people
 import android.app.Application
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.TestGApplication
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.group.ui.InviteCodeDialog
-import club.zenvotor.yiguan.plugin.real.ui.EditRealFragment
 import club.zenvotor.yiguan.plugin.self.ui.FollowedAlbumListFragment
 import club.zenvotor.yiguan.plugin.self.ui.FollowedUserListFragment
 import club.zenvotor.yiguan.plugin.self.ui.LikedDiaryListFragment
@@ -22,8 +23,9 @@ import club.zenvotor.yiguan.plugin.session.ui.IndexSessionFragment
 import club.zenvotor.yiguan.plugin.session.ui.SessionFragment
 import club.zenvotor.yiguan.plugin.session.ui.interactive.InteractiveUserListFragment
 import club.zenvotor.yiguan.plugin.signIn
-import club.zenvotor.yiguan.ui.InputEvent
+import club.zenvotor.yiguan.standin.people
 import club.zenvotor.yiguan.ui.SwitchSessionTabEvent
+import club.zenvotor.yiguan.ui.activities.IndexActivity
 import club.zenvotor.yiguan.ui.adapters.ItemListAdapter
 import club.zenvotor.yiguan.ui.adapters.ItemType
 import club.zenvotor.yiguan.ui.index.ProfileFragment
@@ -66,18 +68,33 @@ class PeopleScreensTest {
         waitUntil("the alias identity") { activity.findViewById<TextView>(R.id.tvUserFlag).text == "分身" }
     }
 
+    /** The main screen binds the IM service: the app's own application gives it its binder. */
     @Test
-    fun editingMyRealProfileRenamesIt() {
+    @Config(application = TestGApplication::class)
+    fun editingMyRealProfileChangesItsNameAvatarAndBackground() {
         signIn("13800001451")
         api.postRealProfile("Old", null, null, null, "Dalian", null, true).blockingFirst()
         AppConfig.saveUser(api.getUserDetail().map(ResponseMapper()).blockingFirst())
-        val activity = host(EditRealFragment())
-        val name = activity.findViewById<TextView>(R.id.realNameValue)
-        waitUntil("the profile") { name.text == "Old" }
-        // What TextInputFragment hands back once the new name is typed.
-        EventBus.getDefault().post(InputEvent("New"))
-        waitUntil("the new name") { name.text == "New" }
-        assertEquals("New", api.requestRealUser(me()).map(ResponseMapper()).blockingFirst().nickname)
+        // From the main screen: the profile tab, its real identity, its avatar.
+        val activity = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tabProfile).performClick()
+        waitUntil("the profile tab") { activity.findViewById<View>(R.id.profileTitle) != null }
+        activity.findViewById<View>(R.id.switchIcon).performClick()
+        waitUntil("the real identity") { activity.findViewById<TextView>(R.id.tvUserFlag).text == "真身" }
+        activity.findViewById<View>(R.id.profileTitle).findViewById<View>(R.id.avatar).performClick()
+        waitUntil("the profile") { activity.findViewById<TextView>(R.id.realNameValue)?.text == "Old" }
+        activity.findViewById<View>(R.id.layRealName).performClick()
+        waitUntil("the name input") { activity.findViewById<EditText>(R.id.input) != null }
+        activity.findViewById<EditText>(R.id.input).setText("New")
+        ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "完成", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        waitUntil("the new name") { activity.findViewById<TextView>(R.id.realNameValue).text == "New" }
+
+        val profile = StoreTesting.server.people.profiles.getValue(me())
+        assertEquals("New", profile["nickname"])
+        for ((row, field) in listOf(R.id.realAvatar to "avatar", R.id.layBackground to "bgImg")) {
+            val bytes = pickPicture(activity, row)
+            waitUntil(field) { uploaded((profile[field] as? Map<*, *>)?.get("key"), bytes) }
+        }
     }
 
     @Test

@@ -1,12 +1,19 @@
 package club.zenvotor.yiguan.plugin.people
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.plugin.StoreTesting
+import club.zenvotor.yiguan.standin.writing
+import java.io.File
+import kotlin.random.Random
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -47,3 +54,18 @@ fun host(fragment: Fragment): FragmentActivity {
 
 /** The stand-in's id of the signed-in user. */
 fun me() = StoreTesting.server.userIdOf(AppConfig.getToken()!!)!!
+
+/** Taps [row] and answers the picture chooser it opens with a new picture, whose bytes it returns. */
+fun pickPicture(activity: FragmentActivity, row: Int): ByteArray {
+    val bytes = Random.nextBytes(32)
+    // The rows' clicks are debounced: another click is taken once the main looper has run.
+    shadowOf(Looper.getMainLooper()).idle()
+    activity.findViewById<View>(row).performClick()
+    val pick = shadowOf(activity).nextStartedActivityForResult
+    val picture = File.createTempFile("picture", ".png").apply { writeBytes(bytes) }
+    shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+    return bytes
+}
+
+/** Whether the upload host keeps [bytes] under [key]. */
+fun uploaded(key: Any?, bytes: ByteArray) = (key as? String)?.let { StoreTesting.server.writing.files[it] }?.contentEquals(bytes) == true

@@ -1,5 +1,6 @@
 package club.zenvotor.yiguan.plugin.group.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,23 +8,33 @@ import android.view.ViewGroup
 import android.widget.TextView
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.app.GBaseFragment
+import club.zenvotor.yiguan.data.net.ApiResponse
+import club.zenvotor.yiguan.data.net.ResponseTransformer
 import club.zenvotor.yiguan.data.net.model.Group
 import club.zenvotor.yiguan.data.net.model.GroupWithMembers
+import club.zenvotor.yiguan.data.net.model.Photo
+import club.zenvotor.yiguan.domain.interactor.DefaultObserver
 import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.im.UnmaskSelfCoroutine
+import club.zenvotor.yiguan.im.services.DbSaver
+import club.zenvotor.yiguan.im.utils.observeOnMain
+import club.zenvotor.yiguan.im.utils.subscribeOnIO
 import club.zenvotor.yiguan.plugin.group.GroupStore
 import club.zenvotor.yiguan.plugin.group.redux.GroupUpdateAction
 import club.zenvotor.yiguan.plugin.group.redux.LeaveGroupAction
 import club.zenvotor.yiguan.ui.InputEvent
 import club.zenvotor.yiguan.ui.fragments.TextInputFragment
 import club.zenvotor.yiguan.ui.widgets.TitleView
+import club.zenvotor.yiguan.utils.PhotoPicker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * A group's info and settings, opened over its chat (BaseGroupFragment): rename it, one's nickname
- * in it, its rule (typed in TextInputFragment), the invite code, a report, leaving it. Its rows are
- * bound by GroupInfoFragment_ViewBinding.
+ * in it, its rule (typed in TextInputFragment), its background and avatar (picked with PhotoPicker),
+ * unmasking oneself, the invite code, a report, leaving it. Its rows are bound by
+ * GroupInfoFragment_ViewBinding.
  */
 class GroupInfoFragment : GBaseFragment() {
 
@@ -32,6 +43,8 @@ class GroupInfoFragment : GBaseFragment() {
     /** The row whose text TextInputFragment is asking for: "name", "nickname" or "rule". */
     private var editing: String? = null
     private var group: Group? = null
+    /** Whether the picture being picked is the avatar, else the background. */
+    private var pickingAvatar = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_group_info, container, false)
@@ -47,6 +60,7 @@ class GroupInfoFragment : GBaseFragment() {
             group = record?.extra?.let { runCatching { Injection.provideGson().fromJson(it, GroupWithMembers::class.java) }.getOrNull() }?.group
             view.findViewById<TextView>(R.id.groupName).text = group?.name
             view.findViewById<TextView>(R.id.nickname).text = record?.self?.nickname
+            view.findViewById<View>(R.id.layUnmask).visibility = if (record?.self?.isReal == true) View.GONE else View.VISIBLE
         }
     }
 
@@ -89,12 +103,34 @@ class GroupInfoFragment : GBaseFragment() {
             null, null, null, null, null))
     }
 
-    /** No photo picker is in this build: background and avatar stay as they are; unmasking has no request. */
-    fun onBackgroundClick() {}
+    fun onBackgroundClick() = pick(false)
 
-    fun onLayUnmaskClick() {}
+    /** Once the server unmasks one in the group, the session's self is real (and the row goes). */
+    fun onLayUnmaskClick() {
+        Injection.provideAPIService().unmaskGroup(groupId)
+            .subscribeOnIO()
+            .compose(ResponseTransformer())
+            .observeOnMain()
+            .subscribe(object : DefaultObserver<ApiResponse<*>>() {
+                override fun onNext(t: ApiResponse<*>) {
+                    DbSaver.launchOnSaver(UnmaskSelfCoroutine(groupId, 4))
+                }
+            })
+    }
 
-    fun onAvatarClick() {}
+    fun onAvatarClick() = pick(true)
+
+    private fun pick(avatar: Boolean) {
+        pickingAvatar = avatar
+        PhotoPicker.pick(this, 1)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val photo = PhotoPicker.parseResult(requestCode, resultCode, data)?.firstOrNull()?.let(Photo::from) ?: return
+        GroupStore.dispatch(GroupUpdateAction(groupId, null, null, null, null, null, null, null,
+            photo.takeUnless { pickingAvatar }, photo.takeIf { pickingAvatar }, null))
+    }
 
     fun onReportClick() {
         ReportGroupQuestionFragment().apply { group = this@GroupInfoFragment.group }.show(parentFragmentManager, "report_group")

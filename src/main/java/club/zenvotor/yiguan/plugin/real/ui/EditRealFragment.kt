@@ -2,6 +2,7 @@ package club.zenvotor.yiguan.plugin.real.ui
 
 import android.app.AlertDialog
 import android.app.DatePickerDialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.app.GBaseFragment
+import club.zenvotor.yiguan.data.net.model.Photo
 import club.zenvotor.yiguan.data.net.model.RealUser
 import club.zenvotor.yiguan.plugin.real.RealStore
 import club.zenvotor.yiguan.plugin.real.redux.RealAction
@@ -22,6 +24,7 @@ import club.zenvotor.yiguan.ui.InputEvent
 import club.zenvotor.yiguan.ui.fragments.TextInputFragment
 import club.zenvotor.yiguan.ui.widgets.AvatarView
 import club.zenvotor.yiguan.ui.widgets.TitleView
+import club.zenvotor.yiguan.utils.PhotoPicker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,14 +32,17 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Editing one's own real profile (nav: editRealFragment): its name, birthday and emotion tag, each
- * sent at once through RealStore (RealEditAction). Its rows are bound by EditRealFragment_ViewBinding.
+ * Editing one's own real profile (nav: editRealFragment): its name, birthday, emotion tag, avatar and
+ * background (picked with PhotoPicker), each sent at once through RealStore (RealEditAction). Its
+ * rows are bound by EditRealFragment_ViewBinding.
  */
 class EditRealFragment : GBaseFragment() {
 
     private val realId by lazy { AppConfig.currentUser()?.real?.id ?: AppConfig.currentUser()?.id.orEmpty() }
     private val emotionTags = RealEmotionTagListLiveData()
     private var user: RealUser? = null
+    /** Whether the picture being picked is the avatar, else the background. */
+    private var pickingAvatar = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,13 +79,24 @@ class EditRealFragment : GBaseFragment() {
         super.onStop()
     }
 
-    /** No photo picker is in this build: the background and the avatar stay as they are. */
-    fun onBackgroundClick() {}
+    fun onBackgroundClick() = pick(false)
 
-    fun onAvatarClick() {}
+    fun onAvatarClick() = pick(true)
 
+    private fun pick(avatar: Boolean) {
+        pickingAvatar = avatar
+        PhotoPicker.pick(this, 1)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val photo = PhotoPicker.parseResult(requestCode, resultCode, data)?.firstOrNull()?.let(Photo::from) ?: return
+        RealStore.dispatch(if (pickingAvatar) RealEditAction(realId, avatar = photo) else RealEditAction(realId, bgImg = photo))
+    }
+
+    /** The input screen goes over the whole activity: the nav host holds no android.R.id.content. */
     fun onRealNameClick() {
-        parentFragmentManager.beginTransaction()
+        requireActivity().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, TextInputFragment.create(getString(R.string.people_real_name), user?.nickname.orEmpty(), 10, ""))
             .addToBackStack("tag_text_input")
             .commit()
