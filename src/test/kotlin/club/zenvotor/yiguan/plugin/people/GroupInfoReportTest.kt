@@ -42,7 +42,7 @@ class GroupInfoReportTest {
         signIn(phone)
         group = Injection.provideAPIService().createGroup("anglers", "Bo", 3, false).map(ResponseMapper()).blockingFirst()
         val extra = Injection.provideGson().toJson(GroupWithMembers(group))
-        Thread { Injection.provideDatabase().getRoomMsgDao().insertAll(listOf(SessionRecord(group.id, 4, "", self = EmbeddedUser("Bo"), extra = extra))) }
+        Thread { Injection.provideDatabase().getRoomMsgDao().insertAll(listOf(SessionRecord(group.id, 1, "", self = EmbeddedUser("Bo"), extra = extra))) }
             .apply { start(); join() }
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -55,8 +55,8 @@ class GroupInfoFragment : GBaseFragment() {
             title = getString(R.string.people_group_info)
             setBackClickListener { parentFragmentManager.popBackStack() }
         }
-        // A group chat's session (type 4) keeps the group with its members as JSON in its extra.
-        Injection.provideDatabase().getRoomMsgDao().loadSession(groupId, 4).observe(viewLifecycleOwner) { record ->
+        // A group chat's session (type 1) keeps the group with its members as JSON in its extra.
+        Injection.provideDatabase().getRoomMsgDao().loadSession(groupId, 1).observe(viewLifecycleOwner) { record ->
             group = record?.extra?.let { runCatching { Injection.provideGson().fromJson(it, GroupWithMembers::class.java) }.getOrNull() }?.group
             view.findViewById<TextView>(R.id.groupName).text = group?.name
             view.findViewById<TextView>(R.id.nickname).text = record?.self?.nickname
@@ -113,7 +113,7 @@ class GroupInfoFragment : GBaseFragment() {
             .observeOnMain()
             .subscribe(object : DefaultObserver<ApiResponse<*>>() {
                 override fun onNext(t: ApiResponse<*>) {
-                    DbSaver.launchOnSaver(UnmaskSelfCoroutine(groupId, 4))
+                    DbSaver.launchOnSaver(UnmaskSelfCoroutine(groupId, 1))
                 }
             })
     }
