@@ -17,6 +17,7 @@ internal fun StandInServer.accountRoutes() {
         val profile = byId.getOrPut(id) { ConcurrentHashMap() }
         p["gender"]?.toIntOrNull()?.let { profile["gender"] = it }
         p["birthday"]?.let { profile["birthday"] = it }
+        p["commentNickname"]?.let { profile["commentNickname"] = it }
         p["filterWords"]?.let { profile["filterWords"] = com.google.gson.Gson().fromJson(it, List::class.java) }
         ok(null)
     }

@@ -1,6 +1,7 @@
 // Stand-in server, feed area: diaries, comments, likes, reports and the messages comments send their owners, in memory.
 package club.zenvotor.yiguan.standin
 
+import com.google.gson.Gson
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -8,7 +9,8 @@ import java.util.concurrent.atomic.AtomicLong
 /** The feed state of one server. */
 internal class FeedData {
     class StoredDiary(val id: String, val owner: String, val text: String, val mid: String?, val tid: String?,
-                      val isReal: Boolean, val score: Long, val comments: MutableList<Map<String, Any?>> = mutableListOf()) {
+                      val isReal: Boolean, val score: Long, val comments: MutableList<Map<String, Any?>> = mutableListOf(),
+                      val createTime: Long = System.currentTimeMillis()) {
         val likes: MutableSet<String> = ConcurrentHashMap.newKeySet()
         var deleted = false
     }
@@ -53,17 +55,27 @@ internal fun <T> page(items: List<T>, lastScore: String?, scoreOf: (T) -> Long):
 }
 
 internal fun FeedData.diaryJson(d: FeedData.StoredDiary, viewer: String?): Map<String, Any?> = mapOf(
-    "id" to d.id, "text" to d.text, "isSelf" to (d.owner == viewer), "createTime" to d.score,
+    "id" to d.id, "text" to d.text, "isSelf" to (d.owner == viewer), "createTime" to d.createTime,
     "commentedNum" to d.comments.size, "score" to d.score.toString(),
     "likedNum" to d.likes.size, "isLiked" to (viewer in d.likes),
-    "mood" to d.mid?.let { mapOf("id" to it) }, "tag" to d.tid?.let { mapOf("id" to it) }) + extras[d.id].orEmpty() +
+    "mood" to d.mid?.let { mapOf("id" to it, "name" to it) }, "tag" to d.tid?.let { mapOf("id" to it, "name" to it) }) + extras[d.id].orEmpty() +
     detailJson(d.id, viewer)
+
+private val gson = Gson()
+
+/** Whom a comment of [uid] shows: its real profile when written as one's real self and one has it, else its comment name (/user/edit). */
+private fun StandInServer.commenter(uid: String, asReal: Boolean): Map<String, Any?> {
+    val real = people.profiles[uid]?.takeIf { asReal }
+    return mapOf("id" to uid.takeIf { real != null }, "isReal" to (real != null), "nickname" to
+        (real?.get("nickname") ?: profiles[this]?.get(uid)?.get("commentNickname") ?: "用户${uid.take(4)}"))
+}
 
 internal fun StandInServer.feedRoutes() {
     route("/diary/add/v2") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val text = p["text"].orEmpty()
-        if (text.isBlank() && p["photos"].isNullOrEmpty()) return@route fail(10, "empty diary")
+        // The app sends "[]" when there are no pictures.
+        if (text.isBlank() && p["photos"]?.let { gson.fromJson(it, List::class.java) }.isNullOrEmpty()) return@route fail(10, "empty diary")
         val d = FeedData.StoredDiary(UUID.randomUUID().toString(), uid, text, p["mid"], p["tid"],
             p["isReal"] == "true", feed.nextScore())
         feed.diaries[d.id] = d
@@ -75,13 +87,20 @@ internal fun StandInServer.feedRoutes() {
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val d = feed.diaries[p["did"].orEmpty()] ?: return@route fail(11, "no such diary")
         val score = feed.nextScore()
+        val now = System.currentTimeMillis()
+        val user = commenter(uid, p["isReal"] == "true")
+        // A reply (replyTo: the id of a comment on this diary) names that comment's writer.
+        val replied = d.comments.find { it["id"] == p["replyTo"] }?.get("user") as Map<*, *>?
         val comment = mapOf("id" to UUID.randomUUID().toString(), "text" to p["text"].orEmpty(),
-            "nickname" to "", "isSelf" to true, "createTime" to score, "score" to score.toString())
+            "nickname" to user["nickname"], "user" to user, "isSelf" to true, "createTime" to now, "score" to score.toString(),
+            "isReply" to (replied != null), "replyToUser" to replied, "replyToUid" to replied?.get("id"),
+            "replyToNickname" to replied?.get("nickname"))
         d.comments.add(comment + ("uid" to uid) + ("diaryOwner" to d.owner))
         if (d.owner != uid) {
+            val diary = feed.diaryJson(d, d.owner)
             feed.messages.getOrPut(d.owner) { mutableListOf() }.add(mapOf("id" to UUID.randomUUID().toString(),
-                "type" to 1, "diary" to feed.diaryJson(d, d.owner), "comment" to comment + ("isSelf" to false),
-                "createTime" to score, "score" to score.toString()))
+                "type" to 1, "diary" to diary, "mood" to diary["mood"], "comment" to comment + ("isSelf" to false),
+                "createTime" to now, "score" to score.toString()))
         }
         ok(comment)
     }

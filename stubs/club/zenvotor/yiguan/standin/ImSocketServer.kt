@@ -10,6 +10,7 @@ import club.zenvotor.im.protos.PshCommand
 import club.zenvotor.im.protos.PshType
 import club.zenvotor.im.protos.RespCommand
 import club.zenvotor.im.protos.SauthMessage
+import club.zenvotor.im.protos.SessionMessage
 import club.zenvotor.yiguan.library.im.packet.LevelCommand
 import java.io.DataInputStream
 import java.io.OutputStream
@@ -29,7 +30,8 @@ import kotlin.concurrent.thread
  * newest level. A GROUP or ROOM message from a member of that group or room (as [memberships] tells) is
  * stored with the next level of the room, answered RESP MSG, and the other members online get PSH SYNC
  * GROUP/ROOM with its id; a SYNC of that psh type returns what lies above the levels it names. LIVE
- * messages of a live room's members go the same way (PSH SYNC LIVE). Pings are ignored.
+ * messages of a live room's members go the same way (PSH SYNC LIVE). Pings are ignored. The PSH of a
+ * session's first letter comes after a SESSION that tells the receiver of the session.
  */
 class ImSocketServer(private val rest: StandInServer, port: Int) {
     private class Stored(val lv: Long, val command: CommandMessage)
@@ -120,13 +122,16 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
                     MsgCommand.Type.PIC -> 2 to command.msgCommand.picMessage.imageUrl
                     else -> null
                 }
+                var first = false
                 if (shown != null) history.getOrPut(command.msgCommand.sid) { mutableListOf() }.let { list ->
-                    synchronized(list) { list += Letter(command.cmdId, uid, shown.first, shown.second, now) }
+                    synchronized(list) { first = list.isEmpty(); list += Letter(command.cmdId, uid, shown.first, shown.second, now) }
                 }
                 send(output, resp(command.cmdId, RespCommand.Type.MSG, true, now))
                 online[to]?.let {
-                    send(it, CommandMessage.newBuilder().setType(CommandMessage.Type.PSH)
-                        .setPshCommand(PshCommand.newBuilder().setType(PshCommand.Type.SYNC).setPshType(PshType.MSG)).build())
+                    val psh = CommandMessage.newBuilder().setType(CommandMessage.Type.PSH)
+                        .setPshCommand(PshCommand.newBuilder().setType(PshCommand.Type.SYNC).setPshType(PshType.MSG)).build()
+                    // A session's first letter also tells the receiver of the session, so the letters count unread on it.
+                    if (first) send(it, newSession(command.msgCommand.sid, to, uid, shown!!.second, now), psh) else send(it, psh)
                 }
             }
             CommandMessage.Type.GROUP, CommandMessage.Type.ROOM, CommandMessage.Type.LIVE -> relay(uid, output, command)
@@ -150,6 +155,14 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
     }
 
     fun isOnline(uid: String) = online.containsKey(uid)
+
+    /** Session [sid] as its member [to] is told of it: [from]'s first letter [text], written at [time]. */
+    private fun newSession(sid: String, to: String, from: String, text: String, time: Long) = CommandMessage.newBuilder()
+        .setType(CommandMessage.Type.SESSION).setSessionMessage(SessionMessage.newBuilder().setId(sid).setType(0)
+            .setLastMessage(text).setLastTime(time)
+            .addSessionUsers(SessionMessage.SessionUser.newBuilder().setUid(to).setIsSelf(true).setNickname(rest.nicknameOf(to)))
+            .addSessionUsers(SessionMessage.SessionUser.newBuilder().setUid(from).setIsSelf(false).setNickname(rest.nicknameOf(from))))
+        .build()
 
     /** Sends [command] to [uid] when connected; false when not. */
     fun push(uid: String, command: CommandMessage): Boolean = online[uid]?.let { send(it, command); true } ?: false
@@ -226,23 +239,30 @@ internal val StandInServer.imServer: ImSocketServer? get() = imServers[this]
 internal fun StandInServer.imRoutes(imSocketPort: Int) {
     val im = ImSocketServer(this, imSocketPort).start()
     imServers[this] = im
+    // A session as [viewer] sees it: the other member by nickname, the last letter, and as unread the other's
+    // letters since the viewer's last one.
+    fun sessionJson(sid: String, viewer: String): Map<String, Any?> {
+        val members = im.sessions.getValue(sid)
+        val other = if (members.first == viewer) members.second else members.first
+        val letters = im.history[sid]?.let { synchronized(it) { it.toList() } }.orEmpty()
+        val last = letters.lastOrNull()
+        return mapOf("id" to sid, "type" to 0, "nickname" to nicknameOf(other), "nicknameSelf" to nicknameOf(viewer),
+            "lastMessage" to last?.text, "lastTime" to (last?.time ?: 0L), "unreadNum" to letters.takeLastWhile { it.from == other }.size,
+            "user" to mapOf("id" to other, "nickname" to nicknameOf(other)), "userSelf" to mapOf("id" to viewer, "nickname" to nicknameOf(viewer)),
+            "score" to last?.time?.toString())
+    }
     route("/chat/createSessionByRealProfile") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val other = p["id"].orEmpty()
         if (other.isEmpty() || other == uid) return@route fail(6, "no such user")
-        ok(mapOf("id" to im.sessionOf(uid, other)))
+        ok(sessionJson(im.sessionOf(uid, other), uid))
     }
     // The caller's sessions, the newest letter first; lastScore pages on to older ones.
     route("/session/list") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val before = p["lastScore"]?.toLongOrNull() ?: Long.MAX_VALUE
-        ok(im.sessions.entries.filter { uid in it.value.toList() }
-            .mapNotNull { (sid, members) ->
-                val last = im.history[sid]?.let { synchronized(it) { it.lastOrNull() } } ?: return@mapNotNull null
-                val other = if (members.first == uid) members.second else members.first
-                mapOf("id" to sid, "type" to 0, "lastMessage" to last.text, "lastTime" to last.time,
-                    "user" to mapOf("id" to other), "userSelf" to mapOf("id" to uid), "score" to last.time.toString())
-            }
+        ok(im.sessions.entries.filter { uid in it.value.toList() && !im.history[it.key].isNullOrEmpty() }
+            .map { sessionJson(it.key, uid) }
             .filter { (it["lastTime"] as Long) < before }
             .sortedByDescending { it["lastTime"] as Long })
     }
@@ -263,6 +283,6 @@ internal fun StandInServer.imRoutes(imSocketPort: Int) {
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val members = im.sessions[p["id"].orEmpty()] ?: return@route fail(7, "no such session")
         if (uid !in members.toList()) return@route fail(7, "no such session")
-        ok(mapOf("id" to p["id"]))
+        ok(sessionJson(p["id"]!!, uid))
     }
 }

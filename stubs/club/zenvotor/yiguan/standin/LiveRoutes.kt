@@ -5,6 +5,7 @@ import club.zenvotor.im.protos.ChannelActionMessage
 import club.zenvotor.im.protos.CommandMessage
 import club.zenvotor.im.protos.GiftMessage
 import club.zenvotor.im.protos.RoomCommand
+import club.zenvotor.im.protos.RoomStat
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -35,7 +36,12 @@ private val liveByServer = ConcurrentHashMap<StandInServer, LiveRoomsData>()
 
 internal val StandInServer.live: LiveRoomsData get() = liveByServer.getOrPut(this) { LiveRoomsData() }
 
-private fun StandInServer.nicknameOf(uid: String): String =
+/** Tells a live room's members its stat: its listeners and income (it keeps no bulletin and no contributors of its own). */
+private fun StandInServer.tellStat(room: LiveRoomsData.Room) = postStat(CommandMessage.Type.LIVE, room.id, room.host,
+    room.members.associateWith { nicknameOf(it) }, RoomStat.newBuilder().setIncomeNum(room.income.toLong()))
+
+/** The name a user shows by: the real profile's nickname, else one made from the id. */
+internal fun StandInServer.nicknameOf(uid: String): String =
     people.profiles[uid]?.get("nickname") as String? ?: "用户${uid.take(4)}"
 
 private fun StandInServer.userJson(uid: String) = mapOf("uid" to uid, "id" to uid, "nickname" to nicknameOf(uid),
@@ -73,12 +79,15 @@ internal fun StandInServer.liveRoutes() {
     route("/liveRoom/join") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val room = live.rooms[p["id"]]?.takeIf { it.open } ?: return@route fail(2, "直播已结束")
-        if (room.members.add(uid)) room.watchNum++
+        if (room.members.add(uid)) {
+            room.watchNum++
+            tellStat(room)
+        }
         ok(roomJson(room, uid))
     }
     route("/liveRoom/leave") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
-        live.rooms[p["id"]]?.members?.remove(uid)
+        live.rooms[p["id"]]?.let { if (it.members.remove(uid)) tellStat(it) }
         ok(null)
     }
     route("/liveRoom/end") { p, token ->
@@ -115,6 +124,7 @@ internal fun StandInServer.liveRoutes() {
             .setRoomCommand(RoomCommand.newBuilder().setType(RoomCommand.Type.GIFT).setRoomId(room.id).setFrom(uid)
                 .setUserName(nicknameOf(uid)).setSex(1).setGiftMessage(GiftMessage.newBuilder().setId(p["id"])
                     .setCount(p["count"]?.toIntOrNull() ?: 1).setName(gift.first))).build(), uid)
+        tellStat(room)
         ok(null)
     }
     route("/liveRoom/connect/getStatus") { p, _ ->

@@ -1,6 +1,8 @@
 // Stand-in server, people area: real profiles and follows, groups and albums, in memory.
 package club.zenvotor.yiguan.standin
 
+import club.zenvotor.im.protos.CommandMessage
+import club.zenvotor.im.protos.RoomStat
 import com.google.gson.Gson
 import java.util.Base64
 import java.util.Collections
@@ -53,6 +55,10 @@ private fun groupJson(g: PeopleData.StoredGroup, viewer: String): Map<String, An
     "me" to mapOf("uid" to viewer, "gender" to 0, "nickname" to g.members[viewer], "status" to 0),
     "background" to photoOf(g.settings["background"] as String?), "checkIn" to (viewer in g.checkedIn))
 
+/** Tells a group's members its stat: the members with their nicknames, its name and rule. */
+private fun StandInServer.tellMembers(g: PeopleData.StoredGroup) = postStat(CommandMessage.Type.GROUP, g.id, g.owner, g.members,
+    RoomStat.newBuilder().setName(g.settings["name"] as String).setRule(g.settings["rule"] as String? ?: ""))
+
 internal fun StandInServer.peopleRoutes() {
     route("/business/userBalance/detail") { _, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
@@ -84,7 +90,7 @@ internal fun StandInServer.peopleRoutes() {
             // The followed profile's owner is told, with the follower's real profile when it has one.
             feed.messages.getOrPut(id) { mutableListOf() }.add(mapOf("id" to UUID.randomUUID().toString(), "type" to 8,
                 "title" to "${people.profiles[uid]?.get("nickname") ?: "有人"} 关注了你的真身",
-                "realProfile" to profileJson(uid, id), "createTime" to score, "score" to score.toString()))
+                "realProfile" to profileJson(uid, id), "createTime" to System.currentTimeMillis(), "score" to score.toString()))
         }
         ok(null)
     }
@@ -146,6 +152,7 @@ internal fun StandInServer.peopleRoutes() {
         val g = PeopleData.StoredGroup(UUID.randomUUID().toString(), uid, p["from"]?.toIntOrNull(), feed.nextScore(),
             Collections.synchronizedMap(HashMap<String, Any?>(mapOf("name" to p["name"]))), ConcurrentHashMap(mapOf(uid to p["nickname"].orEmpty())))
         people.groups[g.id] = g
+        tellMembers(g)
         ok(groupJson(g, uid))
     }
     route("/group/list") { p, token ->
@@ -174,6 +181,7 @@ internal fun StandInServer.peopleRoutes() {
         val g = people.groups[p["id"].orEmpty()] ?: return@route fail(31, "no such group")
         if (g.owner != uid || p["uid"] == uid) return@route fail(32, "only the owner may remove others")
         g.members.remove(p["uid"].orEmpty())
+        tellMembers(g)
         ok(null)
     }
     route("/group/block") { p, token ->
@@ -182,6 +190,7 @@ internal fun StandInServer.peopleRoutes() {
         if (g.owner != uid) return@route fail(32, "only the owner may block")
         g.members.remove(p["uid"].orEmpty())
         g.blocked.add(p["uid"].orEmpty())
+        tellMembers(g)
         ok(null)
     }
     route("/group/report") { p, token ->
@@ -211,7 +220,7 @@ internal fun StandInServer.peopleRoutes() {
         // The inviter is named by a member's id or by an invite code of this group.
         val invited = p["inviter"]?.let { g.members.containsKey(it) || people.inviteCodes[it]?.first == g.id } == true
         if (!invited && g.settings["allowJoin"] == "false") return@route fail(35, "this group takes members by invitation only")
-        g.members.putIfAbsent(uid, p["nickname"].orEmpty())
+        if (g.members.putIfAbsent(uid, p["nickname"].orEmpty()) == null) tellMembers(g)
         ok(groupJson(g, uid))
     }
     route("/diary/listByRealProfile") { p, token ->

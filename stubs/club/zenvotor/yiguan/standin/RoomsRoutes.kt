@@ -3,6 +3,7 @@ package club.zenvotor.yiguan.standin
 
 import club.zenvotor.im.protos.CommandMessage
 import club.zenvotor.im.protos.MatchMessage
+import club.zenvotor.im.protos.RoomStat
 import club.zenvotor.im.protos.SessionMessage
 import com.google.gson.Gson
 import java.util.Calendar
@@ -20,7 +21,8 @@ internal class RoomsData {
         val members = ConcurrentHashMap<String, Pair<String, Boolean>>()
     }
     class Card(val id: String, val owner: String, var text: String, var photos: Any?, var audio: Any?,
-               val nickname: String, var isReal: Boolean, val createTime: Long) {
+               val nickname: String, var isReal: Boolean, val score: Long) {
+        val createTime = System.currentTimeMillis()
         var deleted = false
     }
     /** One waiting for a 1-v-1 match, since when, and whom one would take (null: anyone). */
@@ -83,7 +85,7 @@ private fun StandInServer.cardJson(c: RoomsData.Card, viewer: String?): Map<Stri
     val real = if (c.isReal) people.profiles[c.owner] else null
     return mapOf("id" to c.id, "text" to c.text, "photos" to c.photos, "audio" to c.audio, "createTime" to c.createTime,
         "nickname" to c.nickname, "gender" to genderOf(c.owner), "age" to ageOf(c.owner), "auditStatus" to 2,
-        "isSelf" to (c.owner == viewer), "score" to c.createTime.toString(),
+        "isSelf" to (c.owner == viewer), "score" to c.score.toString(),
         "city" to real?.get("city"),
         "user" to mapOf("id" to c.owner, "nickname" to (real?.get("nickname") ?: c.nickname), "isReal" to c.isReal,
             "gender" to genderOf(c.owner)))
@@ -95,6 +97,10 @@ private fun StandInServer.roomJson(r: RoomsData.Room, viewer: String?) = mapOf(
     "score" to r.createTime.toString(), "noticeStart" to "", "chats" to emptyList<String>(),
     "members" to r.members.map { (uid, m) -> mapOf("uid" to uid, "nickname" to m.first, "isReal" to m.second, "gender" to genderOf(uid)) },
     "me" to r.members[viewer]?.let { mapOf("uid" to viewer, "nickname" to it.first, "isReal" to it.second, "gender" to genderOf(viewer!!)) })
+
+/** Tells a chat room's members its stat: the members with their nicknames, and its name. */
+private fun StandInServer.tellMembers(r: RoomsData.Room) = postStat(CommandMessage.Type.ROOM, r.id, r.owner,
+    r.members.mapValues { it.value.first }, RoomStat.newBuilder().setName(r.name))
 
 /** A one-to-one session made by a match, as the IM server tells each of its two members. */
 private fun matchCommand(sid: String, me: String, other: String, nickname: String) = CommandMessage.newBuilder()
@@ -130,17 +136,18 @@ internal fun StandInServer.roomsRoutes() {
             kind, uid, System.currentTimeMillis())
         room.members[uid] = p["nickname"].orEmpty() to (p["isReal"] == "true")
         data.rooms[room.id] = room
+        tellMembers(room)
         ok(roomJson(room, uid))
     }
     route("/chatRoomActivity/in/v3") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val room = data.rooms[p["id"].orEmpty()] ?: return@route fail(43, "no such room")
-        room.members.putIfAbsent(uid, p["nickname"].orEmpty() to (p["isReal"] == "true"))
+        if (room.members.putIfAbsent(uid, p["nickname"].orEmpty() to (p["isReal"] == "true")) == null) tellMembers(room)
         ok(roomJson(room, uid))
     }
     route("/chatRoomActivity/out") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
-        data.rooms[p["id"].orEmpty()]?.members?.remove(uid)
+        data.rooms[p["id"].orEmpty()]?.let { if (it.members.remove(uid) != null) tellMembers(it) }
         ok(null)
     }
 
@@ -174,7 +181,7 @@ internal fun StandInServer.roomsRoutes() {
     }
     route("/flashchat/listByUser") { _, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
-        ok(data.cards.values.filter { !it.deleted && it.owner == uid }.sortedByDescending { it.createTime }.map { cardJson(it, uid) })
+        ok(data.cards.values.filter { !it.deleted && it.owner == uid }.sortedByDescending { it.score }.map { cardJson(it, uid) })
     }
     // Others' cards, newest first: of the genders and ages chosen, and with sameCity those whose real profile
     // names the viewer's city.
@@ -185,7 +192,7 @@ internal fun StandInServer.roomsRoutes() {
         val city = if (p["sameCity"] == "true") people.profiles[viewer.orEmpty()]?.get("city") ?: return@route ok(emptyList<Any>()) else null
         ok(page(data.cards.values.filter { c ->
             !c.deleted && c.owner != viewer && fits(c.owner, genders, ages) && (city == null || people.profiles[c.owner]?.get("city") == city)
-        }, p["lastScore"]) { it.createTime }.map { cardJson(it, viewer) })
+        }, p["lastScore"]) { it.score }.map { cardJson(it, viewer) })
     }
     route("/flashchat/report") { p, token ->
         userIdOf(token) ?: return@route fail(401, "not signed in")

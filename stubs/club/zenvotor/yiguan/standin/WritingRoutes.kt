@@ -66,7 +66,7 @@ internal fun StandInServer.writingRoutes() {
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val d = feed.live(p["id"])?.takeIf { it.owner == uid } ?: return@route fail(11, "no such diary of yours")
         val edited = FeedData.StoredDiary(d.id, d.owner, p["text"] ?: d.text, d.mid, d.tid,
-            p["isReal"]?.let { it == "true" } ?: d.isReal, d.score, d.comments)
+            p["isReal"]?.let { it == "true" } ?: d.isReal, d.score, d.comments, d.createTime)
         edited.likes.addAll(d.likes)
         feed.diaries[d.id] = edited
         keepWriting(d.id, uid, p)

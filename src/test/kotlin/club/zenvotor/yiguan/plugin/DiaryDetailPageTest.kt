@@ -157,9 +157,10 @@ class DiaryDetailPageTest {
         waitFor(root) { shown(root, "good luck") }
         assertEquals("pen name", AppConfig.currentUser()!!.commentNickname)
 
+        // A reply shows as one, naming the comment it answers.
         row(root, 1)!!.findViewById<View>(R.id.reply).performClick()
         send("and have fun")
-        waitFor(root) { shown(root, "and have fun") }
+        waitFor(root) { shown(root, "回复 pen name：and have fun") }
         assertEquals(listOf("and have fun", "good luck"), commentsOnServer(diary).map { it.text })
     }
 

@@ -167,6 +167,7 @@ class AudioLiveRoomTest {
 
         waitUntil("the gift shown") { live.findViewById<View>(R.id.layGiftSender).visibility == View.VISIBLE }
         assertEquals("送出 花", live.findViewById<TextView>(R.id.tvTake).text.toString())
+        waitUntil("the income") { live.findViewById<TextView>(R.id.tvIncome).text.toString() == "收入:1" }
         assertEquals(1, StoreTesting.server.live.rooms[roomId]!!.income)
         assertEquals(4, StoreTesting.server.people.balances[listener])
         AudioChannelManager.leaveChannel()

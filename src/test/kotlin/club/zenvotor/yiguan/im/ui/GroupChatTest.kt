@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.AppConfig
@@ -99,6 +100,8 @@ class GroupChatTest {
             sendOver(socket, reader, TextRoomPacket("阿乙来了", "b-group-1", group.id, b, null, "阿乙", 0, 1, null, false, null))
         }
         waitFor { shownRoomMessages(messages).any { it.content == "阿乙来了" && it.status == MsgStatus.received } }
+        // The title counts the members that the group's stat names.
+        waitFor { chat.findViewById<TextView>(R.id.mTvTopName).text.toString() == "茶话会(3)" }
 
         // The check-in bar shows on its notice, and checks A in.
         EventBus.getDefault().post(CheckInEvent("今天也来聊聊", true))
@@ -111,6 +114,7 @@ class GroupChatTest {
         // The owner kicks B out and blocks C, each from the member's menu.
         memberMenu(b, "阿乙", chat.getString(R.string.member_menu_kick))
         waitFor { !stored.members.containsKey(b) }
+        waitFor { chat.findViewById<TextView>(R.id.mTvTopName).text.toString() == "茶话会(2)" }
         memberMenu(c, "阿丙", chat.getString(R.string.member_menu_block))
         waitFor { c in stored.blocked && !stored.members.containsKey(c) }
         service.destroy()

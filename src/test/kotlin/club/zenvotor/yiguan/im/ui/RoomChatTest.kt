@@ -3,6 +3,7 @@ package club.zenvotor.yiguan.im.ui
 import android.app.Application
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
@@ -58,6 +59,7 @@ class RoomChatTest {
         val chat = Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val input = chat.findViewById<EditText>(R.id.chatInput)
         val messages = chat.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("the room's title") { chat.findViewById<TextView>(R.id.roomName).text.toString() == "green tea #${room.number}" }
 
         input.setText("晚上好")
         chat.findViewById<View>(R.id.chatSend).performClick()

@@ -2,15 +2,29 @@ package club.zenvotor.yiguan.plugin.people
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
+import club.zenvotor.yiguan.data.net.ResponseMapper
+import club.zenvotor.yiguan.data.net.model.User
 import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.im.connectIm
 import club.zenvotor.yiguan.im.db.entity.SessionRecord
+import club.zenvotor.yiguan.im.models.ConnConfig
+import club.zenvotor.yiguan.im.packet.ConnConfigPacket
+import club.zenvotor.yiguan.im.sendOver
+import club.zenvotor.yiguan.library.im.packet.TextLetterPacket
+import club.zenvotor.yiguan.plugin.StoreTesting
+import club.zenvotor.yiguan.plugin.signIn
 import club.zenvotor.yiguan.plugin.session.ui.SessionListAdapter
 import club.zenvotor.yiguan.plugin.session.ui.SessionListFragment
+import club.zenvotor.yiguan.standin.imServer
+import com.google.gson.Gson
+import java.io.DataInputStream
+import java.net.Socket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -47,5 +61,43 @@ class SessionListPageTest {
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         assertEquals("系统通知", row.findViewById<TextView>(R.id.sessionTitle).text.toString())
         assertEquals("welcome aboard", row.findViewById<TextView>(R.id.sessionContent).text.toString())
+    }
+
+    @Test
+    fun aConversationStartedByAnothersLetterShowsTheirNameTheLetterAndAnUnreadCount() {
+        val app = RuntimeEnvironment.getApplication()
+        AppConfig.init(app)
+        val server = StoreTesting.server
+        val api = Injection.provideAPIService()
+        signIn("13900024001")
+        val aToken = AppConfig.getToken()!!
+        val a = me()
+        // B, under a real name, opens a session with A and writes first over a connection of its own.
+        signIn("13900024002")
+        val b = me()
+        api.postRealProfile("小北", null, null, null, null, null, true).blockingFirst()
+        val sid = api.requestCreateSession(a, "小北", true, 0).map(ResponseMapper()).blockingFirst().id
+        val bToken = AppConfig.getToken()!!
+        AppConfig.setToken(aToken)
+        AppConfig.saveUser(Gson().fromJson("""{"id":"$a"}""", User::class.java))
+        val service = connectIm(app)
+        Socket("127.0.0.1", server.imServer!!.port).use { socket ->
+            val reader = DataInputStream(socket.getInputStream())
+            sendOver(socket, reader, ConnConfigPacket(ConnConfig(uid = b, token = bToken, deviceId = "b-first")))
+            sendOver(socket, reader, TextLetterPacket("在吗？", sid, "b-first-1"))
+        }
+
+        val list = host(SessionListFragment.newInstance("type_index_all", true)).findViewById<RecyclerView>(R.id.recyclerView)
+        var row: View? = null
+        waitUntil("B's conversation") {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            val at = (list.adapter as SessionListAdapter).currentList.orEmpty().indexOfFirst { it?.id == sid }
+            if (at >= 0) { list.scrollToPosition(at); list.measure(0, 0); list.layout(0, 0, 1080, 1920) }
+            row = list.findViewHolderForAdapterPosition(at)?.itemView
+            row?.findViewById<TextView>(R.id.sessionTitle)?.text.toString() == "小北"
+        }
+        assertEquals("在吗？", row!!.findViewById<TextView>(R.id.sessionContent).text.toString())
+        assertEquals("1", row!!.findViewById<TextView>(R.id.sessionUnread).text.toString())
+        service.destroy()
     }
 }
