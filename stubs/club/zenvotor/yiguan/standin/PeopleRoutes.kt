@@ -156,7 +156,8 @@ internal fun StandInServer.peopleRoutes() {
         tellMembers(g)
         ok(groupJson(g, uid))
     }
-    route("/group/list") { p, token ->
+    // The caller's groups (listSelf: those the IM sync at start stores).
+    for (path in listOf("/group/list", "/group/listSelf")) route(path) { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val mine = people.groups.values.filter { it.members.containsKey(uid) }
         ok(page(mine, p["lastScore"]) { it.createTime }.map { groupJson(it, uid) })

@@ -126,6 +126,11 @@ internal fun StandInServer.roomsRoutes() {
         ok(page(data.rooms.values.filter { it.categoryId == p["id"] && it.members.isNotEmpty() }, p["lastScore"]) { it.createTime }
             .map { roomJson(it, userIdOf(token)) })
     }
+    // The rooms the caller is in, as the IM sync at start stores them.
+    route("/chatRoomActivity/listSelf") { _, token ->
+        val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        ok(data.rooms.values.filter { it.members.containsKey(uid) }.map { roomJson(it, uid) })
+    }
     route("/chatRoomActivity/create/v2") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val (category, template) = data.categories.firstNotNullOfOrNull { c -> c.templates.find { it.id == p["templateId"] }?.let { c to it } }

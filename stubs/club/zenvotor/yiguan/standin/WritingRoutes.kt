@@ -43,13 +43,14 @@ private fun StandInServer.diaryWithAlbum(d: FeedData.StoredDiary, viewer: String
 /**
  * Keeps what a diary is sent with beyond its text: its pictures and audio (keys into the upload
  * host, as the app sends them), who may see it and whether it takes comments (interact 0 private,
- * 1 no comments, 2 open), and the album it is put into.
+ * 1 no comments, 2 open), the name it is written under, and the album it is put into.
  */
 internal fun StandInServer.keepWriting(diaryId: String, uid: String, p: Map<String, String>) {
     val gson = com.google.gson.Gson()
     val kept = feed.extras[diaryId].orEmpty().toMutableMap()
     p["photos"]?.takeIf { it.isNotEmpty() }?.let { kept["photos"] = gson.fromJson(it, List::class.java) }
     p["audio"]?.let { kept["audio"] = if (it.isEmpty()) null else gson.fromJson(it, Map::class.java) }
+    p["nickname"]?.takeIf { it.isNotEmpty() }?.let { kept["nickname"] = it }
     p["interact"]?.toIntOrNull()?.let {
         kept["isPublish"] = it != 0
         kept["isCommentOpen"] = it == 2

@@ -97,6 +97,8 @@ class RemainingScreensTest {
         openSettings(activity).requireView().findViewById<View>(R.id.tvSettingsFeedback).performClick()
         val feedback = Robolectric.buildActivity(FeedBackActivity::class.java, started(activity, FeedBackActivity::class.java)).setup().get()
         val list = feedback.findViewById<RecyclerView>(R.id.feedbackList)
+        // The first page, which replaces the list, is in before anything is sent.
+        eventually { feedback.findViewById<View>(R.id.feedbackLoading).takeIf { it.visibility == View.GONE } }
 
         feedback.findViewById<EditText>(R.id.feedbackInput).setText("the feed froze after a picture")
         feedback.findViewById<View>(R.id.layout_send_msg).performClick()

@@ -59,7 +59,6 @@ class RoomChatTest {
         val chat = Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val input = chat.findViewById<EditText>(R.id.chatInput)
         val messages = chat.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil("the room's title") { chat.findViewById<TextView>(R.id.roomName).text.toString() == "green tea #${room.number}" }
 
         input.setText("晚上好")
         chat.findViewById<View>(R.id.chatSend).performClick()
@@ -73,6 +72,12 @@ class RoomChatTest {
             sendOver(socket, reader, TextRoomPacket("欢迎", "b-room-1", room.id, b, null, "阿乙", 0, 3, null, false, null))
         }
         waitUntil("B's text") { shownRoomMessages(messages).any { it.content == "欢迎" && it.status == MsgStatus.received } }
+        // B leaves: the open room is told its members in a stat, and its title names the room.
+        val aToken = AppConfig.getToken()!!
+        AppConfig.setToken(bToken)
+        Injection.provideAPIService().outChatRoom(room.id).blockingFirst()
+        AppConfig.setToken(aToken)
+        waitUntil("the room's title") { chat.findViewById<TextView>(R.id.roomName).text.toString() == "green tea #${room.number}" }
         service.destroy()
     }
 }
