@@ -3,11 +3,7 @@ package club.zenvotor.yiguan.ui.activities
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.navigation.findNavController
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
@@ -15,6 +11,7 @@ import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.signIn
+import club.zenvotor.yiguan.ui.waitUntilShown
 import io.belvinor.android.webview.hybrid.method.HybridHost2
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,25 +26,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WebViewActivityTest {
-
-    private fun View.showsText(text: String): Boolean = when (this) {
-        is TextView -> this.text.toString() == text && isShown
-        is ViewGroup -> (0 until childCount).any { getChildAt(it).showsText(text) }
-        else -> false
-    }
-
-    private fun idleUntil(root: View, check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            if (check()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun aPagesDiaryLinkOpensThatDiaryOverThePage() {
         StoreTesting.server
@@ -64,7 +42,7 @@ class WebViewActivityTest {
         bridge.nativeDispatch("""{"type":"process_scheme","payload":{"url":"yiguan://diary/detail?id=${diary.id}"},"callbackId":""}""")
 
         val root = web.window.decorView
-        idleUntil(root) { root.showsText("lanterns by the river") }
+        waitUntilShown(root, "lanterns by the river")
         assertEquals(R.id.diaryDetailFragment, web.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 }

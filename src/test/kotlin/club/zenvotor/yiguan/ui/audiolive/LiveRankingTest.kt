@@ -1,9 +1,5 @@
 package club.zenvotor.yiguan.ui.audiolive
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.data.net.model.User
@@ -12,34 +8,16 @@ import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.signIn
 import club.zenvotor.yiguan.standin.people
 import club.zenvotor.yiguan.ui.activities.IndexActivity
+import club.zenvotor.yiguan.ui.waitUntilShown
 import club.zenvotor.yiguan.utils.DeepLinker
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The live ranking, opened from a link: a host who got a gift heads the daily tab. */
 @RunWith(RobolectricTestRunner::class)
 class LiveRankingTest {
-    private fun idleUntil(root: View, check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            if (check()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun View.showsText(text: String): Boolean = when (this) {
-        is TextView -> this.text.toString() == text && isShown
-        is ViewGroup -> (0 until childCount).any { getChildAt(it).showsText(text) }
-        else -> false
-    }
-
     @Test
     fun aHostWhoGotAGiftShowsInTheDailyRanking() {
         val server = StoreTesting.server
@@ -58,7 +36,7 @@ class LiveRankingTest {
         val activity = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
         DeepLinker.openDeepLink(activity, "yiguan://audioLive/rank")
         val root = activity.window.decorView
-        idleUntil(root) { root.showsText("晚风电台") }
-        idleUntil(root) { root.showsText("我的排名 未上榜 · 0 魅力值") }
+        waitUntilShown(root, "晚风电台")
+        waitUntilShown(root, "我的排名 未上榜 · 0 魅力值")
     }
 }
