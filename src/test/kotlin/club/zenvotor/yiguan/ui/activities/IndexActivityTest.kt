@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
@@ -46,6 +47,19 @@ class IndexActivityTest {
         else -> false
     }
 
+    /** Opens the home feed's latest tab and lays its list out until [found] finds something in it. */
+    private fun <T : Any> inLatestTab(activity: IndexActivity, found: (RecyclerView) -> T?): T {
+        idleUntil { activity.findViewById<IndexDiaryPageLayout>(R.id.page) != null }
+        val page = activity.findViewById<IndexDiaryPageLayout>(R.id.page)
+        page.currentPosition = 3
+        var result: T? = null
+        idleUntil {
+            result = page.getRecyclerAt(3)?.let { list -> list.measure(0, 0); list.layout(0, 0, 1080, 1920); found(list) }
+            result != null
+        }
+        return result!!
+    }
+
     @Test
     fun theHomeFeedShowsAPostedDiaryTheProfileTabOpensAndBackTwiceLeaves() {
         StoreTesting.server
@@ -57,14 +71,7 @@ class IndexActivityTest {
         val activity = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
         val index = activity.supportFragmentManager.findFragmentById(R.id.indexFragment) as IndexFragment
         assertTrue(index.isCurrentPage())
-        idleUntil { activity.findViewById<IndexDiaryPageLayout>(R.id.page) != null }
-        val page = activity.findViewById<IndexDiaryPageLayout>(R.id.page)
-        page.currentPosition = 3
-        idleUntil {
-            val list = page.getRecyclerAt(3)
-            list?.measure(0, 0); list?.layout(0, 0, 1080, 1920)
-            list?.showsText("first light") == true
-        }
+        inLatestTab(activity) { list -> list.takeIf { it.showsText("first light") } }
 
         // The profile tab opens over the home, and back returns to it.
         val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
@@ -98,15 +105,9 @@ class IndexActivityTest {
         AppConfig.saveUser(User("u-43", 1, "20", null, "13800000043", lastNickname = null, commentNickname = null, filterWords = null, userProp = null))
 
         val activity = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<IndexDiaryPageLayout>(R.id.page) != null }
-        val page = activity.findViewById<IndexDiaryPageLayout>(R.id.page)
-        page.currentPosition = 3
-        lateinit var card: DiaryBaseViewHolder
-        idleUntil {
-            val list = page.getRecyclerAt(3)
-            list?.measure(0, 0); list?.layout(0, 0, 1080, 1920)
-            val holders = (0 until (list?.childCount ?: 0)).map { list!!.getChildViewHolder(list.getChildAt(it)) }
-            holders.filterIsInstance<DiaryBaseViewHolder>().firstOrNull { it.diary?.id == did }?.also { card = it } != null
+        val card = inLatestTab(activity) { list ->
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+                .filterIsInstance<DiaryBaseViewHolder>().firstOrNull { it.diary?.id == did }
         }
 
         card.itemView.performClick()
