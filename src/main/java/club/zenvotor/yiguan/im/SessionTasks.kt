@@ -19,14 +19,17 @@ import org.greenrobot.eventbus.EventBus
 
 private fun sessions() = Injection.provideDatabase().getRoomMsgDao()
 
+/** Reads and rewrites a session in one transaction, so a change made by another saver thread in between isn't lost. */
+private fun inTransaction(block: () -> Unit) = Injection.provideDatabase().runInTransaction(Runnable(block))
+
 /** Rewrites one stored session through [change]; a session that isn't stored stays absent. */
-private fun updateSession(sid: String, type: Int, change: (SessionRecord) -> SessionRecord) {
-    val session = sessions().findSession(sid, type) ?: return
+private fun updateSession(sid: String, type: Int, change: (SessionRecord) -> SessionRecord) = inTransaction {
+    val session = sessions().findSession(sid, type) ?: return@inTransaction
     sessions().insertAll(listOf(change(session)))
 }
 
 /** A session from the server: its own fields replace the stored ones, the local counters stay. */
-private fun upsertSession(session: SessionRecord) {
+private fun upsertSession(session: SessionRecord) = inTransaction {
     val old = sessions().findSession(session.id, session.type)
     val merged = if (old == null) session else session.copy(
         unread = old.unread,
@@ -38,9 +41,9 @@ private fun upsertSession(session: SessionRecord) {
     sessions().insertAll(listOf(merged))
 }
 
-private fun updateGroupMembers(gid: String, change: (GroupWithMembers) -> GroupWithMembers) {
-    val session = sessions().findSession(gid, 1) ?: return
-    val members = Injection.provideGson().fromJson(session.extra, GroupWithMembers::class.java) ?: return
+private fun updateGroupMembers(gid: String, change: (GroupWithMembers) -> GroupWithMembers) = inTransaction {
+    val session = sessions().findSession(gid, 1) ?: return@inTransaction
+    val members = Injection.provideGson().fromJson(session.extra, GroupWithMembers::class.java) ?: return@inTransaction
     sessions().updateMembers(gid, 1, Injection.provideGson().toJson(change(members)))
 }
 
