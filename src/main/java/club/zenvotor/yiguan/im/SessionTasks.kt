@@ -85,11 +85,13 @@ class HandleSystemSessionTask(private val msg: SystemEntity) : suspend Coroutine
         Injection.provideDatabase().getSystemEntityDao().insert(msg)
         val sid = if (msg.type == 0) "sid_system" else "sid_interact"
         val time = msg.lastTime.toMillis()
-        val old = sessions().findSession(sid, 2)
-        sessions().insertAll(listOf(
-            old?.copy(lastMessage = msg.lastMessage, lastTime = time, unread = old.unread + 1)
-                ?: SessionRecord(sid, 2, msg.lastMessage, time, unread = 1)
-        ))
+        inTransaction {
+            val old = sessions().findSession(sid, 2)
+            sessions().insertAll(listOf(
+                old?.copy(lastMessage = msg.lastMessage, lastTime = time, unread = old.unread + 1)
+                    ?: SessionRecord(sid, 2, msg.lastMessage, time, unread = 1)
+            ))
+        }
         EventBus.getDefault().post(ChatSessionEvent(2, sid, msg.lastMessage ?: "", 1))
     }
 }

@@ -184,7 +184,8 @@ class DiaryDetailPageTest {
         user("13800001009")
         api.addComment(diary.id, "what kind?", null, false).map(ResponseMapper()).blockingFirst()
         val root = open(diary)
-        waitFor(root) { shown(root, "what kind?") }
+        // The comment's menu opens once the diary, too, is in the store (its comments may come first).
+        waitFor(root) { shown(root, "what kind?") && shown(root, "a new plant") }
 
         row(root, 1)!!.performLongClick()
         choose("删除评论")
