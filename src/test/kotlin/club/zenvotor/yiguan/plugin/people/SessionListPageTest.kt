@@ -2,7 +2,6 @@ package club.zenvotor.yiguan.plugin.people
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -88,16 +87,15 @@ class SessionListPageTest {
         }
 
         val list = host(SessionListFragment.newInstance("type_index_all", true)).findViewById<RecyclerView>(R.id.recyclerView)
-        var row: View? = null
         waitUntil("B's conversation") {
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
             val at = (list.adapter as SessionListAdapter).currentList.orEmpty().indexOfFirst { it?.id == sid }
             if (at >= 0) { list.scrollToPosition(at); list.measure(0, 0); list.layout(0, 0, 1080, 1920) }
-            row = list.findViewHolderForAdapterPosition(at)?.itemView
-            row?.findViewById<TextView>(R.id.sessionTitle)?.text.toString() == "小北"
+            val row = list.findViewHolderForAdapterPosition(at)?.itemView
+            // The session shows its name and letter first; the letter is counted unread when it is stored.
+            listOf(R.id.sessionTitle, R.id.sessionContent, R.id.sessionUnread)
+                .map { row?.findViewById<TextView>(it)?.text.toString() } == listOf("小北", "在吗？", "1")
         }
-        assertEquals("在吗？", row!!.findViewById<TextView>(R.id.sessionContent).text.toString())
-        assertEquals("1", row!!.findViewById<TextView>(R.id.sessionUnread).text.toString())
         service.destroy()
     }
 }
