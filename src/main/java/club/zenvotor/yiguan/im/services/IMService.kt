@@ -116,9 +116,13 @@ class IMService : Service() {
             socket = s
             serverMessenger.attachSink(s.sink().buffer())
             connecting = false
+            // The clients hear of the connection, and of what the server answers, only once one has registered.
+            while (!serverMessenger.dispatchEvent(20029, "extra_data" to SocketStatus(true))) {
+                check(!destroyed) { "destroyed before a client registered" }
+                Thread.sleep(100)
+            }
             serverMessenger.sendConnConfig()
             handler.post {
-                serverMessenger.dispatchEvent(20029, "extra_data" to SocketStatus(true))
                 serverMessenger.dispatchEvent(20026)
                 // The UI answers with its levels, so what came while offline is synced.
                 serverMessenger.dispatchEvent(20013)
