@@ -37,7 +37,8 @@ class PwdResetFragmentTest {
         api.sendVerifyCode(phone, "4").compose(ResponseTransformer()).blockingFirst()
         api.loginOrRegisterByPhone(phone, server.pendingCode(phone)).compose(ResponseTransformer()).blockingFirst()
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = screen.get()
         val fragment = PwdResetFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val root = fragment.requireView()
@@ -55,6 +56,8 @@ class PwdResetFragmentTest {
         assertTrue(token.YGT.isNotEmpty())
         api.loginByPassword(phone, "wrong-one").map(ResponseMapper()).test().await()
             .assertError { it.message == "wrong phone number or password" }
+        // Closed, so that the code's countdown (60 s) stops instead of laying out this screen during a later test's start.
+        screen.destroy()
     }
 
     private fun waitFor(condition: () -> Boolean) {
