@@ -251,13 +251,13 @@ object ChatNavigator {
         ClientMessenger.sendToServer(message)
     }
 
-    /** An opened group or room session: its unread count goes, and a group is marked read. */
+    /** An opened group or room session: its unread count goes (one's self stays as it is), and a group is marked read. */
     fun onSessionResumed(sid: String) {
         GroupCache.markRead(sid)
-        SessionManager.resetUnread(sid, 1)
+        SessionManager.updateSessionFields(sid, 1, unread = 0)
     }
 
-    fun onSessionResumed(context: Context, sid: String) = SessionManager.resetUnread(sid, 3)
+    fun onSessionResumed(context: Context, sid: String) = SessionManager.updateSessionFields(sid, 3, unread = 0)
 
     /** Joined the group [groupId]: the service subscribes to its messages. */
     fun onGroupJoined(groupId: String) {

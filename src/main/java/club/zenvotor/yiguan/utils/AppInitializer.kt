@@ -5,6 +5,8 @@ import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.library.ad.adbright.AdBrightManager
 import club.zenvotor.yiguan.library.util.ProcessUtil
 import club.zenvotor.yiguan.services.PushService
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 
 /**
  * Starts the SDKs that may only run once the user agreed to the privacy terms. Called at every
@@ -18,6 +20,8 @@ object AppInitializer {
         if (initialized || !AppConfig.isPrivacyAgreed()) return
         initialized = true
         AdBrightManager.init(app)
+        // Analytics, whose push tracking the vendors' receivers call: started with no server to send to.
+        SensorsDataAPI.startWithConfigOptions(app, SAConfigOptions(""))
         // Push runs in the main process only.
         if (ProcessUtil.isMainProcess(app)) PushService.init(app)
     }

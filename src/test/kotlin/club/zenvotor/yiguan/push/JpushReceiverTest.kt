@@ -10,8 +10,10 @@ import club.zenvotor.yiguan.TestGApplication
 import club.zenvotor.yiguan.services.PrefsHelper
 import club.zenvotor.yiguan.ui.activities.SplashActivity
 import club.zenvotor.yiguan.utils.AppInitializer
+import com.meizu.cloud.pushsdk.handler.MzPushMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
 import io.belvinor.android.push.core.IfPush
+import io.belvinor.android.push.meizu.MzPushReceiver
 import io.belvinor.android.push.xiaomi.XmPushReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -75,6 +77,8 @@ class JpushReceiverTest {
         IfPush.onMessageReceived(app, """{"type":"0","scheme":"yiguan://diary/detail?id=d-vendor"}""")
         XmPushReceiver().onNotificationMessageClicked(app, MiPushMessage("""{"scheme":"yiguan://mood/detail?id=m-vendor"}""", 3))
         shadowOf(Looper.getMainLooper()).idle()
+        // Meizu's receiver tells the analytics SDK (started with the others) before handing the click on (Flyme opens it).
+        MzPushReceiver().onNotificationClicked(app, MzPushMessage("t", "c", 4, "yiguan://x?payload=%7B%7D"))
 
         assertEquals(SplashActivity::class.java.name, notificationOpening("yiguan://diary/detail?id=d-vendor").second.component!!.className)
         val opened = shadowOf(app).nextStartedActivity

@@ -11,13 +11,20 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.data.net.model.Group
 import club.zenvotor.yiguan.data.net.model.GroupWithMembers
+import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.im.SessionManager
+import club.zenvotor.yiguan.im.SessionRecordConverter
+import club.zenvotor.yiguan.im.connectIm
 import club.zenvotor.yiguan.im.db.entity.EmbeddedUser
 import club.zenvotor.yiguan.im.db.entity.SessionRecord
+import club.zenvotor.yiguan.im.ui.IMActivity
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.group.ui.GroupInfoFragment
 import club.zenvotor.yiguan.plugin.signIn
 import club.zenvotor.yiguan.standin.people
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +85,34 @@ class GroupInfoReportTest {
         unmask.performClick()
         waitUntil("the unmask shown") { unmask.visibility == View.GONE }
         assertTrue(me() in stored.unmasked)
+    }
+
+    /** Opening the chat reads its messages and leaves one masked: the info page still offers the unmask. */
+    @Test
+    fun aMaskedMemberOpensTheGroupsChatThenUnmasksOnItsInfoPage() {
+        val app = RuntimeEnvironment.getApplication()
+        StoreTesting.server
+        AppConfig.init(app)
+        signIn("13800007713")
+        AppConfig.saveUser(Injection.provideAPIService().getUserDetail().map(ResponseMapper()).blockingFirst())
+        group = Injection.provideAPIService().createGroup("hikers", "Yu", 3, false).map(ResponseMapper()).blockingFirst()
+        val service = connectIm(app)
+        SessionManager.saveSession(SessionRecordConverter.fromGroup(group).copy(unread = 2))
+        val dao = Injection.provideDatabase().getRoomMsgDao()
+        val unread = { Executors.newSingleThreadExecutor().submit<Int?> { dao.getSession(group.id, 1)?.unread }.get() }
+        waitUntil("the unread session") { unread() == 2 }
+
+        ChatNavigator.openChat(app, group.id, 0)
+        waitUntil("the chat") { shadowOf(app).peekNextStartedActivity() != null }
+        val chat = Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitUntil("the unread count gone") { unread() == 0 }
+        chat.findViewById<View>(R.id.chatActionLayout).performClick()
+        waitUntil("the info page") { chat.findViewById<TextView>(R.id.groupName)?.text?.toString() == "hikers" }
+        val unmask = chat.findViewById<View>(R.id.layUnmask)
+        assertEquals(View.VISIBLE, unmask.visibility)
+        unmask.performClick()
+        waitUntil("the unmask shown") { unmask.visibility == View.GONE }
+        assertTrue(me() in StoreTesting.server.people.groups.getValue(group.id).unmasked)
+        service.destroy()
     }
 }

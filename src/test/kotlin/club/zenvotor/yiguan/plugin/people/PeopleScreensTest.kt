@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import club.zenvotor.yiguan.AppConfig
@@ -28,6 +29,7 @@ import club.zenvotor.yiguan.ui.SwitchSessionTabEvent
 import club.zenvotor.yiguan.ui.activities.IndexActivity
 import club.zenvotor.yiguan.ui.adapters.ItemListAdapter
 import club.zenvotor.yiguan.ui.adapters.ItemType
+import club.zenvotor.yiguan.ui.fragments.TextInputFragment
 import club.zenvotor.yiguan.ui.index.ProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,11 +70,9 @@ class PeopleScreensTest {
         waitUntil("the alias identity") { activity.findViewById<TextView>(R.id.tvUserFlag).text == "分身" }
     }
 
-    /** The main screen binds the IM service: the app's own application gives it its binder. */
-    @Test
-    @Config(application = TestGApplication::class)
-    fun editingMyRealProfileChangesItsNameAvatarAndBackground() {
-        signIn("13800001451")
+    /** Signs [phone] in with a real profile named Old and opens its edit screen from the main screen. */
+    private fun editMyRealProfile(phone: String): IndexActivity {
+        signIn(phone)
         api.postRealProfile("Old", null, null, null, "Dalian", null, true).blockingFirst()
         AppConfig.saveUser(api.getUserDetail().map(ResponseMapper()).blockingFirst())
         // From the main screen: the profile tab, its real identity, its avatar.
@@ -83,6 +83,31 @@ class PeopleScreensTest {
         waitUntil("the real identity") { activity.findViewById<TextView>(R.id.tvUserFlag).text == "真身" }
         activity.findViewById<View>(R.id.profileTitle).findViewById<View>(R.id.avatar).performClick()
         waitUntil("the profile") { activity.findViewById<TextView>(R.id.realNameValue)?.text == "Old" }
+        return activity
+    }
+
+    /** Back from the name input, by its arrow or the system's, closes the input only: the edit screen shows, the name unchanged. */
+    @Test
+    @Config(application = TestGApplication::class)
+    fun backFromTheRealNameInputReturnsToTheEditScreen() {
+        val activity = editMyRealProfile("13800001452")
+        val input = { activity.supportFragmentManager.fragments.filterIsInstance<TextInputFragment>().singleOrNull() }
+        for (back in listOf({ input()!!.requireView().findViewById<View>(R.id.back).performClick() }, { activity.onBackPressed() })) {
+            activity.findViewById<View>(R.id.layRealName).performClick()
+            waitUntil("the name input") { input()?.view != null }
+            activity.findViewById<EditText>(R.id.input).setText("Other")
+            back()
+            waitUntil("the input closed") { input() == null }
+            assertEquals(R.id.editRealFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        }
+        assertEquals("Old", activity.findViewById<TextView>(R.id.realNameValue).text.toString())
+    }
+
+    /** The main screen binds the IM service: the app's own application gives it its binder. */
+    @Test
+    @Config(application = TestGApplication::class)
+    fun editingMyRealProfileChangesItsNameAvatarAndBackground() {
+        val activity = editMyRealProfile("13800001451")
         activity.findViewById<View>(R.id.layRealName).performClick()
         waitUntil("the name input") { activity.findViewById<EditText>(R.id.input) != null }
         activity.findViewById<EditText>(R.id.input).setText("New")

@@ -94,10 +94,15 @@ class EditRealFragment : GBaseFragment() {
         RealStore.dispatch(if (pickingAvatar) RealEditAction(realId, avatar = photo) else RealEditAction(realId, bgImg = photo))
     }
 
-    /** The input screen goes over the whole activity: the nav host holds no android.R.id.content. */
+    /**
+     * The input screen goes over the whole activity: the nav host holds no android.R.id.content. While it shows it is
+     * the primary navigation fragment, so back closes it instead of popping the nav host.
+     */
     fun onRealNameClick() {
+        val input = TextInputFragment.create(getString(R.string.people_real_name), user?.nickname.orEmpty(), 10, "")
         requireActivity().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, TextInputFragment.create(getString(R.string.people_real_name), user?.nickname.orEmpty(), 10, ""))
+            .add(android.R.id.content, input)
+            .setPrimaryNavigationFragment(input)
             .addToBackStack("tag_text_input")
             .commit()
     }
