@@ -4,11 +4,13 @@ package club.zenvotor.yiguan.standin
 import club.zenvotor.im.protos.AckCommand
 import club.zenvotor.im.protos.CommandGroup
 import club.zenvotor.im.protos.CommandMessage
+import club.zenvotor.im.protos.ErrorMessage
 import club.zenvotor.im.protos.MessageType
 import club.zenvotor.im.protos.MsgCommand
 import club.zenvotor.im.protos.PshCommand
 import club.zenvotor.im.protos.PshType
 import club.zenvotor.im.protos.RespCommand
+import club.zenvotor.im.protos.RoomCommand
 import club.zenvotor.im.protos.SauthMessage
 import club.zenvotor.im.protos.SessionMessage
 import club.zenvotor.yiguan.library.im.packet.LevelCommand
@@ -53,6 +55,8 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
 
     /** Members of a group (GROUP) or chat room (ROOM) by its id, as the REST stand-in keeps them; null: none. */
     val memberships = ConcurrentHashMap<CommandMessage.Type, (String) -> Collection<String>?>()
+    /** Why a member of a room (by the room's id and the member's) may not speak there now; null: they may. */
+    val refusals = ConcurrentHashMap<CommandMessage.Type, (String, String) -> String?>()
     private val roomBoxes = ConcurrentHashMap<Pair<CommandMessage.Type, String>, MutableList<Stored>>()
     /** The letter level each user was last acknowledged up to, kept in the ACKs of room syncs. */
     private val ackedMsgLv = ConcurrentHashMap<String, Long>()
@@ -175,6 +179,12 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
             send(output, resp(command.cmdId, RespCommand.Type.MSG, false))
             return
         }
+        // A refused message fails with the reason, in an ERROR of the room.
+        refusals[command.type]?.invoke(roomId, uid)?.let { reason ->
+            send(output, resp(command.cmdId, RespCommand.Type.MSG, false), command.toBuilder().setRoomCommand(RoomCommand.newBuilder()
+                .setType(RoomCommand.Type.ERROR).setRoomId(roomId).setErrorMessage(ErrorMessage.newBuilder().setErrorMsg(reason))).build())
+            return
+        }
         send(output, resp(command.cmdId, RespCommand.Type.MSG, true, post(command, uid)))
     }
 
@@ -200,6 +210,19 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
             }
         }
         return now
+    }
+
+    /**
+     * Withdraws the stored message of level [lv] from its room: [notice] of it goes to the members as a new message,
+     * and no sync brings the message back; null when there is none.
+     */
+    fun withdraw(type: CommandMessage.Type, roomId: String, lv: Long, notice: (CommandMessage) -> CommandMessage): CommandMessage? {
+        val box = roomBoxes[type to roomId] ?: return null
+        val stored = synchronized(box) { box.firstOrNull { it.lv == lv } } ?: return null
+        post(notice(stored.command))
+        // taken out after the notice, so the room's newest level stays
+        synchronized(box) { box.remove(stored) }
+        return stored.command
     }
 
     /** The stored messages of a group or room above level [lv], oldest first. */

@@ -103,6 +103,7 @@ class StandInServer(
         roomExtraRoutes()
         bgmRoutes()
         liveBadgeRoutes()
+        liveAdminRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

@@ -19,15 +19,20 @@ import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.packet.ConnConfigPacket
 import club.zenvotor.yiguan.im.sendOver
 import club.zenvotor.yiguan.im.shownRoomMessages
+import club.zenvotor.im.protos.CommandMessage
 import club.zenvotor.yiguan.im.ui.fragments.live.AudienceAudioLiveFragment
+import club.zenvotor.yiguan.im.ui.fragments.live.BaseAudioLiveFragment
 import club.zenvotor.yiguan.im.ui.fragments.live.HostAudioLiveFragment
 import club.zenvotor.yiguan.library.im.packet.extended.TextRoomPacket
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.standin.imServer
 import club.zenvotor.yiguan.standin.live
+import club.zenvotor.yiguan.standin.liveAdmin
 import club.zenvotor.yiguan.standin.people
 import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.signInAs
 import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.waitUntil
+import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.withText
+import club.zenvotor.yiguan.ui.widgets.question.GSheetDialogFragment
 import java.io.DataInputStream
 import java.net.Socket
 import org.junit.Assert.assertEquals
@@ -63,8 +68,8 @@ class AudioLiveRoomTest {
         return host to room.id
     }
 
-    /** The live room the listener opens through ChatNavigator, as the list rows do. */
-    private fun openAsListener(roomId: String): ActivityController<IMActivity> {
+    /** The live room the user opens through ChatNavigator, as the list rows do (its host gets the host's screen). */
+    private fun openRoom(roomId: String): ActivityController<IMActivity> {
         ChatNavigator.openAudioLive(app, roomId)
         waitUntil("the live room screen") { shadowOf(app).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup()
@@ -72,6 +77,19 @@ class AudioLiveRoomTest {
 
     /** The screen goes, and with it its event subscriptions. */
     private fun close(screen: ActivityController<*>) = screen.pause().stop().destroy()
+
+    /** Picks [option] in the sheet that [live] shows. */
+    private fun pick(live: BaseAudioLiveFragment, option: String) {
+        waitUntil("the sheet") { live.childFragmentManager.fragments.any { it is GSheetDialogFragment && it.view != null } }
+        withText(live.childFragmentManager.fragments.last { it is GSheetDialogFragment }.requireView(), option)!!.performClick()
+    }
+
+    /** Long-presses the comment [text] in [list] and picks [option] for it. */
+    private fun pickForComment(live: BaseAudioLiveFragment, list: RecyclerView, text: String, option: String) {
+        val position = shownRoomMessages(list).indexOfFirst { it.content == text }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_room_content).performLongClick()
+        pick(live, option)
+    }
 
     @Test
     fun theHostStartsARoomFromTheStartScreenAndIsOnAir() {
@@ -123,7 +141,7 @@ class AudioLiveRoomTest {
         }
         signInAs("13800012303")
         val service = connectIm(app)
-        val screen = openAsListener(roomId)
+        val screen = openRoom(roomId)
         val live = screen.get()
         assertTrue(live.supportFragmentManager.findFragmentById(R.id.im_container) is AudienceAudioLiveFragment)
         val messages = live.findViewById<RecyclerView>(R.id.recycler_view)
@@ -151,7 +169,7 @@ class AudioLiveRoomTest {
         val listener = signInAs("13800012305")
         StoreTesting.server.people.balances[listener] = 5
         val service = connectIm(app)
-        val screen = openAsListener(roomId)
+        val screen = openRoom(roomId)
         val live = screen.get()
 
         live.findViewById<View>(R.id.ivLiveGift).performClick()
@@ -170,6 +188,67 @@ class AudioLiveRoomTest {
         waitUntil("the income") { live.findViewById<TextView>(R.id.tvIncome).text.toString() == "收入:1" }
         assertEquals(1, StoreTesting.server.live.rooms[roomId]!!.income)
         assertEquals(4, StoreTesting.server.people.balances[listener])
+        AudioChannelManager.leaveChannel()
+        close(screen)
+        service.destroy()
+    }
+
+    @Test
+    fun aListenerReportsTheRoomAndTheHostsComment() {
+        val (host, roomId) = startedRoom("13800012306", "深夜电台")
+        val hostToken = AppConfig.getToken()!!
+        Socket("127.0.0.1", StoreTesting.server.imServer!!.port).use { socket ->
+            val reader = DataInputStream(socket.getInputStream())
+            sendOver(socket, reader, ConnConfigPacket(ConnConfig(uid = host, token = hostToken, deviceId = "live-host")))
+            sendOver(socket, reader, TextRoomPacket("加我私聊", "live-host-2", roomId, host, null, "主播", 1, 5, null, false, null))
+        }
+        signInAs("13800012307")
+        val service = connectIm(app)
+        val screen = openRoom(roomId)
+        val live = screen.get().supportFragmentManager.findFragmentById(R.id.im_container) as AudienceAudioLiveFragment
+        val messages = screen.get().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("the host's comment") { shownRoomMessages(messages).any { it.content == "加我私聊" } }
+        val lv = shownRoomMessages(messages).first { it.content == "加我私聊" }.lvStr.toLong()
+
+        live.ivLiveReport.performClick()
+        pick(live, "违规信息")
+        waitUntil("the room reported") { ShadowToast.getTextOfLatestToast() == "举报成功" }
+        pickForComment(live, messages, "加我私聊", "广告骚扰")
+        val reports = { StoreTesting.server.liveAdmin.reports.filter { it.roomId == roomId }.map { it.reason to it.lv } }
+        waitUntil("the comment reported") { reports().size == 2 }
+        assertEquals(listOf("违规信息" to null, "广告骚扰" to lv), reports())
+        AudioChannelManager.leaveChannel()
+        close(screen)
+        service.destroy()
+    }
+
+    @Test
+    fun theHostDeletesAListenersCommentAndMutesThem() {
+        val (_, roomId) = startedRoom("13800012308", "午后闲谈")
+        val listener = signInAs("13800012309")
+        Injection.provideAPIService().joinLiveRoom(roomId).blockingFirst()
+        val socket = Socket("127.0.0.1", StoreTesting.server.imServer!!.port)
+        val reader = DataInputStream(socket.getInputStream())
+        sendOver(socket, reader, ConnConfigPacket(ConnConfig(uid = listener, token = AppConfig.getToken()!!, deviceId = "live-listener")))
+        val comment = { text: String -> TextRoomPacket(text, "live-listener-$text", roomId, listener, null, "听众", 1, 5, null, false, null) }
+        sendOver(socket, reader, comment("刷屏广告"))
+        sendOver(socket, reader, comment("再刷一次"))
+        signInAs("13800012308")
+        val service = connectIm(app)
+        val screen = openRoom(roomId)
+        val live = screen.get().supportFragmentManager.findFragmentById(R.id.im_container) as HostAudioLiveFragment
+        val messages = screen.get().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("the listener's comments") { shownRoomMessages(messages).count { it.content.orEmpty().contains("刷") } == 2 }
+
+        pickForComment(live, messages, "刷屏广告", "删除评论")
+        waitUntil("the comment deleted") { shownRoomMessages(messages).none { it.content == "刷屏广告" } }
+        pickForComment(live, messages, "再刷一次", "禁言")
+        waitUntil("the room told") { shownRoomMessages(messages).any { it.content.orEmpty().endsWith("已被主播禁言") } }
+        // The muted listener's comments are refused.
+        sendOver(socket, reader, comment("还能说话吗"))
+        assertTrue(StoreTesting.server.imServer!!.storedAbove(CommandMessage.Type.LIVE, roomId, 0)
+            .none { it.roomCommand.textMsg.text == "还能说话吗" })
+        socket.close()
         AudioChannelManager.leaveChannel()
         close(screen)
         service.destroy()
