@@ -29,6 +29,7 @@ import club.zenvotor.yiguan.ui.activities.IndexActivity
 import club.zenvotor.yiguan.ui.adapters.ItemListAdapter
 import club.zenvotor.yiguan.ui.adapters.ItemType
 import club.zenvotor.yiguan.ui.index.ProfileFragment
+import club.zenvotor.yiguan.utils.DeepLinker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -120,6 +121,18 @@ class PeopleScreensTest {
         val records = host(TradingRecordFragment().apply { arguments = Bundle().apply { putString("type", "type_spending") } })
             .findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the empty records") { rows(records).map { it.type } == listOf(ItemType.EmptyPlaceHolder) }
+    }
+
+    @Test
+    @Config(application = TestGApplication::class)
+    fun theWithdrawalRecordsOpenFromTheirLink() {
+        signIn("13800001413")
+        val activity = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
+        DeepLinker.openDeepLink(activity, "yiguan://withdrawRecord/list")
+        val records = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .primaryNavigationFragment as? TradingRecordFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        // Nothing applies for a withdrawal: the stand-in lists none, and the list shows its empty row.
+        waitUntil("the empty withdrawal records") { records()?.let { list -> rows(list).map { it.type } } == listOf(ItemType.EmptyPlaceHolder) }
     }
 
     @Test
