@@ -167,6 +167,24 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
     /** Sends [command] to [uid] when connected; false when not. */
     fun push(uid: String, command: CommandMessage): Boolean = online[uid]?.let { send(it, command); true } ?: false
 
+    /** The letter [cmdId] that [from] sent in session [sid], as it waits in the other member's box; null if none. */
+    fun letterOf(from: String, sid: String, cmdId: String): MsgCommand? {
+        val members = sessions[sid]?.toList()?.takeIf { from in it } ?: return null
+        val box = mailboxes[members.first { it != from }].orEmpty()
+        return synchronized(box) { box.lastOrNull { it.command.cmdId == cmdId && it.command.msgCommand.sid == sid }?.command?.msgCommand }
+    }
+
+    /** Stores the MSG [command] for [uid] with its next letter level; [uid], when connected, is told to sync. */
+    fun deliver(uid: String, command: CommandMessage) {
+        val box = mailboxes.getOrPut(uid) { mutableListOf() }
+        synchronized(box) {
+            val lv = (box.lastOrNull()?.lv ?: 0) + 1
+            box += Stored(lv, command.toBuilder().setMsgCommand(command.msgCommand.toBuilder().setLv(lv)).build())
+        }
+        push(uid, CommandMessage.newBuilder().setType(CommandMessage.Type.PSH)
+            .setPshCommand(PshCommand.newBuilder().setType(PshCommand.Type.SYNC).setPshType(PshType.MSG)).build())
+    }
+
     /** Stores a member's group or room message with the room's next level and tells the other members online. */
     private fun relay(uid: String, output: OutputStream, command: CommandMessage) {
         val roomId = command.roomCommand.roomId

@@ -19,6 +19,8 @@ internal class RoomsData {
                val owner: String, val createTime: Long) {
         /** Members by user id: their nickname in the room and whether it is their real one. */
         val members = ConcurrentHashMap<String, Pair<String, Boolean>>()
+        /** Members who hung the room up: still in it, away from its screen until they come in again. */
+        val hungUp: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
     class Card(val id: String, val owner: String, var text: String, var photos: Any?, var audio: Any?,
                val nickname: String, var isReal: Boolean, val score: Long) {
@@ -95,11 +97,15 @@ private fun StandInServer.roomJson(r: RoomsData.Room, viewer: String?) = mapOf(
     "id" to r.id, "name" to r.name, "number" to r.number.toString(), "category" to r.category, "isGame" to false,
     "isFull" to false, "ownerUid" to r.owner, "creatorUid" to r.owner, "createTime" to r.createTime,
     "score" to r.createTime.toString(), "noticeStart" to "", "chats" to emptyList<String>(),
-    "members" to r.members.map { (uid, m) -> mapOf("uid" to uid, "nickname" to m.first, "isReal" to m.second, "gender" to genderOf(uid)) },
-    "me" to r.members[viewer]?.let { mapOf("uid" to viewer, "nickname" to it.first, "isReal" to it.second, "gender" to genderOf(viewer!!)) })
+    "members" to r.members.map { (uid, m) -> memberJson(r, uid, m) },
+    "me" to r.members[viewer]?.let { memberJson(r, viewer!!, it) })
+
+/** A member as the room shows it; its status is hung up (2) or in the room (1). */
+private fun StandInServer.memberJson(r: RoomsData.Room, uid: String, m: Pair<String, Boolean>) =
+    mapOf("uid" to uid, "nickname" to m.first, "isReal" to m.second, "gender" to genderOf(uid), "status" to if (uid in r.hungUp) 2 else 1)
 
 /** Tells a chat room's members its stat: the members with their nicknames, and its name. */
-private fun StandInServer.tellMembers(r: RoomsData.Room) = postStat(CommandMessage.Type.ROOM, r.id, r.owner,
+internal fun StandInServer.tellMembers(r: RoomsData.Room) = postStat(CommandMessage.Type.ROOM, r.id, r.owner,
     r.members.mapValues { it.value.first }, RoomStat.newBuilder().setName(r.name))
 
 /** A one-to-one session made by a match, as the IM server tells each of its two members. */
@@ -147,6 +153,7 @@ internal fun StandInServer.roomsRoutes() {
     route("/chatRoomActivity/in/v3") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val room = data.rooms[p["id"].orEmpty()] ?: return@route fail(43, "no such room")
+        room.hungUp -= uid
         if (room.members.putIfAbsent(uid, p["nickname"].orEmpty() to (p["isReal"] == "true")) == null) tellMembers(room)
         ok(roomJson(room, uid))
     }

@@ -103,6 +103,7 @@ class StandInServer(
         roomExtraRoutes()
         bgmRoutes()
         liveBadgeRoutes()
+        chatActionRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

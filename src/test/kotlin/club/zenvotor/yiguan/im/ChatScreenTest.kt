@@ -88,6 +88,9 @@ class ChatScreenTest {
         val sent = rowOf(letters) { indexOf(letters, "hi B", MsgStatus.sendSuccess) }
         assertEquals(View.GONE, sent.findViewById<View>(R.id.pb_sending).visibility)
         assertEquals(View.GONE, sent.findViewById<View>(R.id.tv_resend).visibility)
+        // A withdraws it: the chat reads so in its place.
+        pickFromMenu(sent.findViewById(R.id.tv_room_content), chat.getString(R.string.withdraw))
+        rowOf(letters) { indexOf(letters, "你撤回了一条消息", MsgStatus.received) }
 
         // B's next letter shows in the open chat.
         sendOver(bSocket, bReader, TextLetterPacket("still there?", sid, "b-chat-2"))

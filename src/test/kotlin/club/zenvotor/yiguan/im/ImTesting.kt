@@ -3,6 +3,9 @@ package club.zenvotor.yiguan.im
 import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.im.protos.CommandGroup
 import club.zenvotor.im.protos.MessageType
@@ -17,6 +20,7 @@ import java.io.DataInputStream
 import java.net.Socket
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
@@ -55,4 +59,29 @@ fun connectIm(app: Application): ServiceController<IMService> {
     ClientMessenger.bindService(app)
     waitFor { ChatNavigator.socketStatus?.connected == true }
     return service
+}
+
+/** The row of [list] (a group's or room's messages) whose message passes [test], laid out. */
+fun roomRow(list: RecyclerView, test: (RoomMsgEntity) -> Boolean): View {
+    var row: View? = null
+    waitFor {
+        val at = (list.adapter as RoomAdapter).currentList.orEmpty().indexOfFirst { it != null && test(it) }
+        if (at >= 0) {
+            list.scrollToPosition(at)
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            row = list.findViewHolderForAdapterPosition(at)?.itemView
+        }
+        row != null
+    }
+    return row!!
+}
+
+/** Long-presses [view] and picks [title] in the popup menu that the press shows. */
+fun pickFromMenu(view: View, title: String) {
+    assertTrue(view.performLongClick())
+    fun listIn(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+    val list = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
+    val at = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
+    list.performItemClick(null, at, list.adapter.getItemId(at))
 }

@@ -21,6 +21,9 @@ import club.zenvotor.yiguan.im.events.CheckInEvent
 import club.zenvotor.yiguan.im.events.UserAvatarClickEvent
 import club.zenvotor.yiguan.im.models.ConnConfig
 import club.zenvotor.yiguan.im.models.MsgStatus
+import club.zenvotor.yiguan.im.pickFromMenu
+import club.zenvotor.yiguan.im.roomRow
+import club.zenvotor.yiguan.im.services.IMService
 import club.zenvotor.yiguan.im.packet.ConnConfigPacket
 import club.zenvotor.yiguan.im.sendOver
 import club.zenvotor.yiguan.im.shownRoomMessages
@@ -29,6 +32,7 @@ import club.zenvotor.yiguan.library.im.packet.extended.TextRoomPacket
 import club.zenvotor.yiguan.plugin.StoreTesting
 import club.zenvotor.yiguan.plugin.signIn
 import club.zenvotor.yiguan.standin.imServer
+import club.zenvotor.yiguan.standin.messageReports
 import club.zenvotor.yiguan.standin.people
 import com.google.gson.Gson
 import java.io.DataInputStream
@@ -43,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -52,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog
 class GroupChatTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = Executors.newSingleThreadExecutor()
+    private lateinit var service: ServiceController<IMService>
 
     @Test
     fun sendReceiveCheckInKickAndBlockInAGroup() {
@@ -118,6 +124,59 @@ class GroupChatTest {
         memberMenu(c, "阿丙", chat.getString(R.string.member_menu_block))
         waitFor { c in stored.blocked && !stored.members.containsKey(c) }
         service.destroy()
+    }
+
+    @Test
+    fun ownMessageWithdrawnReadsSoInTheGroup() {
+        val (chat, _) = ownGroupChat("13900012611", "13900012612")
+        val messages = chat.findViewById<RecyclerView>(R.id.recycler_view)
+        chat.findViewById<EditText>(R.id.chatInput).setText("说错了")
+        chat.findViewById<View>(R.id.chatSend).performClick()
+        val row = roomRow(messages) { it.content == "说错了" && it.status == MsgStatus.sendSuccess }
+        pickFromMenu(row.findViewById(R.id.tv_room_content), chat.getString(R.string.withdraw))
+        roomRow(messages) { it.content == "你撤回了一条消息" }
+        service.destroy()
+    }
+
+    @Test
+    fun anotherMembersMessageIsReported() {
+        val (chat, group, bToken) = ownGroupChat("13900012613", "13900012614")
+        val server = StoreTesting.server
+        val b = server.userIdOf(bToken)!!
+        Socket("127.0.0.1", server.imServer!!.port).use { socket ->
+            val reader = DataInputStream(socket.getInputStream())
+            sendOver(socket, reader, ConnConfigPacket(ConnConfig(uid = b, token = bToken, deviceId = "b-report")))
+            sendOver(socket, reader, TextRoomPacket("加我私聊领红包", "b-report-1", group.id, b, null, "阿乙", 0, 1, null, false, null))
+        }
+        val row = roomRow(chat.findViewById(R.id.recycler_view)) { it.content == "加我私聊领红包" }
+        pickFromMenu(row.findViewById(R.id.tv_room_content), "举报")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.reportReason)!!.setText("广告")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { server.messageReports.any { it.roomId == group.id && it.writer == b && it.reason == "广告" } }
+        service.destroy()
+    }
+
+    /** A makes a group that B ([bPhone]) joins as 阿乙, and opens its chat: the chat, the group and B's token. */
+    private fun ownGroupChat(aPhone: String, bPhone: String): Triple<IMActivity, Group, String> {
+        AppConfig.init(app)
+        val server = StoreTesting.server
+        val api = Injection.provideAPIService()
+        signIn(aPhone)
+        val aToken = AppConfig.getToken()!!
+        val group = api.createGroup("夜谈", "阿甲", 1, false).map(ResponseMapper<Group>()).blockingFirst()
+        signIn(bPhone)
+        val bToken = AppConfig.getToken()!!
+        api.joinGroup(group.id, "阿乙", 1, null, false).blockingFirst()
+        AppConfig.setToken(aToken)
+        AppConfig.saveUser(Gson().fromJson("""{"id":"${server.userIdOf(aToken)}"}""", User::class.java))
+        SessionManager.saveSession(SessionRecordConverter.fromGroup(group))
+        waitFor { db.submit<Any?> { SessionManager.findSessionRecord(group.id, 1) }.get() != null }
+        service = connectIm(app)
+        ChatNavigator.openChat(app, group.id, 0)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        return Triple(Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup().get(), group, bToken)
     }
 
     /** Clicks [name]'s avatar, picks [item] in the menu and confirms. */

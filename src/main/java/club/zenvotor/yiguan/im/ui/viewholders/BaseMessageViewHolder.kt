@@ -207,7 +207,7 @@ abstract class BaseMessageViewHolder(override val containerView: View) :
   fun revokeRoomMsg(item: RoomMsgEntity) {
     // Only session types 1 and 3 are revoked. Any other type does nothing.
     when (item.sessionType) {
-      1 -> {
+      3 -> {
         Injection.provideAPIService()
             .withdrawChatRoomMessage(item.sid, item.id)
             .compose(ResponseTransformer())
@@ -215,7 +215,7 @@ abstract class BaseMessageViewHolder(override val containerView: View) :
             .observeOnMain()
             .subscribe(DefaultObserver())
       }
-      3 -> {
+      1 -> {
         Injection.provideAPIService()
             .withdrawGroupMessage(item.sid, item.id)
             .compose(ResponseTransformer())
