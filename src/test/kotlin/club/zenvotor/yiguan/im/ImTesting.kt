@@ -6,10 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.im.protos.CommandGroup
 import club.zenvotor.im.protos.MessageType
+import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
+import club.zenvotor.yiguan.im.events.UserAvatarClickEvent
 import club.zenvotor.yiguan.im.messenger.ClientMessenger
 import club.zenvotor.yiguan.im.services.IMService
 import club.zenvotor.yiguan.im.services.SocketStatus
@@ -18,11 +21,13 @@ import club.zenvotor.yiguan.im.utils.dataOutput
 import club.zenvotor.yiguan.library.im.packet.LevelCommand
 import java.io.DataInputStream
 import java.net.Socket
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
 
 /** Writes [packet] on another user's own connection and reads up to the server's answer. */
 fun sendOver(socket: Socket, reader: DataInputStream, packet: LevelCommand) {
@@ -84,4 +89,19 @@ fun pickFromMenu(view: View, title: String) {
     val list = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
     val at = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
     list.performItemClick(null, at, list.adapter.getItemId(at))
+}
+
+/** Clicks [name]'s avatar in a group or chat room, picks [item] in the member menu and, with [confirm], answers its question yes. */
+fun memberMenu(uid: String, name: String, item: String, confirm: Boolean = true) {
+    EventBus.getDefault().post(UserAvatarClickEvent(uid, name, 0, null))
+    val menu = ShadowDialog.getLatestDialog() as AlertDialog
+    val list = menu.listView
+    val at = (0 until list.adapter.count).first { list.adapter.getItem(it) == item }
+    list.performItemClick(list.adapter.getView(at, null, list), at, at.toLong())
+    shadowOf(Looper.getMainLooper()).idle()
+    if (!confirm) return
+    val question = ShadowDialog.getLatestDialog()
+    assertTrue(question !== menu)
+    // The question's first answer is its positive one.
+    question.findViewById<ViewGroup>(R.id.layAnswers).getChildAt(0).performClick()
 }

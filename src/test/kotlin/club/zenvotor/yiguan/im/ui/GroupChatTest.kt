@@ -15,10 +15,10 @@ import club.zenvotor.yiguan.data.net.model.User
 import club.zenvotor.yiguan.im.ChatNavigator
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.connectIm
+import club.zenvotor.yiguan.im.memberMenu
 import club.zenvotor.yiguan.im.SessionManager
 import club.zenvotor.yiguan.im.SessionRecordConverter
 import club.zenvotor.yiguan.im.events.CheckInEvent
-import club.zenvotor.yiguan.im.events.UserAvatarClickEvent
 import club.zenvotor.yiguan.im.models.ConnConfig
 import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.pickFromMenu
@@ -177,19 +177,5 @@ class GroupChatTest {
         ChatNavigator.openChat(app, group.id, 0)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         return Triple(Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup().get(), group, bToken)
-    }
-
-    /** Clicks [name]'s avatar, picks [item] in the menu and confirms. */
-    private fun memberMenu(uid: String, name: String, item: String) {
-        EventBus.getDefault().post(UserAvatarClickEvent(uid, name, 0, null))
-        val menu = ShadowDialog.getLatestDialog() as AlertDialog
-        val list = menu.listView
-        val at = (0 until list.adapter.count).first { list.adapter.getItem(it) == item }
-        list.performItemClick(list.adapter.getView(at, null, list), at, at.toLong())
-        shadowOf(Looper.getMainLooper()).idle()
-        val confirm = ShadowDialog.getLatestDialog()
-        assertTrue(confirm !== menu)
-        // The question's first answer is its positive one.
-        confirm.findViewById<android.view.ViewGroup>(R.id.layAnswers).getChildAt(0).performClick()
     }
 }
