@@ -104,6 +104,7 @@ class StandInServer(
         bgmRoutes()
         liveBadgeRoutes()
         chatActionRoutes()
+        emoticonRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

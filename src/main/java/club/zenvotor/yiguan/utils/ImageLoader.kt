@@ -22,3 +22,8 @@ object ImageLoader {
         Glide.with(imageView).load(url).override(width, height).placeholder(placeholder).into(imageView)
     }
 }
+
+/** Loads the image at [url] into this view, showing [placeholder] until it comes. */
+fun ImageView.loadWithGlide(url: String, @DrawableRes placeholder: Int) {
+    Glide.with(this).load(url).placeholder(placeholder).into(this)
+}

@@ -27,14 +27,14 @@ class EmoticonViewHolder(
      * Falls back to 480 when no dynamic config is present; read once per holder.
      */
     private val imageSize: Int by lazy {
-        SystemPlugin.instance.config().dynamic?.feedImageSize ?: 480
+        SystemPlugin.config().dynamic?.feedImageSize ?: 480
     }
 
     /**
      * The domain is prefixed straight onto the photo key, so it must end with '/'.
      */
     private val imageDomain: String by lazy {
-        SystemPlugin.instance.config().dynamic?.imageDomain
+        SystemPlugin.config().dynamic?.imageDomain
             ?: "http://photo.cdn.example/"
     }
 
@@ -78,7 +78,7 @@ class EmoticonViewHolder(
 
     private fun loadImage(photo: Photo) {
         // The image is requested at no more than imageSize.
-        val imageUrl = ImageUrlHelper.toUrl(imageDomain + photo.key, maxSize = imageSize)
+        val imageUrl = ImageUrlHelper.resizeUrl(imageDomain + photo.key, imageSize)
         val image = findCachedViewById(R.id.image) as ImageView
         val placeholder =
             (findCachedViewById(R.id.image) as ImageView).context.resolveAttributeResourceId(R.attr.globalPlaceHolder)
