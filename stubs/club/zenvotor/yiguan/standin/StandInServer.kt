@@ -104,6 +104,8 @@ class StandInServer(
         bgmRoutes()
         liveBadgeRoutes()
         liveAdminRoutes()
+        chatActionRoutes()
+        emoticonRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }
