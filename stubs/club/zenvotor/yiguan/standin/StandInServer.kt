@@ -77,7 +77,8 @@ class StandInServer(
                 "clientIp" to "127.0.0.1"
             ))
         }
-        route("/system/config") { _, _ -> ok(mapOf("dynamic" to mapOf<String, Any>("imageDomain" to baseUrl))) }
+        // Pictures and voice notes are fetched from the upload host (WritingRoutes), which is this server.
+        route("/system/config") { _, _ -> ok(mapOf("dynamic" to mapOf("image.domain" to baseUrl, "audio.domain" to baseUrl))) }
         route("/ip/list") { _, _ -> ok(listOf("127.0.0.1:${imServer?.port ?: imSocketPort}")) }
         // Absolute URL in ApiService; the setting sends it here too. Answers without the envelope.
         route("/1.0/settings/checkUpdate") { p, _ ->

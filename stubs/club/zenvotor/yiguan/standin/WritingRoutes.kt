@@ -141,7 +141,7 @@ internal fun StandInServer.writingRoutes() {
         ok(page(ids.mapNotNull { feed.live(it) }, p["lastScore"]) { it.score }.map { diaryWithAlbum(it, userIdOf(token)) })
     }
     // The image store's upload host: a multipart form (token, key, file) is kept under its key and
-    // answered as the store does; a GET of /<key> gives the file back.
+    // answered as the store does; a GET of /<key> gives the file back (pictures and voice notes alike).
     server.createContext("/") { exchange -> exchange.use { upload(it) } }
 }
 
@@ -150,8 +150,10 @@ private fun StandInServer.upload(exchange: HttpExchange) {
     if (exchange.requestMethod == "GET") {
         val file = writing.files[exchange.requestURI.path.removePrefix("/")]
         if (file == null) return exchange.sendResponseHeaders(404, -1)
-        exchange.sendResponseHeaders(200, file.size.toLong())
-        return exchange.responseBody.write(file)
+        // A picture's URL asks for a size (?imageView2/…: the file as kept) or for its facts (?imageInfo).
+        val body = if (exchange.requestURI.rawQuery == "imageInfo") imageInfo(file) else file
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        return exchange.responseBody.write(body)
     }
     if (exchange.requestURI.path != "/" || !type.startsWith("multipart/form-data")) return exchange.sendResponseHeaders(404, -1)
     val fields = multipart(exchange.requestBody.readBytes(), type.substringAfter("boundary=").trim('"'))
@@ -169,6 +171,12 @@ private fun StandInServer.upload(exchange: HttpExchange) {
     exchange.responseHeaders.add("X-Reqid", java.util.UUID.randomUUID().toString())
     exchange.sendResponseHeaders(if (answer.containsKey("key")) 200 else 401, body.size.toLong())
     exchange.responseBody.write(body)
+}
+
+/** A kept file's size and, when it is a picture the JDK reads, its width and height (ImageInfo). */
+private fun imageInfo(file: ByteArray): ByteArray {
+    val image = runCatching { javax.imageio.ImageIO.read(file.inputStream()) }.getOrNull()
+    return com.google.gson.Gson().toJson(mapOf("size" to file.size, "width" to image?.width, "height" to image?.height)).toByteArray()
 }
 
 private fun sha1(bytes: ByteArray) = MessageDigest.getInstance("SHA-1").digest(bytes)

@@ -2,7 +2,10 @@ package club.zenvotor.yiguan.plugin
 
 import android.app.Application
 import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.data.net.ResponseMapper
+import club.zenvotor.yiguan.data.net.model.Audio
 import club.zenvotor.yiguan.data.net.model.Photo
+import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.plugin.album.AlbumStore
 import club.zenvotor.yiguan.plugin.album.redux.AlbumCreateAction
 import club.zenvotor.yiguan.plugin.album.redux.AlbumDeleteAction2
@@ -15,10 +18,17 @@ import club.zenvotor.yiguan.plugin.edit.redux.RestoreDraftAction
 import club.zenvotor.yiguan.plugin.edit.redux.SaveDraftToDeskAction
 import club.zenvotor.yiguan.plugin.edit.ui.Draft
 import club.zenvotor.yiguan.plugin.edit.ui.DraftStorage
+import club.zenvotor.yiguan.plugin.real.RealStore
+import club.zenvotor.yiguan.plugin.real.redux.RealEditAction
+import club.zenvotor.yiguan.plugin.system.SystemPlugin
+import club.zenvotor.yiguan.redux.AppStore
+import club.zenvotor.yiguan.redux.actions.InitConfigAction
+import club.zenvotor.yiguan.ui.widgets.imageviewer.ImageUrlHelper
 import club.zenvotor.yiguan.standin.feed
 import club.zenvotor.yiguan.standin.writing
 import android.os.Looper
 import java.io.File
+import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -100,5 +110,26 @@ class WritingStoreTest {
         val after = eventually { AlbumStore.state.takeIf { album.id !in it.list } }
         assertNull(after.data[album.id])
         assertNull(server.writing.albums[album.id])
+    }
+
+    @Test
+    fun anAvatarADiarysPictureAndItsVoiceNoteAreFetchedFromTheUploadHost() {
+        signIn("13800000403")
+        // The start loads the system config, which names the host of pictures and voice notes.
+        AppStore.dispatch(InitConfigAction())
+        eventually { SystemPlugin.config().dynamic?.imageDomain?.takeIf { it == server.baseUrl } }
+        val (avatar, photo, voice) = listOf(byteArrayOf(8, 1, 0, 13, 10), byteArrayOf(5, 4, 0, 13, 10), byteArrayOf(9, 9, 0, 13, 10))
+        val me = server.userIdOf(AppConfig.getToken()!!)!!
+        Injection.provideAPIService().postRealProfile("Wen", null, null, null, "Xian", null, true).blockingFirst()
+        RealStore.dispatch(RealEditAction(me, avatar = Photo(url = picture(avatar).path)))
+        val shown = eventually { RealStore.state.realUser[me]?.avatar?.takeIf { !it.key.isNullOrEmpty() } }
+        assertArrayEquals(avatar, URL(ImageUrlHelper.resizeUrl(shown.displayUrl, 192)).readBytes())
+
+        EditDiaryStore.dispatch(AddDiaryAction(false, "m1", null, "a song at dusk",
+                listOf(Photo(url = picture(photo).path)), listOf(Audio(url = picture(voice).path, duration = 3))))
+        val id = eventually { server.feed.diaries.values.firstOrNull { it.text == "a song at dusk" } }.id
+        val diary = Injection.provideAPIService().getDiary(id).map(ResponseMapper()).blockingFirst()
+        assertArrayEquals(photo, URL(ImageUrlHelper.resizeUrl(diary.photos!!.single().displayUrl, 480)).readBytes())
+        assertArrayEquals(voice, URL(diary.audio!!.getDisplayUrl()).readBytes())
     }
 }
