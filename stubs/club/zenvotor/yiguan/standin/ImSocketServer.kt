@@ -26,7 +26,7 @@ import kotlin.concurrent.thread
  * stand-in issued); it is answered RESP SAUTH SUCCESS, or ERROR and closed. A MSG letter in a session
  * made by /chat/createSessionByRealProfile is stored for the other member with the next level of
  * that user, answered RESP MSG with the sender's cmd_id, and the other member, when online, gets
- * PSH SYNC MSG. A SYNC returns the stored letters above the given msgLv, then an ACK with the
+ * PSH SYNC MSG. A SYNC returns the stored letters above the given msgLv, newest first, then an ACK with the
  * newest level. A GROUP or ROOM message from a member of that group or room (as [memberships] tells) is
  * stored with the next level of the room, answered RESP MSG, and the other members online get PSH SYNC
  * GROUP/ROOM with its id; a SYNC of that psh type returns what lies above the levels it names. LIVE
@@ -146,7 +146,8 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
                 val rooms = roomsAbove(uid, CommandMessage.Type.ROOM, sync.roomLvMap) { id, lv -> ack.putRoomLv(id, lv) }
                 val groups = roomsAbove(uid, CommandMessage.Type.GROUP, sync.groupLvMap) { id, lv -> ack.putGroupLv(id, lv) }
                 val lives = roomsAbove(uid, CommandMessage.Type.LIVE, sync.liveLvMap) { id, lv -> ack.putLiveLv(id, lv) }
-                val all = newer.map { it.command } + rooms + groups + lives +
+                // Letters newest first: the app takes a batch's first letter as its session's last (InsertLettersBySidLambda).
+                val all = newer.map { it.command }.reversed() + rooms + groups + lives +
                     CommandMessage.newBuilder().setType(CommandMessage.Type.ACK).setAckCommand(ack).build()
                 send(output, *all.toTypedArray())
             }

@@ -63,7 +63,7 @@ class SessionListPageTest {
     }
 
     @Test
-    fun aConversationStartedByAnothersLetterShowsTheirNameTheLetterAndAnUnreadCount() {
+    fun aConversationStartedByAnothersLettersShowsTheirNameTheNewestLetterAndAnUnreadCount() {
         val app = RuntimeEnvironment.getApplication()
         AppConfig.init(app)
         val server = StoreTesting.server
@@ -71,31 +71,42 @@ class SessionListPageTest {
         signIn("13900024001")
         val aToken = AppConfig.getToken()!!
         val a = me()
-        // B, under a real name, opens a session with A and writes first over a connection of its own.
+        // B, under a real name, opens a session with A and writes over a connection of its own.
         signIn("13900024002")
         val b = me()
         api.postRealProfile("小北", null, null, null, null, null, true).blockingFirst()
         val sid = api.requestCreateSession(a, "小北", true, 0).map(ResponseMapper()).blockingFirst().id
         val bToken = AppConfig.getToken()!!
+        val bWrites = { device: String, letters: List<String> ->
+            Socket("127.0.0.1", server.imServer!!.port).use { socket ->
+                val reader = DataInputStream(socket.getInputStream())
+                sendOver(socket, reader, ConnConfigPacket(ConnConfig(uid = b, token = bToken, deviceId = device)))
+                letters.forEachIndexed { i, text -> sendOver(socket, reader, TextLetterPacket(text, sid, "$device-$i")) }
+            }
+        }
         AppConfig.setToken(aToken)
         AppConfig.saveUser(Gson().fromJson("""{"id":"$a"}""", User::class.java))
         val service = connectIm(app)
-        Socket("127.0.0.1", server.imServer!!.port).use { socket ->
-            val reader = DataInputStream(socket.getInputStream())
-            sendOver(socket, reader, ConnConfigPacket(ConnConfig(uid = b, token = bToken, deviceId = "b-first")))
-            sendOver(socket, reader, TextLetterPacket("在吗？", sid, "b-first-1"))
-        }
+        bWrites("b-first", listOf("在吗？"))
 
         val list = host(SessionListFragment.newInstance("type_index_all", true)).findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil("B's conversation") {
-            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-            val at = (list.adapter as SessionListAdapter).currentList.orEmpty().indexOfFirst { it?.id == sid }
-            if (at >= 0) { list.scrollToPosition(at); list.measure(0, 0); list.layout(0, 0, 1080, 1920) }
-            val row = list.findViewHolderForAdapterPosition(at)?.itemView
-            // The session shows its name and letter first; the letter is counted unread when it is stored.
-            listOf(R.id.sessionTitle, R.id.sessionContent, R.id.sessionUnread)
-                .map { row?.findViewById<TextView>(it)?.text.toString() } == listOf("小北", "在吗？", "1")
+        val rowShows = { letter: String, unread: String ->
+            waitUntil("B's conversation with $letter") {
+                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+                val at = (list.adapter as SessionListAdapter).currentList.orEmpty().indexOfFirst { it?.id == sid }
+                if (at >= 0) { list.scrollToPosition(at); list.measure(0, 0); list.layout(0, 0, 1080, 1920) }
+                val row = list.findViewHolderForAdapterPosition(at)?.itemView
+                // The session shows its name and letter first; the letter is counted unread when it is stored.
+                listOf(R.id.sessionTitle, R.id.sessionContent, R.id.sessionUnread)
+                    .map { row?.findViewById<TextView>(it)?.text.toString() } == listOf("小北", letter, unread)
+            }
         }
+        rowShows("在吗？", "1")
+        // B writes twice while A is away: back, A syncs both at once, and the row shows the newer.
         service.destroy()
+        bWrites("b-later", listOf("你好，我在山下", "明早一起爬山吗？"))
+        val back = connectIm(app)
+        rowShows("明早一起爬山吗？", "3")
+        back.destroy()
     }
 }
