@@ -85,6 +85,7 @@ internal fun StandInServer.feedRoutes() {
     }
     route("/comment/add") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
+        if (extraFeed.silenced(uid)) return@route fail(21, "你已被禁言")
         val d = feed.diaries[p["did"].orEmpty()] ?: return@route fail(11, "no such diary")
         val score = feed.nextScore()
         val now = System.currentTimeMillis()
@@ -226,8 +227,7 @@ internal fun StandInServer.indexFeedRoutes() {
         val followed = people.follows[uid].orEmpty().keys
         ok(page(live().filter { it.isReal && it.owner in followed }, p["lastScore"]) { it.score }.map { feed.diaryJson(it, uid) })
     }
-    // Nothing posts banners or star album categories to the stand-in: both lists are empty.
-    route("/banner/list") { _, _ -> ok(emptyList<Any>()) }
+    // Nothing posts star album categories to the stand-in: the list is empty (banners: ExtraFeedRoutes).
     route("/album/starRandom") { _, _ -> ok(emptyList<Any>()) }
     // Moods as diaries name them: tab 1 the most used, tab 2 one category of all, tab 3 the viewer's favourites.
     route("/mood/listAll/V2") { _, token ->

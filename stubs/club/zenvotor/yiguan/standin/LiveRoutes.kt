@@ -105,6 +105,11 @@ internal fun StandInServer.liveRoutes() {
     route("/liveRoom/list") { _, token ->
         ok(live.rooms.values.filter { it.open }.sortedByDescending { it.start }.map { roomJson(it, userIdOf(token)) })
     }
+    // The open rooms related to a mood (the mood page's lives), the newest first; lastScore, a room's start, pages on.
+    route("/liveRoom/listInMood") { p, token ->
+        ok(page(live.rooms.values.filter { it.open && p["mid"] in it.relatedMids }, p["lastScore"]) { it.start }
+            .map { roomJson(it, userIdOf(token)) })
+    }
     route("/liveRoom/listGifts") { _, _ ->
         ok(live.gifts.map { (id, g) -> mapOf("id" to id, "name" to g.first, "price" to g.second, "icon" to "", "animation" to "") })
     }

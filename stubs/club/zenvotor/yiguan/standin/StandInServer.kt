@@ -104,6 +104,7 @@ class StandInServer(
         roomExtraRoutes()
         bgmRoutes()
         liveBadgeRoutes()
+        extraFeedRoutes()
     }
 
     fun start(): StandInServer = apply { server.start() }

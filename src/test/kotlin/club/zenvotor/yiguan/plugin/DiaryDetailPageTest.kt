@@ -19,6 +19,7 @@ import club.zenvotor.yiguan.data.net.model.Diary
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.plugin.diarydetail.ui.DiaryDetailFragment
 import club.zenvotor.yiguan.plugin.diarydetail.ui.widgets.VoteView
+import club.zenvotor.yiguan.standin.extraFeed
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -207,6 +208,26 @@ class DiaryDetailPageTest {
         choose("送出 1 株四叶草")
         waitFor(root) { row(root, 1)?.findViewById<TextView>(R.id.clover)?.text.toString() == "1" }
         assertEquals(1, commentsOnServer(diary).single().giftedCloverNum)
+    }
+
+    @Test
+    fun aPoisonSilencesACommentsWriter() {
+        user("13800001015")
+        val diary = post("noisy neighbours")
+        val owner = StoreTesting.server.userIdOf(AppConfig.getToken()!!)!!
+        StoreTesting.server.extraFeed.poison[owner] = 1
+        user("13800001016")
+        api.addComment(diary.id, "you are the noise", null, false).map(ResponseMapper()).blockingFirst()
+        val writer = StoreTesting.server.userIdOf(AppConfig.getToken()!!)!!
+        user("13800001015")
+        val root = open(diary)
+        waitFor(root) { shown(root, "you are the noise") && shown(root, "noisy neighbours") }
+
+        row(root, 1)!!.performLongClick()
+        choose("禁言 12 小时")
+        waitFor { ShadowToast.getTextOfLatestToast() == "对方将全站禁言 12 小时" }
+        assertEquals(0, AppConfig.currentUser()!!.userProp!!.poisonNum)
+        assertTrue(StoreTesting.server.extraFeed.silenced(writer))
     }
 
     @Test

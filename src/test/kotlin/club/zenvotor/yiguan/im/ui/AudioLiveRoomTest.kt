@@ -1,7 +1,10 @@
 package club.zenvotor.yiguan.im.ui
 
+import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,10 +31,14 @@ import club.zenvotor.yiguan.standin.live
 import club.zenvotor.yiguan.standin.people
 import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.signInAs
 import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.waitUntil
+import club.zenvotor.yiguan.ui.activities.WebViewActivity
+import club.zenvotor.yiguan.ui.waitUntilShown
+import io.belvinor.android.webview.hybrid.method.HybridHost2
 import java.io.DataInputStream
 import java.net.Socket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -173,5 +180,24 @@ class AudioLiveRoomTest {
         AudioChannelManager.leaveChannel()
         close(screen)
         service.destroy()
+    }
+
+    @Test
+    fun aRoomStartedUnderAMoodShowsOnThatMoodsPage() {
+        AppConfig.init(app)
+        signInAs("13800012306")
+        val api = Injection.provideAPIService()
+        api.addDiary(false, "m-stars-live", null, "满天星", null, false, null, null, null, null, null, null, null).blockingFirst()
+        api.startLiveRoom("观星夜谈", "", "星空", "m-stars-live", "").blockingFirst()
+        // Live rooms are on, as the start sets them from the boot's beta list; the mood page opens from a page's link.
+        AppConfig.setLiveRoomBeta(true)
+        val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WebViewActivity.launch(opener as Context, "https://page.example/moods")
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(opener).nextStartedActivity).setup()
+        (shadowOf(web.get().findViewById<WebView>(R.id.webView)).getJavascriptInterface("JikeHybrid") as HybridHost2)
+            .nativeDispatch("""{"type":"process_scheme","payload":{"url":"yiguan://mood/detail?id=m-stars-live"},"callbackId":""}""")
+        waitUntilShown(web.get().window.decorView, "星空")
+        assertNull(ShadowToast.getTextOfLatestToast())
+        close(web)
     }
 }

@@ -28,6 +28,7 @@ import club.zenvotor.yiguan.plugin.edit.EditDiaryStore
 import club.zenvotor.yiguan.plugin.edit.redux.ClearDraftAction
 import club.zenvotor.yiguan.plugin.edit.ui.EditDiaryTagFragment
 import club.zenvotor.yiguan.plugin.edit.ui.viewmodel.EditDiaryViewModel
+import club.zenvotor.yiguan.plugin.self.SelfStore
 import club.zenvotor.yiguan.plugin.signIn
 import club.zenvotor.yiguan.standin.feed
 import club.zenvotor.yiguan.ui.activities.IndexActivity
@@ -140,6 +141,15 @@ class WritingScreensTest {
     }
 
     @Test
+    fun theWritingScreenOpenedWithoutAMoodTakesTheDefaultOne() {
+        signIn("13800001017")
+        api.addDiary(false, "m-hills", null, "fog on the hills", "[]", false, null, null, null, null, 2, null, null).blockingFirst()
+        nav.navigate(AppDirections.toAddDiary(null, null))
+        val write = screen()
+        eventually { write.requireView().findViewById<TextView>(R.id.topTag).takeIf { it.text.toString() == "m-hills" } }
+    }
+
+    @Test
     @Config(application = TestGApplication::class)
     fun aDiaryWrittenOnAMoodsPageGetsATagIsPublishedAndTheMoodsPageComesBack() {
         signIn("13800001007")
@@ -189,6 +199,23 @@ class WritingScreensTest {
         name(back, "lark")
         eventually { server.feed.extras[did]?.get("isCommentOpen")?.takeIf { it == false } }
         eventually { nav.currentDestination?.takeIf { it.id == R.id.indexPlaceHolderFragment } }
+    }
+
+    @Test
+    fun aDiaryEditedToShowMyRealSelfLeavesMyAliasDiaries() {
+        signIn("13800001018")
+        val post = { text: String -> api.addDiary(false, null, null, text, "[]", false, null, null, null, null, 2, "owl", null)
+            .map(ResponseMapper()).blockingFirst().id }
+        val kept = post("as an owl")
+        val did = post("as myself")
+        nav.navigate(AppDirections.toEditDiary(did))
+        val edit = screen()
+        eventually { EditDiaryStore.state.draft.diaryId }
+        click(edit, "以分身发布")
+        eventually { EditDiaryStore.state.draft.isReal?.takeIf { it } }
+        click(edit, "完成")
+        // Saved, the edit refreshes my lists: my alias diaries are those still written under a name.
+        eventually { SelfStore.instance.getState().shadowDiary.takeIf { it == listOf(kept) } }
     }
 
     @Test

@@ -14,11 +14,17 @@ import club.zenvotor.yiguan.im.db.entity.SessionRecord
 import club.zenvotor.yiguan.im.ui.IMActivity
 import club.zenvotor.yiguan.im.models.BaseUserInfo
 import club.zenvotor.yiguan.plugin.StoreTesting
+import club.zenvotor.yiguan.plugin.index.IndexStore
+import club.zenvotor.yiguan.plugin.index.redux.IndexMiddleware
 import club.zenvotor.yiguan.plugin.index.ui.IndexDiaryPageLayout
 import club.zenvotor.yiguan.plugin.index.ui.viewholders.DiaryBaseViewHolder
 import club.zenvotor.yiguan.plugin.signIn
 import club.zenvotor.yiguan.services.AnalyticsService
+import club.zenvotor.yiguan.standin.StandInServer
+import club.zenvotor.yiguan.standin.addBanner
 import club.zenvotor.yiguan.standin.imServer
+import club.zenvotor.yiguan.ui.adapters.ItemType
+import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.rowOf
 import club.zenvotor.yiguan.ui.index.IndexFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,5 +128,31 @@ class IndexActivityTest {
         assertEquals(IMActivity::class.java.name, chat.component?.className)
         val record = chat.getParcelableExtra<SessionRecord>("extra_session_record")!!
         assertEquals(server.imServer!!.sessionOf(server.userIdOf(AppConfig.getToken()!!)!!, writer), record.id)
+    }
+
+    @Test
+    fun aHomeBannerClosedStaysClosedForItsUser() {
+        // A server of its own: a banner on the shared one would lead the home feed of every later test.
+        val server = StandInServer().start()
+        System.setProperty(AppConfig.SERVER_PROPERTY, server.baseUrl)
+        val banner = server.addBanner("${server.baseUrl}banner.png", "yiguan://mood/detail?id=m-spring")
+        val api = Injection.provideAPIService()
+        api.sendVerifyCode("13800000044", "1").blockingFirst()
+        AppConfig.setToken(api.loginOrRegisterByPhone("13800000044", server.pendingCode("13800000044")!!).map(ResponseMapper()).blockingFirst().YGT)
+        AppConfig.saveUser(User("u-44", 1, "20", null, "13800000044", lastNickname = null, commentNickname = null, filterWords = null, userProp = null))
+        // The home asks for its banners and its hot feed at once; the banners are in the store first here, so the feed shows them.
+        IndexStore.dispatch(IndexMiddleware())
+        idleUntil { IndexStore.instance.state.banner?.id == banner }
+
+        val home = Robolectric.buildActivity(IndexActivity::class.java).setup()
+        idleUntil { home.get().findViewById<IndexDiaryPageLayout>(R.id.page) != null }
+        val page = home.get().findViewById<IndexDiaryPageLayout>(R.id.page)
+        page.currentPosition = 1
+        var row: View? = null
+        idleUntil { row = page.getRecyclerAt(1)?.rowOf { it.type == ItemType.IndexBanner }; row != null }
+        row!!.findViewById<View>(R.id.ivClose).performClick()
+        idleUntil { api.listBanners().map(ResponseMapper()).blockingFirst().isEmpty() }
+        home.pause().stop().destroy()
+        server.stop()
     }
 }
