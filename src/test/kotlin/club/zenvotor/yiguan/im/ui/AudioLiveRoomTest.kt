@@ -21,6 +21,7 @@ import club.zenvotor.yiguan.im.models.ConnConfig
 import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.packet.ConnConfigPacket
 import club.zenvotor.yiguan.im.sendOver
+import club.zenvotor.yiguan.im.services.IMService
 import club.zenvotor.yiguan.im.shownRoomMessages
 import club.zenvotor.im.protos.CommandMessage
 import club.zenvotor.yiguan.im.ui.fragments.live.AudienceAudioLiveFragment
@@ -58,6 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -73,6 +75,21 @@ class AudioLiveRoomTest {
         val host = signInAs(phone)
         val room = Injection.provideAPIService().startLiveRoom(name, "", "", "", "").map(ResponseMapper()).blockingFirst()
         return host to room.id
+    }
+
+    /** Host [hostPhone] starts a room named [name] and comments [comment]; then [listenerPhone] opens it: the room, IM and screen. */
+    private fun listenerAfterHostsComment(hostPhone: String, name: String, comment: String, listenerPhone: String):
+            Triple<String, ServiceController<IMService>, ActivityController<IMActivity>> {
+        val (host, roomId) = startedRoom(hostPhone, name)
+        val hostToken = AppConfig.getToken()!!
+        Socket("127.0.0.1", StoreTesting.server.imServer!!.port).use { socket ->
+            val reader = DataInputStream(socket.getInputStream())
+            sendOver(socket, reader, ConnConfigPacket(ConnConfig(uid = host, token = hostToken, deviceId = "live-host")))
+            sendOver(socket, reader, TextRoomPacket(comment, "live-host-$comment", roomId, host, null, "主播", 1, 5, null, false, null))
+        }
+        signInAs(listenerPhone)
+        val service = connectIm(app)
+        return Triple(roomId, service, openRoom(roomId))
     }
 
     /** The live room the user opens through ChatNavigator, as the list rows do (its host gets the host's screen). */
@@ -139,16 +156,7 @@ class AudioLiveRoomTest {
 
     @Test
     fun aListenerSeesTheHostsCommentAndComments() {
-        val (host, roomId) = startedRoom("13800012302", "晚安故事")
-        val hostToken = AppConfig.getToken()!!
-        Socket("127.0.0.1", StoreTesting.server.imServer!!.port).use { socket ->
-            val reader = DataInputStream(socket.getInputStream())
-            sendOver(socket, reader, ConnConfigPacket(ConnConfig(uid = host, token = hostToken, deviceId = "live-host")))
-            sendOver(socket, reader, TextRoomPacket("大家好", "live-host-1", roomId, host, null, "主播", 1, 5, null, false, null))
-        }
-        signInAs("13800012303")
-        val service = connectIm(app)
-        val screen = openRoom(roomId)
+        val (_, service, screen) = listenerAfterHostsComment("13800012302", "晚安故事", "大家好", "13800012303")
         val live = screen.get()
         assertTrue(live.supportFragmentManager.findFragmentById(R.id.im_container) is AudienceAudioLiveFragment)
         val messages = live.findViewById<RecyclerView>(R.id.recycler_view)
@@ -202,16 +210,7 @@ class AudioLiveRoomTest {
 
     @Test
     fun aListenerReportsTheRoomAndTheHostsComment() {
-        val (host, roomId) = startedRoom("13800012306", "深夜电台")
-        val hostToken = AppConfig.getToken()!!
-        Socket("127.0.0.1", StoreTesting.server.imServer!!.port).use { socket ->
-            val reader = DataInputStream(socket.getInputStream())
-            sendOver(socket, reader, ConnConfigPacket(ConnConfig(uid = host, token = hostToken, deviceId = "live-host")))
-            sendOver(socket, reader, TextRoomPacket("加我私聊", "live-host-2", roomId, host, null, "主播", 1, 5, null, false, null))
-        }
-        signInAs("13800012307")
-        val service = connectIm(app)
-        val screen = openRoom(roomId)
+        val (roomId, service, screen) = listenerAfterHostsComment("13800012306", "深夜电台", "加我私聊", "13800012307")
         val live = screen.get().supportFragmentManager.findFragmentById(R.id.im_container) as AudienceAudioLiveFragment
         val messages = screen.get().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("the host's comment") { shownRoomMessages(messages).any { it.content == "加我私聊" } }
