@@ -64,8 +64,8 @@ internal fun StandInServer.chatActionRoutes() {
         if (members?.contains(uid) != true) return fail(61, "not in this room")
         val roomId = p["id"].orEmpty()
         val lv = p["lv"]?.toLongOrNull() ?: return fail(62, "no such message")
-        val message = im.storedAbove(type, roomId, lv - 1).firstOrNull()?.roomCommand
-        if (message == null || message.lv != lv || message.from != p["uid"]) return fail(62, "no such message")
+        val message = im.storedAt(type, roomId, lv)?.roomCommand
+        if (message == null || message.from != p["uid"]) return fail(62, "no such message")
         messageReports += MessageReport(type, roomId, lv, message.from, uid, p["reason"].orEmpty())
         return ok(null)
     }

@@ -41,6 +41,9 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
     private val server = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress("127.0.0.1", port)) }
     private val online = ConcurrentHashMap<String, OutputStream>()
     private val mailboxes = ConcurrentHashMap<String, MutableList<Stored>>()
+    /** Tells a user that letters wait in its box (PSH SYNC MSG). */
+    private val syncLetters = CommandMessage.newBuilder().setType(CommandMessage.Type.PSH)
+        .setPshCommand(PshCommand.newBuilder().setType(PshCommand.Type.SYNC).setPshType(PshType.MSG)).build()
 
     /** Session id to its two members. */
     val sessions = ConcurrentHashMap<String, Pair<String, String>>()
@@ -114,12 +117,7 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
                     return
                 }
                 val now = System.currentTimeMillis()
-                val box = mailboxes.getOrPut(to) { mutableListOf() }
-                synchronized(box) {
-                    val lv = (box.lastOrNull()?.lv ?: 0) + 1
-                    val letter = command.msgCommand.toBuilder().setIsSelf(false).setTimestamp(now).setLv(lv)
-                    box += Stored(lv, command.toBuilder().setMsgCommand(letter).build())
-                }
+                store(to, command.toBuilder().setMsgCommand(command.msgCommand.toBuilder().setIsSelf(false).setTimestamp(now)).build())
                 // the HTTP lists hold texts (server type 1) and pictures (2)
                 val shown = when (command.msgCommand.type) {
                     MsgCommand.Type.TEXT -> 1 to command.msgCommand.textMsg.text
@@ -132,10 +130,8 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
                 }
                 send(output, resp(command.cmdId, RespCommand.Type.MSG, true, now))
                 online[to]?.let {
-                    val psh = CommandMessage.newBuilder().setType(CommandMessage.Type.PSH)
-                        .setPshCommand(PshCommand.newBuilder().setType(PshCommand.Type.SYNC).setPshType(PshType.MSG)).build()
                     // A session's first letter also tells the receiver of the session, so the letters count unread on it.
-                    if (first) send(it, newSession(command.msgCommand.sid, to, uid, shown!!.second, now), psh) else send(it, psh)
+                    if (first) send(it, newSession(command.msgCommand.sid, to, uid, shown!!.second, now), syncLetters) else send(it, syncLetters)
                 }
             }
             CommandMessage.Type.GROUP, CommandMessage.Type.ROOM, CommandMessage.Type.LIVE -> relay(uid, output, command)
@@ -181,13 +177,17 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
 
     /** Stores the MSG [command] for [uid] with its next letter level; [uid], when connected, is told to sync. */
     fun deliver(uid: String, command: CommandMessage) {
+        store(uid, command)
+        push(uid, syncLetters)
+    }
+
+    /** Keeps the MSG [command] in [uid]'s box under its next letter level. */
+    private fun store(uid: String, command: CommandMessage) {
         val box = mailboxes.getOrPut(uid) { mutableListOf() }
         synchronized(box) {
             val lv = (box.lastOrNull()?.lv ?: 0) + 1
             box += Stored(lv, command.toBuilder().setMsgCommand(command.msgCommand.toBuilder().setLv(lv)).build())
         }
-        push(uid, CommandMessage.newBuilder().setType(CommandMessage.Type.PSH)
-            .setPshCommand(PshCommand.newBuilder().setType(PshCommand.Type.SYNC).setPshType(PshType.MSG)).build())
     }
 
     /** Stores a member's group or room message with the room's next level and tells the other members online. */
@@ -243,6 +243,10 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
         synchronized(box) { box.remove(stored) }
         return stored.command
     }
+
+    /** The stored message of a group or room at level [lv], or null. */
+    fun storedAt(type: CommandMessage.Type, roomId: String, lv: Long): CommandMessage? =
+        storedAbove(type, roomId, lv - 1).firstOrNull()?.takeIf { it.roomCommand.lv == lv }
 
     /** The stored messages of a group or room above level [lv], oldest first. */
     fun storedAbove(type: CommandMessage.Type, roomId: String, lv: Long): List<CommandMessage> =

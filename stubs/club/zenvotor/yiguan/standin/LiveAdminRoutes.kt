@@ -44,7 +44,7 @@ internal fun StandInServer.liveAdminRoutes() {
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val room = live.rooms[p["id"]] ?: return@route fail(2, "no such room")
         val lv = p["lv"]?.toLongOrNull()
-        if (lv == null || imServer?.storedAbove(CommandMessage.Type.LIVE, room.id, lv - 1)?.firstOrNull()?.roomCommand?.lv != lv) {
+        if (lv == null || imServer?.storedAt(CommandMessage.Type.LIVE, room.id, lv) == null) {
             return@route fail(12, "评论不存在")
         }
         if (p["reason"].isNullOrBlank()) return@route fail(11, "请选择举报理由")

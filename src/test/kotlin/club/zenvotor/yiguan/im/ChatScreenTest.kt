@@ -105,24 +105,6 @@ class ChatScreenTest {
     private fun indexOf(list: RecyclerView, text: String, status: Int): Int =
         (list.adapter as LetterAdapter).currentList.orEmpty().indexOfFirst { it?.content == text && it.status == status }
 
-    /** Lays [list] out until [position] finds a row, and gives that row's view. */
-    private fun rowOf(list: RecyclerView, position: () -> Int): View {
-        var found: View? = null
-        waitFor {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            val at = position()
-            if (at >= 0) {
-                list.scrollToPosition(at)
-                list.measure(0, 0)
-                list.layout(0, 0, 1080, 1920)
-                found = list.findViewHolderForAdapterPosition(at)?.itemView
-            }
-            found != null
-        }
-        return found!!
-    }
-
     /** Room refuses the main thread, which is the test's. */
     private fun <T> onDb(block: () -> T): T = db.submit(block).get()
 }

@@ -66,21 +66,27 @@ fun connectIm(app: Application): ServiceController<IMService> {
     return service
 }
 
-/** The row of [list] (a group's or room's messages) whose message passes [test], laid out. */
-fun roomRow(list: RecyclerView, test: (RoomMsgEntity) -> Boolean): View {
-    var row: View? = null
+/** Lays [list] out until [position] finds a row, and gives that row's view. */
+fun rowOf(list: RecyclerView, position: () -> Int): View {
+    var found: View? = null
     waitFor {
-        val at = (list.adapter as RoomAdapter).currentList.orEmpty().indexOfFirst { it != null && test(it) }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val at = position()
         if (at >= 0) {
             list.scrollToPosition(at)
             list.measure(0, 0)
             list.layout(0, 0, 1080, 1920)
-            row = list.findViewHolderForAdapterPosition(at)?.itemView
+            found = list.findViewHolderForAdapterPosition(at)?.itemView
         }
-        row != null
+        found != null
     }
-    return row!!
+    return found!!
 }
+
+/** The row of [list] (a group's or room's messages) whose message passes [test], laid out. */
+fun roomRow(list: RecyclerView, test: (RoomMsgEntity) -> Boolean): View =
+    rowOf(list) { (list.adapter as RoomAdapter).currentList.orEmpty().indexOfFirst { it != null && test(it) } }
 
 /** Long-presses [view] and picks [title] in the popup menu that the press shows. */
 fun pickFromMenu(view: View, title: String) {
