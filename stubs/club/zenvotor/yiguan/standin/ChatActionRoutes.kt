@@ -43,14 +43,17 @@ internal fun StandInServer.chatActionRoutes() {
         }
         ok(null)
     }
-    // One's own group or chat-room message: the room is told a WITHDRAW under its cmd_id, which the app shows in its place.
+    // One's own group or chat-room message: the room is told a WITHDRAW under its cmd_id, which the app shows in its place;
+    // the message itself leaves the store, so no later sync or history brings it back.
     fun withdraw(type: CommandMessage.Type, uid: String?, roomId: String, cmdId: String): Any {
         if (uid == null) return fail(401, "not signed in")
         val message = im.storedAbove(type, roomId, -1).lastOrNull { it.cmdId == cmdId }?.roomCommand
         if (message == null || message.from != uid || message.type == RoomCommand.Type.WITHDRAW) return fail(60, "no such message of yours")
-        im.post(CommandMessage.newBuilder().setType(type).setCmdId(cmdId).setRoomCommand(RoomCommand.newBuilder()
-            .setType(RoomCommand.Type.WITHDRAW).setRoomId(roomId).setFrom(uid).setUserName(message.userName)
-            .setTextMsg(TextMsg.newBuilder().setText(WITHDRAWN))).build())
+        im.withdraw(type, roomId, message.lv) {
+            CommandMessage.newBuilder().setType(type).setCmdId(cmdId).setRoomCommand(RoomCommand.newBuilder()
+                .setType(RoomCommand.Type.WITHDRAW).setRoomId(roomId).setFrom(uid).setUserName(message.userName)
+                .setTextMsg(TextMsg.newBuilder().setText(WITHDRAWN))).build()
+        }
         return ok(null)
     }
     route("/group/withdraw") { p, token -> withdraw(CommandMessage.Type.GROUP, userIdOf(token), p["id"].orEmpty(), p["cmdId"].orEmpty()) }

@@ -42,7 +42,7 @@ internal fun StandInServer.extraFeedRoutes() {
     route("/diary/listByShadowProfile") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         ok(page(feed.diaries.values.filter { !it.deleted && it.owner == uid && !it.isReal }, p["lastScore"]) { it.score }
-            .map { feed.diaryJson(it, uid) })
+            .map { diaryJson(it, uid) })
     }
     route("/banner/list") { _, token ->
         val closed = extraFeed.dismissed[userIdOf(token)].orEmpty()

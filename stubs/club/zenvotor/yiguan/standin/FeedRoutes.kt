@@ -54,12 +54,19 @@ internal fun <T> page(items: List<T>, lastScore: String?, scoreOf: (T) -> Long):
     return items.filter { below == null || scoreOf(it) < below }.sortedByDescending(scoreOf).take(PAGE_SIZE)
 }
 
-internal fun FeedData.diaryJson(d: FeedData.StoredDiary, viewer: String?): Map<String, Any?> = mapOf(
+internal fun StandInServer.diaryJson(d: FeedData.StoredDiary, viewer: String?): Map<String, Any?> = mapOf(
     "id" to d.id, "text" to d.text, "isSelf" to (d.owner == viewer), "createTime" to d.createTime,
     "commentedNum" to d.comments.size, "score" to d.score.toString(),
-    "likedNum" to d.likes.size, "isLiked" to (viewer in d.likes),
-    "mood" to d.mid?.let { mapOf("id" to it, "name" to it) }, "tag" to d.tid?.let { mapOf("id" to it, "name" to it) }) + extras[d.id].orEmpty() +
-    detailJson(d.id, viewer)
+    "likedNum" to d.likes.size, "isLiked" to (viewer in d.likes), "user" to writer(d),
+    "mood" to d.mid?.let { mapOf("id" to it, "name" to it) }, "tag" to d.tid?.let { mapOf("id" to it, "name" to it) }) +
+    feed.extras[d.id].orEmpty() + feed.detailJson(d.id, viewer)
+
+/** Whom a diary shows as its writer: its real profile when written as one's real self and one has it, else the name it was written under. */
+private fun StandInServer.writer(d: FeedData.StoredDiary): Map<String, Any?> {
+    val real = people.profiles[d.owner]?.takeIf { d.isReal }
+        ?: return mapOf("nickname" to feed.extras[d.id]?.get("nickname"), "isReal" to false)
+    return mapOf("id" to d.owner, "nickname" to real["nickname"], "avatar" to real["avatar"], "gender" to genderOf(d.owner), "isReal" to true)
+}
 
 private val gson = Gson()
 
@@ -81,7 +88,7 @@ internal fun StandInServer.feedRoutes() {
         feed.diaries[d.id] = d
         keepWriting(d.id, uid, p)
         feed.openPoll(d.id, p["vote"])
-        ok(feed.diaryJson(d, uid))
+        ok(diaryJson(d, uid))
     }
     route("/comment/add") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
@@ -98,7 +105,7 @@ internal fun StandInServer.feedRoutes() {
             "replyToNickname" to replied?.get("nickname"))
         d.comments.add(comment + ("uid" to uid) + ("diaryOwner" to d.owner))
         if (d.owner != uid) {
-            val diary = feed.diaryJson(d, d.owner)
+            val diary = diaryJson(d, d.owner)
             feed.messages.getOrPut(d.owner) { mutableListOf() }.add(mapOf("id" to UUID.randomUUID().toString(),
                 "type" to 1, "diary" to diary, "mood" to diary["mood"], "comment" to comment + ("isSelf" to false),
                 "createTime" to now, "score" to score.toString()))
@@ -107,7 +114,7 @@ internal fun StandInServer.feedRoutes() {
     }
     route("/diary/detail") { p, token ->
         val d = feed.live(p["id"]) ?: return@route fail(11, "no such diary")
-        ok(feed.diaryJson(d, userIdOf(token)))
+        ok(diaryJson(d, userIdOf(token)))
     }
     route("/diary/delete") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
@@ -170,12 +177,12 @@ internal fun StandInServer.feedRoutes() {
         ok(mapOf("id" to id, "name" to id))
     }
     route("/feed/listByTag") { p, token ->
-        ok(page(feed.diaries.values.filter { !it.deleted && it.tid == p["tid"] }, p["lastScore"]) { it.score }.map { feed.diaryJson(it, userIdOf(token)) })
+        ok(page(feed.diaries.values.filter { !it.deleted && it.tid == p["tid"] }, p["lastScore"]) { it.score }.map { diaryJson(it, userIdOf(token)) })
     }
     // The recommended diaries of a tag: those liked or commented on.
     route("/feed/listRecommendByTag") { p, token ->
         ok(page(feed.diaries.values.filter { !it.deleted && it.tid == p["tid"] && feed.isLively(it) }, p["lastScore"]) { it.score }
-            .map { feed.diaryJson(it, userIdOf(token)) })
+            .map { diaryJson(it, userIdOf(token)) })
     }
     // Moods, like tags, are those that posted diaries name, each called by its id.
     route("/mood/detail") { p, token ->
@@ -192,10 +199,10 @@ internal fun StandInServer.feedRoutes() {
         ok(null)
     }
     route("/feed/list") { p, token ->
-        ok(page(feed.moodDiaries(p["mid"]), p["lastScore"]) { it.score }.map { feed.diaryJson(it, userIdOf(token)) })
+        ok(page(feed.moodDiaries(p["mid"]), p["lastScore"]) { it.score }.map { diaryJson(it, userIdOf(token)) })
     }
     route("/feed/listRecommend") { p, token ->
-        ok(page(feed.moodDiaries(p["mid"]).filter { feed.isLively(it) }, p["lastScore"]) { it.score }.map { feed.diaryJson(it, userIdOf(token)) })
+        ok(page(feed.moodDiaries(p["mid"]).filter { feed.isLively(it) }, p["lastScore"]) { it.score }.map { diaryJson(it, userIdOf(token)) })
     }
     // A mood's tags, the most used first; its top tags are the first three of them.
     for ((path, top) in listOf("/tag/list" to Int.MAX_VALUE, "/tag/listTop" to 3)) route(path) { p, _ ->
@@ -216,16 +223,16 @@ internal fun StandInServer.feedRoutes() {
 internal fun StandInServer.indexFeedRoutes() {
     val live = { feed.diaries.values.filter { !it.deleted } }
     route("/feed/listNew") { p, token ->
-        ok(page(live(), p["lastScore"]) { it.score }.map { feed.diaryJson(it, userIdOf(token)) })
+        ok(page(live(), p["lastScore"]) { it.score }.map { diaryJson(it, userIdOf(token)) })
     }
     route("/feed/listHot") { p, token ->
-        ok(page(live().filter { feed.isLively(it) }, p["lastScore"]) { it.score }.map { feed.diaryJson(it, userIdOf(token)) })
+        ok(page(live().filter { feed.isLively(it) }, p["lastScore"]) { it.score }.map { diaryJson(it, userIdOf(token)) })
     }
     // Follows are of real profiles, so only their real diaries show here.
     route("/feed/listFollow") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val followed = people.follows[uid].orEmpty().keys
-        ok(page(live().filter { it.isReal && it.owner in followed }, p["lastScore"]) { it.score }.map { feed.diaryJson(it, uid) })
+        ok(page(live().filter { it.isReal && it.owner in followed }, p["lastScore"]) { it.score }.map { diaryJson(it, uid) })
     }
     // Nothing posts star album categories to the stand-in: the list is empty (banners: ExtraFeedRoutes).
     route("/album/starRandom") { _, _ -> ok(emptyList<Any>()) }

@@ -58,6 +58,9 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
 
     /** Members of a group (GROUP) or chat room (ROOM) by its id, as the REST stand-in keeps them; null: none. */
     val memberships = ConcurrentHashMap<CommandMessage.Type, (String) -> Collection<String>?>()
+
+    /** The STAT of a chat room (ROOM) or live room (LIVE) by its id as it stands now, which a sync of the room brings; null: none. */
+    val stats = ConcurrentHashMap<CommandMessage.Type, (String) -> CommandMessage?>()
     /** Why a member of a room (by the room's id and the member's) may not speak there now; null: they may. */
     val refusals = ConcurrentHashMap<CommandMessage.Type, (String, String) -> String?>()
     private val roomBoxes = ConcurrentHashMap<Pair<CommandMessage.Type, String>, MutableList<Stored>>()
@@ -259,7 +262,7 @@ class ImSocketServer(private val rest: StandInServer, port: Int) {
         val box = roomBoxes[type to roomId].orEmpty()
         val newer = synchronized(box) { box.filter { it.lv > lv } }
         acked(roomId, newer.lastOrNull()?.lv ?: maxOf(lv, 0))
-        newer.map { it.command }
+        newer.map { it.command } + listOfNotNull(stats[type]?.invoke(roomId))
     }
 
     private fun resp(cmdId: String, type: RespCommand.Type, ok: Boolean, time: Long = System.currentTimeMillis()) =

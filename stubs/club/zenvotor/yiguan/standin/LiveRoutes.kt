@@ -36,9 +36,12 @@ private val liveByServer = ConcurrentHashMap<StandInServer, LiveRoomsData>()
 
 internal val StandInServer.live: LiveRoomsData get() = liveByServer.getOrPut(this) { LiveRoomsData() }
 
-/** Tells a live room's members its stat: its listeners and income (it keeps no bulletin and no contributors of its own). */
-private fun StandInServer.tellStat(room: LiveRoomsData.Room) = postStat(CommandMessage.Type.LIVE, room.id, room.host,
+/** A live room's stat: its listeners and income (it keeps no bulletin and no contributors of its own). */
+private fun StandInServer.liveStat(room: LiveRoomsData.Room) = statMessage(CommandMessage.Type.LIVE, room.id, room.host,
     room.members.associateWith { nicknameOf(it) }, RoomStat.newBuilder().setIncomeNum(room.income.toLong()))
+
+/** Tells a live room's members its stat. */
+private fun StandInServer.tellStat(room: LiveRoomsData.Room) = imServer?.post(liveStat(room))
 
 /** The name a user shows by: the real profile's nickname, else one made from the id. */
 internal fun StandInServer.nicknameOf(uid: String): String =
@@ -60,6 +63,7 @@ private fun <T> page(rows: List<T>, lastScore: String?): List<Pair<Int, T>> {
 
 internal fun StandInServer.liveRoutes() {
     imServer?.memberships?.put(CommandMessage.Type.LIVE) { id -> live.rooms[id]?.members }
+    imServer?.stats?.put(CommandMessage.Type.LIVE) { id -> live.rooms[id]?.let { liveStat(it) } }
     route("/liveRoom/start") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         val name = p["name"].orEmpty()

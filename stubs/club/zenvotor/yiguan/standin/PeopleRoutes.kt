@@ -113,12 +113,12 @@ internal fun StandInServer.peopleRoutes() {
     route("/diary/listByUser") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         ok(page(feed.diaries.values.filter { !it.deleted && it.owner == uid && !it.isReal }, p["lastScore"]) { it.score }
-            .map { feed.diaryJson(it, uid) })
+            .map { diaryJson(it, uid) })
     }
     route("/feed/listLike") { p, token ->
         val uid = userIdOf(token) ?: return@route fail(401, "not signed in")
         ok(page(feed.diaries.values.filter { !it.deleted && uid in it.likes }, p["lastScore"]) { it.score }
-            .map { feed.diaryJson(it, uid) })
+            .map { diaryJson(it, uid) })
     }
     route("/business/chargeRecord/list") { _, token ->
         if (userIdOf(token) == null) fail(401, "not signed in") else ok(emptyList<Any>())
@@ -234,7 +234,7 @@ internal fun StandInServer.peopleRoutes() {
     route("/diary/listByRealProfile") { p, token ->
         val uid = p["uid"].orEmpty()
         val diaries = feed.diaries.values.filter { it.owner == uid && it.isReal }
-        ok(page(diaries, p["lastScore"]) { it.score }.map { feed.diaryJson(it, userIdOf(token)) })
+        ok(page(diaries, p["lastScore"]) { it.score }.map { diaryJson(it, userIdOf(token)) })
     }
 }
 

@@ -12,17 +12,23 @@ internal fun StandInServer.roomChatRoutes() {
     val im = imServer ?: return
     im.memberships[CommandMessage.Type.GROUP] = { id -> people.groups[id]?.members?.keys }
     im.memberships[CommandMessage.Type.ROOM] = { id -> rooms.rooms[id]?.members?.keys }
+    im.stats[CommandMessage.Type.ROOM] = { id -> rooms.rooms[id]?.let { roomStat(it) } }
 }
 
 /**
- * Tells the members of a group (GROUP), chat room (ROOM) or live room (LIVE) its stat, as a STAT message of the
- * room: [members] by id with their nickname, its owner, and what [stat] holds beside them.
+ * The stat of a group (GROUP), chat room (ROOM) or live room (LIVE), as a STAT message of the room: [members] by id
+ * with their nickname, its owner, and what [stat] holds beside them.
  */
-internal fun StandInServer.postStat(type: CommandMessage.Type, roomId: String, owner: String, members: Map<String, String>,
-                                    stat: RoomStat.Builder = RoomStat.newBuilder()) {
-    imServer?.post(CommandMessage.newBuilder().setType(type).setCmdId(UUID.randomUUID().toString())
+internal fun statMessage(type: CommandMessage.Type, roomId: String, owner: String, members: Map<String, String>,
+                         stat: RoomStat.Builder = RoomStat.newBuilder()): CommandMessage =
+    CommandMessage.newBuilder().setType(type).setCmdId(UUID.randomUUID().toString())
         .setRoomCommand(RoomCommand.newBuilder().setType(RoomCommand.Type.STAT).setRoomId(roomId).setRoomStat(stat
             .setOwnerUid(owner).setOnlineNum(members.size)
             .addAllMembers(members.map { (uid, nickname) -> UserInfo.newBuilder().setUid(uid).setNickname(nickname).build() })))
-        .build())
+        .build()
+
+/** Tells the members of a group, chat room or live room its stat (see [statMessage]). */
+internal fun StandInServer.postStat(type: CommandMessage.Type, roomId: String, owner: String, members: Map<String, String>,
+                                    stat: RoomStat.Builder = RoomStat.newBuilder()) {
+    imServer?.post(statMessage(type, roomId, owner, members, stat))
 }

@@ -65,7 +65,7 @@ fun StandInServer.addRoomCategory(name: String, templates: List<Pair<String, Lis
 private fun StandInServer.accountOf(uid: String): Map<String, Any?> = profiles[this]?.get(uid).orEmpty()
 
 /** The account's gender (1 male, 2 female, 0 unknown). */
-private fun StandInServer.genderOf(uid: String) = (accountOf(uid)["gender"] as? Int) ?: 0
+internal fun StandInServer.genderOf(uid: String) = (accountOf(uid)["gender"] as? Int) ?: 0
 
 /** The account's age group as the filter names them ("95+" born 1995–1999, "80-" before 1980), "" unknown. */
 private fun StandInServer.ageOf(uid: String): String {
@@ -104,9 +104,12 @@ private fun StandInServer.roomJson(r: RoomsData.Room, viewer: String?) = mapOf(
 private fun StandInServer.memberJson(r: RoomsData.Room, uid: String, m: Pair<String, Boolean>) =
     mapOf("uid" to uid, "nickname" to m.first, "isReal" to m.second, "gender" to genderOf(uid), "status" to if (uid in r.hungUp) 2 else 1)
 
-/** Tells a chat room's members its stat: the members with their nicknames, and its name. */
-internal fun StandInServer.tellMembers(r: RoomsData.Room) = postStat(CommandMessage.Type.ROOM, r.id, r.owner,
+/** A chat room's stat: the members with their nicknames, and its name. */
+internal fun roomStat(r: RoomsData.Room) = statMessage(CommandMessage.Type.ROOM, r.id, r.owner,
     r.members.mapValues { it.value.first }, RoomStat.newBuilder().setName(r.name))
+
+/** Tells a chat room's members its stat. */
+internal fun StandInServer.tellMembers(r: RoomsData.Room) = imServer?.post(roomStat(r))
 
 /** A one-to-one session made by a match, as the IM server tells each of its two members. */
 private fun matchCommand(sid: String, me: String, other: String, nickname: String) = CommandMessage.newBuilder()

@@ -60,7 +60,7 @@ internal fun StandInServer.screensRoutes() {
             "1" -> addLetter(uid, ftype, 1, content, true)
             "2" -> if (writing.files.containsKey(content)) addLetter(uid, ftype, 2, baseUrl + content, true)
                    else return@route fail(400, "no uploaded picture under this key")
-            "4" -> feed.live(content)?.let { addLetter(uid, ftype, 4, content, true, feed.diaryJson(it, uid)) }
+            "4" -> feed.live(content)?.let { addLetter(uid, ftype, 4, content, true, diaryJson(it, uid)) }
                    ?: return@route fail(400, "no such diary")
             else -> return@route fail(400, "unknown letter type")
         }

@@ -38,7 +38,7 @@ private fun StandInServer.albumJson(a: WritingData.StoredAlbum, viewer: String?)
     "isFollowed" to (viewer in a.followers), "score" to a.createTime.toString(), "createTime" to a.createTime)
 
 private fun StandInServer.diaryWithAlbum(d: FeedData.StoredDiary, viewer: String?) =
-    feed.diaryJson(d, viewer) + ("album" to writing.albumOf(d.id)?.let { albumJson(it, viewer) })
+    diaryJson(d, viewer) + ("album" to writing.albumOf(d.id)?.let { albumJson(it, viewer) })
 
 /**
  * Keeps what a diary is sent with beyond its text: its pictures and audio (keys into the upload

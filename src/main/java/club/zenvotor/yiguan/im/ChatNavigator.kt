@@ -257,7 +257,11 @@ object ChatNavigator {
         SessionManager.updateSessionFields(sid, 1, unread = 0)
     }
 
-    fun onSessionResumed(context: Context, sid: String) = SessionManager.updateSessionFields(sid, 3, unread = 0)
+    /** An opened chat room: its unread count goes, and the service asks for the room's data (its messages and stat). */
+    fun onSessionResumed(context: Context, sid: String) {
+        SessionManager.updateSessionFields(sid, 3, unread = 0)
+        notifyRoomDataChanged(sid)
+    }
 
     /** Joined the group [groupId]: the service subscribes to its messages. */
     fun onGroupJoined(groupId: String) {

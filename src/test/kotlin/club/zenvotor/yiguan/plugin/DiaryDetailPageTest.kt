@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavDirections
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast
 class DiaryDetailPageTest {
     private val api get() = Injection.provideAPIService()
     private var wentUp = false
+    private var wentTo: NavDirections? = null
 
     @Before
     fun setUp() {
@@ -61,6 +63,7 @@ class DiaryDetailPageTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         Navigation.setViewNavController(fragment.requireView(), object : NavHostController(activity) {
             override fun navigateUp(): Boolean = true.also { wentUp = true }
+            override fun navigate(directions: NavDirections) { wentTo = directions }
         })
         return fragment.requireView()
     }
@@ -123,6 +126,29 @@ class DiaryDetailPageTest {
 
         val root = open(diary)
         waitFor(root) { shown(root, "drizzle on the shed") && shown(root, "heard it too") }
+    }
+
+    @Test
+    fun aDiaryShowsItsRealWriterOrItsAlias() {
+        user("13800001017")
+        api.postRealProfile("新来的阿澄", null, null, null, null, null, null).blockingFirst()
+        val writer = StoreTesting.server.userIdOf(AppConfig.getToken()!!)!!
+        val real = api.addDiary(true, null, null, "first snow", null, false, null, null, null, null, null, null, null)
+            .map(ResponseMapper()).blockingFirst()
+        val alias = api.addDiary(false, null, null, "snowman", null, false, null, null, null, null, null, "雪人", null)
+            .map(ResponseMapper()).blockingFirst()
+        user("13800001018")
+
+        // The real writer's name shows, and the writer opens their real profile.
+        var root = open(real)
+        waitFor(root) { shown(root, "新来的阿澄") }
+        row(root, 0)!!.findViewById<View>(R.id.layTop).performClick()
+        assertEquals(AppDirections.toReal(writer), wentTo)
+        // An alias shows by the name it was written under, and opens no profile.
+        root = open(alias)
+        waitFor(root) { shown(root, "雪人") }
+        row(root, 0)!!.findViewById<View>(R.id.layTop).performClick()
+        assertEquals("无法查看分身用户的个人主页", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

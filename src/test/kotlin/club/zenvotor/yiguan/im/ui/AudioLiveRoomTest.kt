@@ -143,6 +143,9 @@ class AudioLiveRoomTest {
         val screen = Robolectric.buildActivity(IMActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val host = screen.get().supportFragmentManager.findFragmentById(R.id.im_container) as HostAudioLiveFragment
         waitUntil("the voice channel") { AudioChannelManager.channelName == "live_${room.id}" }
+        // The new room's income and listeners show, before anyone comes in.
+        waitUntil("the room's counts") { screen.get().findViewById<TextView>(R.id.tvIncome).text.toString() == "收入:0" &&
+            screen.get().findViewById<TextView>(R.id.tvOnlineCount).text.toString() == "在线:1" }
         // The host's call and music buttons open the co-host dialog and the music panel.
         host.ivLiveCall.performClick()
         waitUntil("the call dialog") { host.childFragmentManager.fragments.any { it is AudioLiveHostCallDialogFragment } }

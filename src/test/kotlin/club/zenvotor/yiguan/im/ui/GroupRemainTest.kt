@@ -27,6 +27,7 @@ import com.google.gson.Gson
 import java.io.DataInputStream
 import java.net.Socket
 import java.util.concurrent.Executors
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +44,7 @@ class GroupRemainTest {
     private val db = Executors.newSingleThreadExecutor()
 
     @Test
-    fun theRemainRowBringsInWhatWasSaidWhileAway() {
+    fun theRemainRowBringsInWhatWasSaidWhileAwayButNotWhatWasWithdrawn() {
         AppConfig.init(app)
         val server = StoreTesting.server
         val api = Injection.provideAPIService()
@@ -55,12 +56,14 @@ class GroupRemainTest {
         val bToken = AppConfig.getToken()!!
         val b = server.userIdOf(bToken)!!
         api.joinGroup(group.id, "阿乙", 1, null, false).blockingFirst()
-        // B writes while A is not connected.
+        // B writes while A is not connected, and withdraws the second message.
         Socket("127.0.0.1", server.imServer!!.port).use { socket ->
             val reader = DataInputStream(socket.getInputStream())
             sendOver(socket, reader, ConnConfigPacket(ConnConfig(uid = b, token = bToken, deviceId = "b-remain")))
             sendOver(socket, reader, TextRoomPacket("都睡了吗", "b-remain-1", group.id, b, null, "阿乙", 0, 1, null, false, null))
+            sendOver(socket, reader, TextRoomPacket("发错群了", "b-remain-2", group.id, b, null, "阿乙", 0, 1, null, false, null))
         }
+        api.withdrawGroupMessage(group.id, "b-remain-2").blockingFirst()
 
         // A, offline, has the group with its remain row (as the group list leaves it) and opens it.
         AppConfig.setToken(aToken)
@@ -75,5 +78,6 @@ class GroupRemainTest {
         val messages = chat.findViewById<RecyclerView>(R.id.recycler_view)
 
         waitFor { shownRoomMessages(messages).let { shown -> shown.any { it.content == "都睡了吗" } && shown.none { it.type == 17 } } }
+        assertTrue(shownRoomMessages(messages).none { it.content == "发错群了" })
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.im.connectIm
 import club.zenvotor.yiguan.im.db.entity.SessionRecord
 import club.zenvotor.yiguan.im.ui.IMActivity
 import club.zenvotor.yiguan.plugin.StoreTesting
@@ -19,10 +20,13 @@ import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.rowOf
 import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.screen
 import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.signInAs
 import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.waitUntil
+import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.withText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The chat rooms from the index's flash-chat tab: categories, a category's templates and rooms, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,12 +77,21 @@ class ChatRoomScreensTest {
         signInAs("13800012011")
         val room = Injection.provideAPIService().createChatRoom(template, "host", 0, false).map(ResponseMapper()).blockingFirst()
         val me = signInAs("13800012012")
+        val service = connectIm(RuntimeEnvironment.getApplication())
         val activity = openCategory("early birds")
-        var row: View? = null
-        waitUntil("the room") { row = activity.list(R.id.recyclerView).rowOf { it.chatRoom?.id == room.id }; row != null }
-        row!!.performClick()
-
-        assertEquals(room.id, roomOf(nextStarted(activity)).id)
-        assert(me in server.rooms.rooms.getValue(room.id).members.keys)
+        // The room's screen, entered and entered again, shows its name and number, and its members, with no other member acting.
+        repeat(2) {
+            var row: View? = null
+            waitUntil("the room") { row = activity.list(R.id.recyclerView).rowOf { it.chatRoom?.id == room.id }; row != null }
+            row!!.performClick()
+            val intent = nextStarted(activity)
+            assertEquals(room.id, roomOf(intent).id)
+            assert(me in server.rooms.rooms.getValue(room.id).members.keys)
+            val chat = Robolectric.buildActivity(IMActivity::class.java, intent).setup()
+            waitUntil("the room's title") { chat.get().findViewById<TextView>(R.id.roomName).text.toString() == "sunrise #${room.number}" }
+            waitUntil("its members") { withText(chat.get().findViewById(R.id.member_fragment), "host") != null }
+            chat.pause().stop().destroy()
+        }
+        service.destroy()
     }
 }
