@@ -57,8 +57,8 @@ private fun groupJson(g: PeopleData.StoredGroup, viewer: String): Map<String, An
     "background" to photoOf(g.settings["background"] as String?), "checkIn" to (viewer in g.checkedIn))
 
 /** Tells a group's members its stat: the members with their nicknames, its name and rule. */
-private fun StandInServer.tellMembers(g: PeopleData.StoredGroup) = postStat(CommandMessage.Type.GROUP, g.id, g.owner, g.members,
-    RoomStat.newBuilder().setName(g.settings["name"] as String).setRule(g.settings["rule"] as String? ?: ""))
+private fun StandInServer.tellMembers(g: PeopleData.StoredGroup) = imServer?.post(statMessage(CommandMessage.Type.GROUP, g.id, g.owner,
+    g.members, RoomStat.newBuilder().setName(g.settings["name"] as String).setRule(g.settings["rule"] as String? ?: "")))
 
 internal fun StandInServer.peopleRoutes() {
     route("/business/userBalance/detail") { _, token ->

@@ -26,9 +26,3 @@ internal fun statMessage(type: CommandMessage.Type, roomId: String, owner: Strin
             .setOwnerUid(owner).setOnlineNum(members.size)
             .addAllMembers(members.map { (uid, nickname) -> UserInfo.newBuilder().setUid(uid).setNickname(nickname).build() })))
         .build()
-
-/** Tells the members of a group, chat room or live room its stat (see [statMessage]). */
-internal fun StandInServer.postStat(type: CommandMessage.Type, roomId: String, owner: String, members: Map<String, String>,
-                                    stat: RoomStat.Builder = RoomStat.newBuilder()) {
-    imServer?.post(statMessage(type, roomId, owner, members, stat))
-}
