@@ -427,7 +427,7 @@ object MessageDispatcher {
                             msgEntity.type = 5
                             msgEntity.content = it.roomCommand.cloverMessage.text
                                 if (roomType == 5)
-                                    return
+                                    return@map msgEntity.apply { type = -1 }
                         }
                         RoomCommand.Type.DIARY -> {
                             msgEntity.type = 4
@@ -561,7 +561,7 @@ object MessageDispatcher {
                                                     roomId, roomType, actionMsg.toast)
                                     )
                                     if (roomType == 5)
-                                        return
+                                        return@map msgEntity.apply { type = -1 }
                                 }
                                 ActionMessage.Type.KICK -> {
                                     val userInfo = actionMsg.userInfo
@@ -619,35 +619,35 @@ object MessageDispatcher {
                                             "extra_data" to RoomWarnMessage(roomId = roomId, type = roomType, warnings = actionMsg.popup)
                                     )
                                     if (roomType == 5)
-                                        return
+                                        return@map msgEntity.apply { type = -1 }
                                 }
                                 ActionMessage.Type.CUT -> {
                                     messenger.dispatchEvent(20027,
                                             "extra_data" to CutMessage(roomId = roomId, sessionType = roomType, popup = actionMsg.popup)
                                     )
                                     if (roomType == 5)
-                                        return
+                                        return@map msgEntity.apply { type = -1 }
                                 }
                                 ActionMessage.Type.ALLOW_CONNECT -> {
                                     messenger.dispatchEvent(20030,
                                             "extra_data" to LiveConnectStateMessage(roomId = roomId, sessionType = roomType, isOpen = true)
                                     )
                                     if (roomType == 5)
-                                        return
+                                        return@map msgEntity.apply { type = -1 }
                                 }
                                 ActionMessage.Type.DISALLOW_CONNECT -> {
                                     messenger.dispatchEvent(20030,
                                             "extra_data" to LiveConnectStateMessage(roomId = roomId, sessionType = roomType, isOpen = false)
                                     )
                                     if (roomType == 5)
-                                        return
+                                        return@map msgEntity.apply { type = -1 }
                                 }
                                 ActionMessage.Type.BADGE_REJECTED -> {
                                     messenger.dispatchEvent(20031,
                                             "extra_data" to BadgeRejectedMessage(roomId = roomId, sessionType = roomType, popup = actionMsg.popup)
                                     )
                                     if (roomType == 5)
-                                        return
+                                        return@map msgEntity.apply { type = -1 }
                                 }
                                 ActionMessage.Type.BADGE_GET -> {
                                     val user = actionMsg.userInfo
@@ -699,7 +699,7 @@ object MessageDispatcher {
                                                     badgeId = actionMsg.badge.id, badgeName = actionMsg.badge.name, badgeColor = actionMsg.badge.color)
                                     )
                                     if (roomType == 5)
-                                        return
+                                        return@map msgEntity.apply { type = -1 }
                                 }
                                 ActionMessage.Type.BADGE_APPROVED -> {
                                     // Approval reuses event 20034 and only sets approved = true.
@@ -709,7 +709,7 @@ object MessageDispatcher {
                                                     isApproved = true)
                                     )
                                     if (roomType == 5)
-                                        return
+                                        return@map msgEntity.apply { type = -1 }
                                 }
                                 else -> {
                                     logger.e("UNKNOWN actionMsgType = ${actionMsg.type}")
