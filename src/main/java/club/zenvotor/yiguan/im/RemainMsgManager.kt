@@ -14,12 +14,15 @@ import club.zenvotor.yiguan.im.utils.subscribeOnIO
 import club.zenvotor.yiguan.library.im.packet.LevelCommand
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 object RemainMsgManager {
 
     // keys in the form "sessionType.sid"
     private val remainKeys = mutableListOf<String>()
+    private val remainKeysLock = Mutex()
 
     /**
      * Fetches remaining group messages for one session; while its key is held, another call for
@@ -29,11 +32,13 @@ object RemainMsgManager {
         Injection.provideCoroutineScope().launch(Dispatchers.IO) {
             // The key is checked and added before the request so repeated triggers for one session
             // don't issue overlapping requests.
-            if (containsItem(sid, sessionType)) {
-                return@launch
+            remainKeysLock.withLock {
+                if (containsItem(sid, sessionType)) {
+                    return@launch
+                }
+                // add item
+                addItem(sid, sessionType)
             }
-            // add item
-            addItem(sid, sessionType)
             val cgRequest = Injection.provideAPIService().listGroupMessages(data)
             cgRequest.subscribeOnIO()
                 .observeOnMain()
@@ -67,7 +72,9 @@ object RemainMsgManager {
 
     private fun removeItem(sid: String, sessionType: Int) {
         Injection.provideCoroutineScope().launch(Dispatchers.IO) {
-            remainKeys.remove("$sessionType.$sid")
+            remainKeysLock.withLock {
+                remainKeys.remove("$sessionType.$sid")
+            }
         }
     }
 
