@@ -834,7 +834,7 @@ object ClientMessenger : Handler() {
                 DbSaver.clearRoomMsgBySid(roomId, 5)
                 AudioChannelManager.leaveChannelIfCurrent(roomId)
                 AudioLiveSessionManager.setLiveLocked(true)
-                AudioLiveSessionManager.setCurrentRoomId(popup?:"")
+                AudioLiveSessionManager.setCurrentRoomId(roomId)
             }
         }
         EventBus.getDefault().post(CutLiveEvent(roomId, sessionType, popup))
