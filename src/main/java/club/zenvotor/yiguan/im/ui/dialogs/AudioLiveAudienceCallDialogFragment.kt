@@ -191,6 +191,7 @@ class AudioLiveAudienceCallDialogFragment : GDialogFragment() {
         // For example, if the call started 12,000 ms ago, this sets 12,000 and the first tick
         // below shows 13,000. This relies on LiveConnectManager's start time already being set.
         connectStartTime = System.currentTimeMillis() - LiveConnectManager.connectStartTime
+        handler.removeCallbacks(timerRunnable)
         // Runs the first tick right away. Each tick then schedules the next one itself, one second
         // apart.
         timerRunnable.run()
