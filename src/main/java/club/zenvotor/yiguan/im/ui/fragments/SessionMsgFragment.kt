@@ -167,7 +167,7 @@ class SessionMsgFragment : Fragment() {
         })
         recyclerView.adapter = adapter
         // Each emission resets the unread count, since the list is on screen.
-        sessionViewModel.letters.observe(this) { l ->
+        sessionViewModel.letters.observe(viewLifecycleOwner) { l ->
             SessionManager.updateSessionFields(
                 sessionViewModel.currentSid(),
                 0,
@@ -189,13 +189,13 @@ class SessionMsgFragment : Fragment() {
                 sessionViewModel.updateActionLayoutVisibility(true)
             }
         }
-        sessionViewModel.p2pSession.observe(this) {
+        sessionViewModel.p2pSession.observe(viewLifecycleOwner) {
             it ?: return@observe
             adapter.updateSession(it)
         }
         // The identity switch appears only in temp sessions that are not audio live, when the
         // login user has a real profile, and when the session is not a random card.
-        sessionViewModel.isTemp.observe(this) {
+        sessionViewModel.isTemp.observe(viewLifecycleOwner) {
             if (it == true && !sessionViewModel.tempIsAudioLive()) {
                 observeRealSwitch(adapter)
                 val loginUser = AppConfig.currentUser()
@@ -232,7 +232,7 @@ class SessionMsgFragment : Fragment() {
 
     private fun observeRealSwitch(adapter: LetterAdapter) {
         // The label names the identity the user would switch to, not the current one.
-        sessionViewModel.isReal.observe(this) {
+        sessionViewModel.isReal.observe(viewLifecycleOwner) {
             it ?: return@observe
             if (it == true) {
                 requireView().findViewById<TextView>(R.id.switchIsReal).text = "切换为分身"
@@ -275,11 +275,11 @@ class SessionMsgFragment : Fragment() {
             setAction(roomAction)
         }
         recyclerView.adapter = adapter
-        roomViewModel.ownerInfo.observe(this) {
+        roomViewModel.ownerInfo.observe(viewLifecycleOwner) {
             adapter.setOwner(it)
             adapter.notifyDataSetChanged()
         }
-        sessionViewModel.roomMessages.observe(this) {
+        sessionViewModel.roomMessages.observe(viewLifecycleOwner) {
             SessionManager.updateSessionFields(
                 sessionViewModel.currentSid(),
                 3,
@@ -319,11 +319,11 @@ class SessionMsgFragment : Fragment() {
             setAction(roomAction)
         }
         recyclerView.adapter = adapter
-        roomViewModel.ownerInfo.observe(this) {
+        roomViewModel.ownerInfo.observe(viewLifecycleOwner) {
             adapter.setOwner(it)
             adapter.notifyDataSetChanged()
         }
-        sessionViewModel.audioLiveMessages.observe(this) {
+        sessionViewModel.audioLiveMessages.observe(viewLifecycleOwner) {
             SessionManager.updateSessionFields(
                 sessionViewModel.currentSid(),
                 5,
@@ -368,7 +368,7 @@ class SessionMsgFragment : Fragment() {
                 0
             )
         )
-        sessionViewModel.groupMessages.observe(this) {
+        sessionViewModel.groupMessages.observe(viewLifecycleOwner) {
             SessionManager.updateSessionFields(
                 sessionViewModel.currentSid(),
                 1,
