@@ -21,6 +21,7 @@ import club.zenvotor.yiguan.im.utils.Logger
 import club.zenvotor.yiguan.plugin.group.ui.GroupInfoFragment
 import club.zenvotor.yiguan.plugin.group.ui.viewmodel.GroupViewModel
 import club.zenvotor.yiguan.utils.resolveAttributeData
+import com.google.gson.JsonParseException
 import kotlinx.android.synthetic.main.fragment_chat_group.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -144,8 +145,12 @@ abstract class BaseGroupFragment : ChatInputFragment() {
         // 更新标题
         Injection.provideCoroutineScope().launch(job + Dispatchers.IO) {
 
-            val groupWithMembers = Injection.provideGson()
-                .fromJson(groupSession.extra, GroupWithMembers::class.java)
+            val groupWithMembers = try {
+                Injection.provideGson()
+                    .fromJson(groupSession.extra, GroupWithMembers::class.java)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return@launch
 
             // The JSON is parsed on IO, but the view and the field are only touched on Main.
             launch(Dispatchers.Main) {
