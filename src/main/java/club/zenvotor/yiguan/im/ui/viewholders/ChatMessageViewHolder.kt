@@ -61,6 +61,11 @@ open class ChatMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemVie
 
         item.diary?.also { diary ->
             bindDiary(diary, item.mood)
+        } ?: run {
+            itemView.setOnClickListener(null)
+            mTvDiaryContent.text = ""
+            mTvDiaryDate.visibility = View.GONE
+            mTvTitle.text = ""
         }
 
         // Returning false leaves a long press unconsumed when the letter can't be withdrawn, so no
