@@ -23,28 +23,28 @@ class MatchUserViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
     override fun bindLetterContent(item: LetterEntity) {
         super.bindLetterContent(item)
         // extra carries MatchUserInfo as JSON and is parsed again on every bind.
-        val info = Injection.provideGson().fromJson(item.extra, MatchUserInfo::class.java)
+        val info: MatchUserInfo? = Injection.provideGson().fromJson(item.extra, MatchUserInfo::class.java)
         // The card shows only when there are match tags or the user is real.
-        if (info.matchTags != null || info?.user?.isReal == true) {
+        if (info?.matchTags != null || info?.user?.isReal == true) {
             container.visibility = View.VISIBLE
         } else {
             container.visibility = View.GONE
         }
         // Match tags replace the description and hide the nickname. Otherwise desc is joined with
         // "·", e.g. ["a", "b"] gives "a·b", and missing desc gives "".
-        info.matchTags?.also {
-            descView.text = info.matchTags
+        info?.matchTags?.also {
+            descView.text = it
             nicknameView.visibility = View.GONE
         } ?: run {
-            descView.text = info.user?.desc?.joinToString("·") ?: ""
+            descView.text = info?.user?.desc?.joinToString("·") ?: ""
             nicknameView.visibility = View.VISIBLE
-            nicknameView.text = info.user?.nickname
+            nicknameView.text = info?.user?.nickname
         }
-        avatarView.bind(info.user?.avatar?.displayUrl, info.user?.gender, info.user?.nickname)
+        avatarView.bind(info?.user?.avatar?.displayUrl, info?.user?.gender, info?.user?.nickname)
         // Only real users open a profile. Anyone else gets a toast instead.
         itemView.setOnClickListener { view ->
             if (info?.user?.isReal == true) {
-                IMHelperActivity.ActivityLauncher.openProfile(itemView.context, info.user.id ?: "")
+                IMHelperActivity.ActivityLauncher.openProfile(itemView.context, info?.user?.id ?: "")
             } else {
                 ToastUtils.show("无法查看分身用户的个人主页")
             }
