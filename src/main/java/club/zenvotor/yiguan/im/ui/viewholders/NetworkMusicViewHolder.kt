@@ -50,7 +50,12 @@ class NetworkMusicViewHolder(
      */
     private var downloaded = false
 
+    /** The track this row shows now; a download started for another track leaves the row alone. */
+    private var bound: NetworkMusic? = null
+
     fun bind(data: NetworkMusic) {
+        bound = data
+        containerView.findViewById<ProgressBar>(R.id.downloadProgress).visibility = View.GONE
         containerView.findViewById<TextView>(R.id.tvMusicName).text = data.name
 
         containerView.findViewById<CheckBox>(R.id.checkbox).visibility = View.GONE
@@ -91,19 +96,27 @@ class NetworkMusicViewHolder(
             downloadDisposable = downloadMusic(data.link, data.name) { current, total -> }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ file ->
-                         downloaded = true
-                         containerView.findViewById<ImageView>(R.id.tvDownLoadState)
-                             .setImageResource(R.drawable.icon_general_check)
-                         containerView.findViewById<ImageView>(R.id.tvDownLoadState).visibility =
-                             View.VISIBLE
-                         containerView.findViewById<ProgressBar>(R.id.downloadProgress).visibility =
-                             View.GONE
+                         if (bound === data) {
+                             downloaded = true
+                             containerView.findViewById<ImageView>(R.id.tvDownLoadState)
+                                 .setImageResource(R.drawable.icon_general_check)
+                             containerView.findViewById<ImageView>(R.id.tvDownLoadState).visibility =
+                                 View.VISIBLE
+                             containerView.findViewById<ProgressBar>(R.id.downloadProgress).visibility =
+                                 View.GONE
+                         }
                          // The database row is written only after the file has been emitted. A
                          // failed download leaves no entry.
                          saveToDatabase(data.name, file.absolutePath)
                      },
                      {
                          it.printStackTrace()
+                         if (bound === data) {
+                             containerView.findViewById<ProgressBar>(R.id.downloadProgress).visibility =
+                                 View.GONE
+                             containerView.findViewById<ImageView>(R.id.tvDownLoadState).visibility =
+                                 View.VISIBLE
+                         }
                      })
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
