@@ -20,6 +20,8 @@ class SessionActionViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
 
     private val tvCloseItem: TextView by bindView(R.id.tv_close_item)
     private val tvCloseAction: TextView by bindView(R.id.tv_chat_closed_item)
+    private val defaultCloseText: CharSequence = tvCloseItem.text
+    private val defaultCloseDrawables = tvCloseItem.compoundDrawables
 
     /**
      * Content holds the session status as a number. Each branch sets tvCloseAction's visibility,
@@ -29,6 +31,8 @@ class SessionActionViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
         val status = item.content?.toIntOrNull()
         when (status) {
             1 -> {
+                tvCloseItem.setCompoundDrawables(defaultCloseDrawables[0], defaultCloseDrawables[1], defaultCloseDrawables[2], defaultCloseDrawables[3])
+                tvCloseItem.text = defaultCloseText
                 tvCloseAction.visibility = View.VISIBLE
                 // Status 1 offers the open action. On success the stored status becomes 3.
                 tvCloseAction.setOnClickListener { view ->
@@ -37,6 +41,8 @@ class SessionActionViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
                 }
             }
             2 -> {
+                tvCloseItem.setCompoundDrawables(defaultCloseDrawables[0], defaultCloseDrawables[1], defaultCloseDrawables[2], defaultCloseDrawables[3])
+                tvCloseItem.text = defaultCloseText
                 tvCloseAction.visibility = View.GONE
             }
             3 -> {
