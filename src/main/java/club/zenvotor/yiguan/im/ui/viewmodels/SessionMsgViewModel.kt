@@ -175,7 +175,7 @@ class SessionMsgViewModel(private val repository: MessageRepository, private val
             val dummyPhoto = Photo(url = item.content ?: "", width = item.arg1 ?: 0, height = item.arg2 ?: 0)
             sendLetterPacket(context, item.type, item.sid ?: "", item.uniqueId, item.content,
                     AttachParams(item.diary, item.album, item.flashCard, item.chatRoomItem,
-                            item.emoticon, dummyAudio, dummyPhoto))
+                            item.emoticon, dummyAudio, dummyPhoto, group = item.group, isTop = item.isTop == true))
         }
         else if (item is RoomMsgEntity) {
             DbSaver.updateMsgStatus(StatusUpdateMessage(item.id, MsgStatus.sending))
