@@ -200,8 +200,10 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
             if (!allow) { // 拒绝权限，提示用户
               logger.e("createAudioFile permission deny")
               ToastUtils.show("该功能需要使用录音权限，请到系统设置开启后使用")
+              reset()
             }
           }
+          .filter { it }
           .flatMap<Pair<Int, Int>> {
             AudioPlayer.createAudioFile()
           }
