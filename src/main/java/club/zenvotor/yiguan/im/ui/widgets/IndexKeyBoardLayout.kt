@@ -30,7 +30,7 @@ class IndexKeyBoardLayout protected constructor() : AutoHeightLayout(null, null)
 
     fun getLayFuncHeight() = layFuncHeight
 
-    lateinit private var windowVisibleRect: Rect
+    private var windowVisibleRect: Rect = Rect()
     private var inAudioLive: Boolean = false
 
     fun setInAudioLive(inAudioLive: Boolean) {
