@@ -34,7 +34,7 @@ class AdListener(
                 tencentAds = ListUtils.safeSubList(
                     TencentAdProvider.adViews,
                     if (refresh) 0 else TencentAdProvider.cachedPosition,
-                    if (adList.size > 3) 3 else adList.size + TencentAdProvider.cachedPosition
+                    (if (refresh) 0 else TencentAdProvider.cachedPosition) + minOf(adList.size, 3)
                 )
             )
         )
