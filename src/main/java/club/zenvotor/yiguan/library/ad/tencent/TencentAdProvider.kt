@@ -85,6 +85,8 @@ object TencentAdProvider : AdVendor() {
         adViews.forEach {
             it.destroy()
         }
+        adViews.clear()
+        cachedPosition = 0
     }
 
 
