@@ -3,6 +3,9 @@ package club.zenvotor.yiguan.library.hybrid
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -123,6 +126,17 @@ class RecordAudioPermissionHandler(host: HybridHost) : JsHandler(host) {
         val context = host.getContext()
         val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) ==
             PackageManager.PERMISSION_GRANTED
+        if (!granted && context is ComponentActivity) {
+            lateinit var launcher: ActivityResultLauncher<String>
+            launcher = context.activityResultRegistry.register(
+                "record-audio-${System.identityHashCode(action)}", ActivityResultContracts.RequestPermission()
+            ) { result ->
+                launcher.unregister()
+                host.reply(action, result)
+            }
+            launcher.launch(Manifest.permission.RECORD_AUDIO)
+            return
+        }
         if (!granted && context is Activity) {
             ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.RECORD_AUDIO), 0)
         }
