@@ -71,8 +71,12 @@ open class AddAlbumFragment : GBaseResizeInputFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The shared draft would otherwise keep values from an earlier visit; subclasses may
-        // override this to keep them.
-        resetDraft2()
+        // override this to keep them. A recreated screen keeps a draft that survived with the
+        // activity's view model.
+        if (savedInstanceState == null ||
+            _viewModel.getAlbumId() == null && _viewModel.getAlbumPhoto() == null && _viewModel.getAlbumTagId() == null) {
+            resetDraft2()
+        }
     }
 
     open fun resetDraft2() {
