@@ -251,10 +251,10 @@ private fun postEditDiary(action: SaveDiaryAction, dispatch: DispatchFunction) {
 }
 
 fun loadDiary(action: ViewDiaryAction, dispatch: DispatchFunction) {
-    // Calls editDiary with only the id and isReal set to true and every other field null. The
+    // Fetches the diary by id. The
     // returned diary is then propagated exactly like a completed edit.
     Injection.provideAPIService()
-            .editDiary(action.diaryId, null, null, true, null, null, null, null, null)
+            .getDiary(action.diaryId)
             .map(ResponseMapper())
             .subscribeOnIO()
             .observeOnStore()
