@@ -137,7 +137,7 @@ class AudioDialog private constructor(context: Context, theme: Int) : Dialog(con
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && !stopPlaybackAndRecording()) {
                     dialog.dismiss()
                 }
-                return@setOnKeyListener true
+                return@setOnKeyListener keyCode == KeyEvent.KEYCODE_BACK
             }
             return dialog
         }
