@@ -28,8 +28,7 @@ class VoteAdapter(val voteList: MutableList<Vote>, val changedListener : () -> U
         if(voteList.size<maxCount) {
             notifyItemInserted(voteList.size-1)
         }else{
-            notifyItemInserted(voteList.size-1)
-            notifyItemChanged(voteList.size)
+            notifyItemChanged(voteList.size-1)
         }
         changedListener()
     }
@@ -41,6 +40,7 @@ class VoteAdapter(val voteList: MutableList<Vote>, val changedListener : () -> U
         if (index >= 0) {
             voteList.removeAt(index)
             notifyItemRemoved(index)
+            if (voteList.size == maxCount - 1) notifyItemInserted(voteList.size)
         }
         if(voteList.isEmpty())notifyItemChanged(0)
         changedListener()
