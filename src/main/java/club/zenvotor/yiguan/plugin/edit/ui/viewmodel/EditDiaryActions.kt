@@ -31,7 +31,7 @@ object EditDiaryActions {
     fun setText(editable: Editable?) {
         dispatch(
             ModifyDraftResultAction(
-        text = editable.toString()
+        text = editable?.toString()
         ))
     }
 
@@ -39,7 +39,7 @@ object EditDiaryActions {
         dispatch(
             ModifyDraftResultAction(
                 tag = tag,
-                text = editable.toString()
+                text = editable?.toString()
             ))
     }
 
@@ -55,7 +55,7 @@ object EditDiaryActions {
         dispatch(
             ModifyDraftResultAction(
                 mood = mood,
-                text = editable.toString()
+                text = editable?.toString()
             ))
         // Picking a mood always drops any selected tag, after the mood is stored.
         clearTag(editable)
@@ -65,7 +65,7 @@ object EditDiaryActions {
         dispatch(
             ModifyDraftResultAction(
                 voteModel = voteModel,
-                text = editable.toString()
+                text = editable?.toString()
             ))
     }
 
@@ -86,7 +86,7 @@ object EditDiaryActions {
         dispatch(
             ModifyDraftResultAction(
             imgItems =addPhotoList,
-                text = editable.toString()
+                text = editable?.toString()
         ))
     }
 
@@ -94,7 +94,7 @@ object EditDiaryActions {
         dispatch(
             ModifyDraftResultAction(
                 imgItems = photoList,
-                text = editable.toString()
+                text = editable?.toString()
             ))
     }
 
@@ -102,7 +102,7 @@ object EditDiaryActions {
         dispatch(
             ModifyDraftResultAction(
             interactiveKey = state.key,
-                text = editable.toString()
+                text = editable?.toString()
         ))
     }
 
@@ -110,7 +110,7 @@ object EditDiaryActions {
         dispatch(
             ModifyDraftResultAction(
                 group = EmbeddedGroup(group.id,group.name,group.messages ?: emptyList(),group.lastMessage),
-                text = editable.toString()
+                text = editable?.toString()
             ))
     }
 
@@ -124,7 +124,7 @@ object EditDiaryActions {
         dispatch(
             ModifyDraftResultAction(
                 album = album,
-                text = editable.toString()
+                text = editable?.toString()
             ))
     }
 
@@ -138,7 +138,7 @@ object EditDiaryActions {
         dispatch(
             ModifyDraftResultAction(
                 isReal = isReal,
-                text = editable.toString()
+                text = editable?.toString()
             ))
     }
 
@@ -146,7 +146,7 @@ object EditDiaryActions {
         dispatch(
             ModifyDraftResultAction(
                 audios = audios.filterNotNull(),
-                text = editable.toString()
+                text = editable?.toString()
             ))
     }
 
