@@ -104,11 +104,11 @@ class IndexDiaryFragment : GBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         viewModel.getPageStickyState().observe(
-            this,
+            viewLifecycleOwner,
             Observer { updateRefreshEnabled(it) }
         )
         viewModel.getIndexMood().observe(
-            this,
+            viewLifecycleOwner,
             Observer { requireView().findViewById<IndexDiaryTopLayout>(R.id.top).set(it) }
         )
     }
