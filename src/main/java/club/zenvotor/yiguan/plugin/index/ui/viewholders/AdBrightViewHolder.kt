@@ -91,9 +91,7 @@ class AdBrightViewHolder(
 
         adBrightData.abNative?.bindClickViews(
             itemView as ViewGroup,
-            mapOf(
-                ClickType.ITEM to itemView
-            ),
+            clickViewMap,
             adListener,
             adMarkGroup
         )
@@ -202,6 +200,8 @@ class AdBrightViewHolder(
         // Video never autoplays for feed items.
         videoPolicy.autoPlayPolicy = ABAdNativeVideoPolicy.AutoPlayPolicy.Never
 
+        layPlayer.removeAllViews()
+
         // Failures while creating the video view are ignored
         runCatching {
             // The return inside this block leaves bindVideoAd with the video click mapping, since
@@ -224,6 +224,7 @@ class AdBrightViewHolder(
     private fun bindMultiPicAd(adBrightData: AdBrightData): Map<ClickType, View>? {
         tvDescription.text = adBrightData.abNative?.desc ?: ""
         tvTitle.text = adBrightData.abNative?.title ?: ""
+        listOf(ivAd1, ivAd2, ivAd3).forEach { it.visibility = View.GONE }
 
         // Only indices 0 to 2 are loaded and any further images are ignored. An image with a null
         // url is skipped.
@@ -282,6 +283,7 @@ class AdBrightViewHolder(
 
     private fun resetAdLayouts() {
         closeAdLayout.visibility = View.GONE
+        itemView.visibility = View.VISIBLE
 
         when(adBrightData?.abNative?.creativeType) {
             AdCreativeType.kSingleImage -> {
