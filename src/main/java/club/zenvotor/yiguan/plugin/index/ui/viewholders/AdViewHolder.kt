@@ -189,6 +189,7 @@ open class AdViewHolder(override val containerView: View) : BaseViewHolder(conta
     }
 
     private fun bindAdLayout(data: NativeUnifiedADData) {
+        itemView.visibility = View.VISIBLE
         when (data.adPatternType) {
             3 -> bindMultiPicAd(data)
             1, 4 -> bindSinglePicAd(
