@@ -162,12 +162,12 @@ open class XingyunAdViewHolder(
     }
 
     private fun bindMultiPicAd() {
-        containerView.findViewById<TextView>(R.id.tvDescription).text = URLDecoder.decode(ad?.desc?:"", "utf-8")
+        containerView.findViewById<TextView>(R.id.tvDescription).text = decodeOrRaw(ad?.desc?:"")
 
         // When description and title are equal, including both missing, the fixed label is shown
-        // instead of repeating the text. URLDecoder turns '+' into a space and throws on a
-        // malformed % escape.
-        containerView.findViewById<TextView>(R.id.tvTitle).text = if (((ad?.desc?:"") == (ad?.title?:"")))"星暨" else URLDecoder.decode(ad?.title?:"", "utf-8")
+        // instead of repeating the text. URLDecoder turns '+' into a space; text with a
+        // malformed % escape is shown as it is.
+        containerView.findViewById<TextView>(R.id.tvTitle).text = if (((ad?.desc?:"") == (ad?.title?:"")))"星暨" else decodeOrRaw(ad?.title?:"")
         containerView.findViewById<AvatarView>(R.id.multiAvatar).bind(ad?.ad_icon, 1)
         // Random.nextInt(60) gives 0 to 59, so each bind shows a new value.
         containerView.findViewById<TextView>(R.id.tvMultiTime).text =  "${Random.nextInt(60)} 分钟前"
@@ -178,15 +178,18 @@ open class XingyunAdViewHolder(
 
 
     private fun bindSinglePicAd() {
-        containerView.findViewById<TextView>(R.id.tvSingleAdContent).text = URLDecoder.decode(ad?.desc?:"", "utf-8")
+        containerView.findViewById<TextView>(R.id.tvSingleAdContent).text = decodeOrRaw(ad?.desc?:"")
 
-        containerView.findViewById<TextView>(R.id.tvSingleAdTitle).text = if (((ad?.desc?:"") == (ad?.title?:"")))"星暨" else URLDecoder.decode(ad?.title?:"", "utf-8")
+        containerView.findViewById<TextView>(R.id.tvSingleAdTitle).text = if (((ad?.desc?:"") == (ad?.title?:"")))"星暨" else decodeOrRaw(ad?.title?:"")
         containerView.findViewById<AvatarView>(R.id.singleAvatar).bind(ad?.ad_icon, 1)
         // 0 to 23 hours.
         containerView.findViewById<TextView>(R.id.tvSingleTime).text =  "${Random.nextInt(24)} 小时前"
         ImageLoader.loadImage(containerView.findViewById<ImageView>(R.id.ivSingleAd), ad?.imgs?.firstOrNull()?.url?:"")
     }
 
+
+    private fun decodeOrRaw(text: String): String =
+        try { URLDecoder.decode(text, "utf-8") } catch (e: IllegalArgumentException) { text }
 
     override fun onRecycle() {
         super.onRecycle()
