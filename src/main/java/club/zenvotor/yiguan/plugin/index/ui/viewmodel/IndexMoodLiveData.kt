@@ -38,7 +38,7 @@ class IndexMoodLiveData : LiveData<List<MoodCategoryData>>(), StoreSubscriber<Li
                         ))
                     }
                 }
-                result
+                ArrayList(result)
             }
         }
     }
