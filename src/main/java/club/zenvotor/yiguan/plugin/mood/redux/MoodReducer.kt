@@ -410,9 +410,9 @@ object MoodReducer {
                         index++
                     }
 
-                    // When the list holds only header rows or is shorter, the id is not added to
-                    // the list. The diary data is still stored below.
-                    if (index < items.size) {
+                    // When the list holds only header rows, the id follows them; when it is
+                    // shorter, the id is not added to the list. The diary data is still stored below.
+                    if (index <= items.size) {
                         items.add(index, action.diary.id)
                     }
 
