@@ -1,5 +1,6 @@
 package club.zenvotor.yiguan.plugin.mood.ui.viewholders
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,6 +29,8 @@ class MoodTopViewHolder(override val containerView: View) :
 		}
 	}
 	private val adapter: MoodAudioLiveAdapter by lazy { MoodAudioLiveAdapter() }
+	private var moodTopLiveData: LiveData<*>? = null
+	private var moodTopObserver: Observer<Any?>? = null
 
 	init {
 		// No item animator, so resubmitted lists update without change animations.
@@ -40,8 +43,13 @@ class MoodTopViewHolder(override val containerView: View) :
 	fun bindMoodTop(mid: String) {
 		val activity = ActivityHelper.getActivity(itemView.context) as? PureBaseActivity ?: return
 		// The observer follows the activity's lifecycle, not this holder's.
-		viewModel?.moodTopLiveList(mid)?.observe(activity, Observer {
-			adapter.submitList(it)
-		})
+		moodTopObserver?.let { moodTopLiveData?.removeObserver(it) }
+		val liveData = viewModel?.moodTopLiveList(mid) ?: return
+		val observer = Observer<Any?> {
+			adapter.submitList(liveData.value)
+		}
+		moodTopLiveData = liveData
+		moodTopObserver = observer
+		liveData.observe(activity, observer)
 	}
 }
