@@ -51,7 +51,7 @@ class RealFadingTitleView @JvmOverloads constructor(context: Context, attrs: Att
      * tinted and has its listener cleared.
      */
     fun addMenuIcon(@DrawableRes icon: Int, click: (() -> Unit)?): ImageView {
-        val drawable = DisplayUtils.getDrawable(R.drawable.ic_real_menu)!!
+        val drawable = DisplayUtils.getDrawable(icon)!!
         menuIcon = drawable
         menuView = drawable.createMenuView()
         findViewById<LinearLayout>(R.id.menus).addView(menuView)
