@@ -115,7 +115,7 @@ class CollapsingTitleView @JvmOverloads constructor(
     realUser = user
     findViewById<TextView>(R.id.tvUid).text = "UID:${user.uid ?: ""}"
     findViewById<TextView>(R.id.tvIp).visibleIf {
-      !user.ipLocation.isNullOrEmpty()
+      tab4IsShowReal && !user.ipLocation.isNullOrEmpty()
     }?.text = "IP属地：${user.ipLocation ?: ""}"
     findViewById<ImageView>(R.id.switchIcon).isVisible = true
     // The default cover and no mask are used when there is no background URL or when the alias
@@ -299,7 +299,7 @@ class CollapsingTitleView @JvmOverloads constructor(
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     // The height is always titleMaxHeight whatever the parent asks for. Collapsing is done by
     // translating the view and its children, never by measuring it smaller.
-    setMeasuredDimension(ViewGroup.LayoutParams.MATCH_PARENT, titleMaxHeight)
+    setMeasuredDimension(measuredWidth, titleMaxHeight)
   }
 
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
