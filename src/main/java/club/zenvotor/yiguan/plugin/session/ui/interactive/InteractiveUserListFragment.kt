@@ -106,7 +106,9 @@ class InteractiveUserListFragment : GBaseFragment() {
                         // The count is stored before it is shown, so a later
                         // showMaskHint(maskCount) call in onViewCreated can restore it.
                         maskCount = t.maskCount
-                        showMaskHint(maskCount)
+                        if (view != null) {
+                            showMaskHint(maskCount)
+                        }
                     }
                 }
             }.also { it.bindToLifecycle(this) })
