@@ -50,7 +50,7 @@ fun reduce(action: Action, oldState: TagState?): TagState {
             latestIds[action.tagId] = ItemReducers.normalize(newLatestIds)
 
             val diaries = action.data.toMutableList()
-            if (fakeDiary != null) {
+            if (fakeDiary != null && !where.contains(fakeDiary.id)) {
                 // The faked diary is stored with isTop = false, so it never shows as a top entry.
                 diaries.add(fakeDiary.copy(isTop = false))
             }
@@ -155,7 +155,7 @@ fun reduce(action: Action, oldState: TagState?): TagState {
             tags[action.tag.id] = action.tag
             state = state.copy(
                 tags = tags,
-                rules = mapOf(action.tag.id to action.tag.announceDiary)
+                rules = state.rules + (action.tag.id to action.tag.announceDiary)
             )
         }
         is DiaryEditAction -> {
