@@ -53,9 +53,9 @@ class BindPhoneFragment : GBaseInputFragment() {
         super.onViewCreated(view, savedInstanceState)
         scrollView.setOnTouchListener { _, _ ->
             activity?.let { KeyboardUtils.hideKeyboard(it) }
-            // Returning true consumes the touch, so the scroll view's own touch handling does not
-            // run.
-            true
+            // Returning false leaves the touch unconsumed, so the scroll view's own touch handling
+            // still runs.
+            false
         }
         topTitle.setBackClickListener { activity?.onBackPressed() }
         nextButton = topTitle.setRightButton("继续", View.OnClickListener { submitBind() })
