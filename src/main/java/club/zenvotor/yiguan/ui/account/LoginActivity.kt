@@ -85,7 +85,7 @@ class LoginActivity : AuthActivity() {
         if (user != null && !user.phone.isNullOrEmpty() &&
             ((user.birthday.isNullOrEmpty() && user.age.isNullOrEmpty()) || user.gender == null || user.gender == 0)
         ) {
-            val fragment = LoginInputPhoneFragment()
+            val fragment = FillInfoFragment()
             supportFragmentManager.beginTransaction().replace(
                 R.id.frame_layout, fragment, fragment.javaClass.simpleName
             ).commit()
