@@ -237,7 +237,7 @@ class LoginFragment : GBaseInputFragment() {
                         requireView().findViewById<MaterialProgressView>(R.id.loading)?.stop()
                         requireView().findViewById<ConstraintLayout>(R.id.layLoading)?.visibility = View.GONE
                     }
-                })
+                }.also { LifecycleUtils.bind(it, this@LoginFragment) })
     }
 
     /*
