@@ -51,8 +51,8 @@ class PwdResetFragment : GBaseInputFragment() {
 
         scrollView.setOnTouchListener { _, _ ->
             activity?.also { KeyboardUtils.hideKeyboard(it) }
-            // Returning true consumes the touch after the keyboard is hidden.
-            true
+            // Returning false lets the scroll view handle the touch after the keyboard is hidden.
+            false
         }
 
         confirmButton = topTitle.addRightText("完成") { resetPassword() }
