@@ -80,7 +80,8 @@ abstract class PureBaseActivity : AppCompatActivity(), TrackPage {
     open fun applyTheme() {
         setTheme(if (AppConfig.isDarkMode()) R.style.AppTheme_Dark else R.style.AppTheme)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            val flags = window.decorView.systemUiVisibility
+            window.decorView.systemUiVisibility = if (AppConfig.isDarkMode()) flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv() else flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
     }
 
