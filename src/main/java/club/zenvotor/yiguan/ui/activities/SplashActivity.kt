@@ -150,6 +150,8 @@ class SplashActivity : PureBaseActivity() {
                     if (resumed) {
                         uploadErrorInfo(55555, "CountDown 计时到时，仍没有广告回调")
                         navigateToNext()
+                    } else {
+                        checkStartMain()
                     }
                 }
             }
