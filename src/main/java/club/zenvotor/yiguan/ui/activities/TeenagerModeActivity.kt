@@ -29,7 +29,9 @@ class TeenagerModeActivity : AppCompatActivity() {
         ImmersiveHelper.applyImmersiveMode(this, true, false, true, true)
 
         // 加载标签日记Fragment
-        showTagDiary()
+        if (savedInstanceState == null) {
+            showTagDiary()
+        }
     }
 
     private fun showTagDiary() {
