@@ -39,6 +39,8 @@ class WebCameraCallbackActivity : AppCompatActivity() {
 
     companion object {
         private const val REQUEST_CAPTURE = 1
+        private const val KEY_PHOTO_URI = "photo_uri"
+        private const val KEY_PHOTO_PATH = "photo_path"
 
         /**
          * A ValueCallback cannot travel in an Intent, so it is held here statically. Only one
@@ -64,6 +66,10 @@ class WebCameraCallbackActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        photoUri = savedInstanceState?.getParcelable<Uri>(KEY_PHOTO_URI)
+        photoPath = savedInstanceState?.getString(KEY_PHOTO_PATH)
+        // A restored photoUri means the camera is already open.
+        if (photoUri != null) return
 
         // 请求相机权限
         PermissionHelper.with(this)
@@ -85,10 +91,10 @@ class WebCameraCallbackActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Without photoUri no capture was started, and the method returns early. The URI is sent
-        // back only on RESULT_OK with a null data intent. Any other outcome answers with an empty
+        // back only on RESULT_OK. Any other outcome answers with an empty
         // array.
         val results = photoUri?.let { uri ->
-            if (resultCode == Activity.RESULT_OK && data == null) {
+            if (resultCode == Activity.RESULT_OK) {
                 arrayOf(uri)
             } else {
                 emptyArray()
@@ -101,9 +107,15 @@ class WebCameraCallbackActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the static reference so the WebView callback is not kept after this activity is
-        // gone.
-        pendingCallback = null
+        // Drops the static reference so the WebView callback is not kept after this activity
+        // finishes.
+        if (isFinishing) pendingCallback = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_PHOTO_URI, photoUri)
+        outState.putString(KEY_PHOTO_PATH, photoPath)
     }
 
     private fun openCamera() {
@@ -147,8 +159,12 @@ class WebCameraCallbackActivity : AppCompatActivity() {
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 }
                 startActivityForResult(intent, REQUEST_CAPTURE)
+                return
             }
         }
+        // Nothing was launched, so the WebView gets an empty array.
+        pendingCallback?.onReceiveValue(emptyArray())
+        finish()
     }
 
     private fun createMediaStoreUri(): Uri? {
