@@ -77,7 +77,7 @@ class WebViewActivity : PureBaseActivity(), SchemeUiHost {
             .schemeUiHost(this)
             .supportHybrid { true }
             .registerHybridHandlers()
-            .webChromeClient(WebViewChromeClient()) // configure webviewChromeClient
+            .webChromeClient(WebViewChromeClient(loadUrl?.let { Uri.parse(it) })) // configure webviewChromeClient
             .build()
         loadUrl?.also {
             ifWeb?.loadUrl(it)
@@ -217,7 +217,7 @@ class WebViewActivity : PureBaseActivity(), SchemeUiHost {
 
     override fun needsLogin(): Boolean = false
 
-    class WebViewChromeClient : FileChooserWebChromeClient() {
+    class WebViewChromeClient(private val trustedOrigin: Uri? = null) : FileChooserWebChromeClient() {
         override fun onShowFileChooser(
             webView: WebView,
             filePathCallback: ValueCallback<Array<Uri>>,
@@ -233,7 +233,16 @@ class WebViewActivity : PureBaseActivity(), SchemeUiHost {
 
         override fun onPermissionRequest(request: PermissionRequest) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                request.grant(request.resources)
+                val origin = request.origin
+                if (trustedOrigin != null &&
+                    origin.scheme.equals(trustedOrigin.scheme, ignoreCase = true) &&
+                    origin.host.equals(trustedOrigin.host, ignoreCase = true) &&
+                    origin.port == trustedOrigin.port
+                ) {
+                    request.grant(request.resources)
+                } else {
+                    request.deny()
+                }
             }
         }
     }
