@@ -140,8 +140,8 @@ class ItemWrapper(
             ItemType.TradingRecordTime -> tradingRecordTime
             ItemType.TradingRecord -> tradingRecord
             ItemType.AudioLiveGiftRank -> giftRank
-            ItemType.IncomeRecordTime -> tradingRecordTime
-            ItemType.IncomeRecord -> tradingRecord
+            ItemType.IncomeRecordTime -> incomeRecordTime
+            ItemType.IncomeRecord -> incomeRecord
             // Also defaults to "", not null, when no id was supplied.
             ItemType.MoodTopLive -> moodTopLiveId
             ItemType.MoodTopLiveItem -> moodTopAudioLive
