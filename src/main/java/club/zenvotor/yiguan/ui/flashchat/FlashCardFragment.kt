@@ -124,9 +124,9 @@ class FlashCardFragment : GBaseListFragment() {
 
         // Every new location emission triggers a location-based request, including fixes that
         // arrive after requestLocation().
-        appViewModel.locationLiveData.observe(this, flashCardViewModel::requestFlashCardByLocation)
-        appViewModel.locationStateLiveData.observe(this, Observer(this::updateCityLoading))
-        appViewModel.systemConfigLiveData.observe(this, Observer(this::applyRandomText))
+        appViewModel.locationLiveData.observe(viewLifecycleOwner, flashCardViewModel::requestFlashCardByLocation)
+        appViewModel.locationStateLiveData.observe(viewLifecycleOwner, Observer(this::updateCityLoading))
+        appViewModel.systemConfigLiveData.observe(viewLifecycleOwner, Observer(this::applyRandomText))
 
         requireView().findViewById<TextView>(R.id.submit).setOnClickListener {
             if (LoginChecker.shouldIntercept(this)) return@setOnClickListener
@@ -191,8 +191,8 @@ class FlashCardFragment : GBaseListFragment() {
     }
 
     private fun observeData() {
-        flashCardViewModel.flashCardList.observe(this, Observer<PagedList<ItemWrapper>>(this::updateList))
-        flashCardViewModel.indexFlashCardLoading.observe(this, Observer(this::updateRequestState))
+        flashCardViewModel.flashCardList.observe(viewLifecycleOwner, Observer<PagedList<ItemWrapper>>(this::updateList))
+        flashCardViewModel.indexFlashCardLoading.observe(viewLifecycleOwner, Observer(this::updateRequestState))
     }
 
     private fun updateList(list: PagedList<ItemWrapper>) {
