@@ -99,6 +99,10 @@ class Fast1V1Layout @JvmOverloads constructor(
                 override fun onAnimationStart(animation: Animator?) {
                     logger.i("onAnimationStart$cycle")
                     textView.visibility = View.VISIBLE
+                    dotView.visibility = View.VISIBLE
+                    if (data.size > index) {
+                        textView.text = data[index]
+                    }
                 }
 
                 // Each repeat advances one page: on cycle c this row shows item c*3+index, e.g.
