@@ -22,6 +22,8 @@ import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.fragment_start.*
 
 class StartFragment : GBaseFragment() {
+    private var autoAdvance: Runnable? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_start, container, false)
     }
@@ -39,6 +41,7 @@ class StartFragment : GBaseFragment() {
 
     @OnClick(R.id.actionStart)
     fun onActionStartClick() {
+        autoAdvance?.let { actionStart.removeCallbacks(it) }
         val ctx = context
         if (ctx != null) {
             // The same write and navigation run from the 6200 ms auto-advance, so a tap only jumps
@@ -109,13 +112,15 @@ class StartFragment : GBaseFragment() {
 
         // Fires at 6200 ms, 100 ms before the splash slide ends. The fragment may be detached by
         // then, hence the null checks.
-        actionStart.postDelayed({
+        val advance = Runnable {
             val ctx = context
             if (ctx != null) {
                 PrefsHelper.putBoolean(ctx, "key_new_user", false)
                 startActivity(Intent(ctx, IndexActivity::class.java))
             }
             activity?.finish()
-        }, 6200)
+        }
+        autoAdvance = advance
+        actionStart.postDelayed(advance, 6200)
     }
 }
