@@ -59,6 +59,8 @@ class AudioLiveTopUserLayout @JvmOverloads constructor(
     }
 
     private fun refreshAvatars() {
+        listOf(R.id.layTop1, R.id.layTop2, R.id.layTop3, R.id.avatarGuardTop4, R.id.avatarGuardTop5, R.id.avatarGuardTop6)
+            .forEach { findViewCached(it)?.visibility = GONE }
         // Only indices 0 to 5 have slots, so further users are ignored. The first three show their
         // container layout; the rest show the avatar view itself.
         guardUsers?.forEachIndexed { index, user ->
