@@ -169,11 +169,15 @@ open class AudioView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registered only while attached, so detached views stop receiving player events.
         AudioPlayer.addListener(listener)
+        if (tag != null) {
+            updateAnimation()
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         AudioPlayer.removeListener(listener)
+        stopAnimation()
     }
 
     private fun durationWidth(duration: Int): Int {
