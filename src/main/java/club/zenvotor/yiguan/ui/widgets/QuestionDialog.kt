@@ -286,7 +286,7 @@ class QuestionDialog private constructor(
             question: Question,
             it: View
         ) {
-            answer.select = true
+            question.answers.forEach { a -> a.select = a === answer }
             callback(question)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
