@@ -85,6 +85,8 @@ class QuestionViewHolder(
       containerView.findViewById<ConstraintLayout>(R.id.layExtras).visibility= View.GONE
     }
     containerView.findViewById<TextView>(R.id.extrasContent).text = question.extraContent
+    containerView.findViewById<TextView>(R.id.extrasContent).visibility = View.VISIBLE
+    containerView.findViewById<TextView>(R.id.diary).visibility = View.GONE
 
     // This runs after the generic extras block, so a Session's nickname and gender icon replace
     // the extra title and icon set above.
