@@ -120,6 +120,10 @@ fun smoothScrollToPositionSafely(
   recyclerView: RecyclerView,
   targetPosition: Int
 ) {
+  if (recyclerView.childCount == 0) {
+    recyclerView.smoothScrollToPosition(targetPosition)
+    return
+  }
   val firstVisibleIndex = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0))
   val lastVisibleIndex = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.childCount - 1))
 
