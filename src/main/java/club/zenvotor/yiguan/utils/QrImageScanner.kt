@@ -30,7 +30,14 @@ object QrImageScanner {
 
     fun containsQrCode(localFilePaths: List<String>): Boolean {
         // Stops at the first file that holds a code.
-        return localFilePaths.any { decodeQr(decodeFile(it)) }
+        return localFilePaths.any {
+            try {
+                decodeQr(decodeFile(it))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                false
+            }
+        }
     }
 
     private fun decodeQr(bitmap: Bitmap): Boolean {
