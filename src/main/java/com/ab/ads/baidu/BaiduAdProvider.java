@@ -109,14 +109,17 @@ public class BaiduAdProvider implements ExtendedAdRequester, AdSdkConfig, Respon
             @Override
             public void onNativeFail(NativeErrorCode errorCode) {
                 LogUtil.info("baidu native request fail", false);
+                feedAdListener.onAdWarp(com.ab.ads.AdErrorCode.LOAD_FAILED, new ArrayList<NativeAd>(), requestInfo, adEntity);
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponses) {
-                // A null or empty result ends here without calling feedAdListener, the same as a
+                // A null or empty result is passed to feedAdListener as an empty list, the same as a
                 // failed request.
-                if(nativeResponses == null || nativeResponses.size() == 0)
+                if(nativeResponses == null || nativeResponses.size() == 0) {
+                    feedAdListener.onAdWarp(com.ab.ads.AdErrorCode.LOAD_FAILED, new ArrayList<NativeAd>(), requestInfo, adEntity);
                     return;
+                }
                 List<NativeAd> nativeAds = new ArrayList<>();
                 LogUtil.info("baidu native request onNativeLoad", false);
                 // Every wrapper shares the same request info and extra, so all ads from one load
@@ -294,6 +297,10 @@ public class BaiduAdProvider implements ExtendedAdRequester, AdSdkConfig, Respon
         loadNativeAd(requestInfo, adExtra, new NativeAdLoadListener() {
             @Override
             public void onAdWarp(int code, List<NativeAd> ads, AdRequestInfo info, AdExtra extra) {
+                if (ads == null || ads.isEmpty()) {
+                    callback.onError(com.ab.ads.AdErrorCode.LOAD_FAILED, com.ab.ads.AdErrorCode.LOAD_FAILED_MSG, extra);
+                    return;
+                }
                 callback.onSuccess(ads, extra);
             }
         });
