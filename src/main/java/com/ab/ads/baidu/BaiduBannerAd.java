@@ -2,6 +2,7 @@ package com.ab.ads.baidu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +93,8 @@ public class BaiduBannerAd extends BaseAd implements AdLoadCallback,Refreshable 
     }
 
     /**
-     * On the main thread the view is shown directly. Off it, the change is posted to the UI thread
-     * only when the context is an Activity.
+     * On the main thread the view is shown directly. Off it, the change is posted to the UI thread,
+     * through the Activity when the context is one and through the main looper otherwise.
      */
     @Override
     public void refresh() {
@@ -104,6 +105,14 @@ public class BaiduBannerAd extends BaseAd implements AdLoadCallback,Refreshable 
         } else {
             if (context instanceof Activity) {
                 ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        adView.setVisibility(View.VISIBLE);
+                        container.requestLayout();
+                    }
+                });
+            } else {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         adView.setVisibility(View.VISIBLE);
