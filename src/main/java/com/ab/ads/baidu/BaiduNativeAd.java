@@ -138,10 +138,10 @@ public class BaiduNativeAd extends BaseAd implements NativeAd, ResponseCallback 
                 // Null entries in the view map are skipped.
                 if(clickedView == null)
                     continue;
+                clickables.add(clickedView);
                 clickedView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        clickables.add(view);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
