@@ -17,7 +17,7 @@ object HuaweiSettings {
     }
 
     fun openHuaweiSettings(context: Context): Boolean {
-        // Returns false on any failure other than SecurityException, so the caller falls back to
+        // Returns false on any failure other than a SecurityException from the first screen, so the caller falls back to
         // app settings.
         return try {
             // Only an exact 3.1 selects the add-view monitor activity.
@@ -43,8 +43,12 @@ object HuaweiSettings {
             val intent = Intent()
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.component = comp
-            context.startActivity(intent)
-            true
+            try {
+                context.startActivity(intent)
+                true
+            } catch (e2: Exception) {
+                false
+            }
         } catch (e: Exception) {
             false
         }
