@@ -106,8 +106,8 @@ internal class CellPager(rootView: View) {
     pager.offscreenPageLimit = adapter.count
     pager.adapter = adapter
 
-    // Selects page 1 when any cell exists. For example, 3 cells give index 1.
-    val index = adapter.count.coerceIn(0, 1)
+    // Selects page 1 when a second cell exists. For example, 3 cells give index 1.
+    val index = (adapter.count - 1).coerceIn(0, 1)
     pager.currentItem = index
     // Called directly because setting currentItem does not fire onPageSelected when the page does
     // not change.
