@@ -71,10 +71,10 @@ internal class HttpCaptureInterceptor : Interceptor {
                     contentType.charset(charset)?.let { charset = it }
                 }
             }
-            if (!isPrintable(buffer)) {
-                return@use false
-            }
             http.convertResponse(response)
+            if (!isPrintable(buffer)) {
+                return@use true
+            }
             http.responseBody = buffer.clone().readString(charset)
             true
         }
