@@ -1,5 +1,6 @@
 package io.belvinor.android.sdk.watcher.http.ui
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.GONE
@@ -28,8 +29,8 @@ class HttpCaptureViewHolder(parent: ViewGroup) : ViewHolder(
 
   fun bind(httpCapture: HttpCapture) {
     val statusColor: Int
-    // Only Failed and Complete set a colour; any other status returns here, and none of the fields
-    // below are written.
+    // Only Failed and Complete set a visible colour; any other status hides the error and uses a
+    // transparent colour.
     when (httpCapture.status) {
       Status.Failed -> {
         itemView.findViewById<TextView>(R.id.tvError).visibility = VISIBLE
@@ -56,7 +57,10 @@ class HttpCaptureViewHolder(parent: ViewGroup) : ViewHolder(
           )
         }
       }
-      else -> return
+      else -> {
+        itemView.findViewById<TextView>(R.id.tvError).visibility = GONE
+        statusColor = Color.TRANSPARENT
+      }
     }
     itemView.findViewById<TextView>(R.id.tvCode).setTextColor(statusColor)
     itemView.findViewById<ProgressBar>(R.id.progressbar).visibleIf { httpCapture.status == Status.Requested }
