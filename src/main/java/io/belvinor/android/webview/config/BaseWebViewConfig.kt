@@ -28,7 +28,7 @@ abstract class BaseWebViewConfig : WebSettingsConfigurer<WebSettings>, WebViewBi
             displayZoomControls = false
             loadWithOverviewMode = true
             setGeolocationEnabled(true)
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             @Suppress("DEPRECATION")
             setAppCachePath(getAppCachePath())
             userAgentString = this@BaseWebViewConfig.getUserAgent()
