@@ -89,7 +89,7 @@ open class AddAlbumFragment : GBaseResizeInputFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        _viewModel.observeDraft(this) { draft ->
+        _viewModel.observeDraft(viewLifecycleOwner) { draft ->
             if (draft.albumTag == null) {
                 editTag.visibility = View.VISIBLE
                 layTag.visibility = View.GONE

@@ -87,7 +87,7 @@ class EditDiaryMoodFragment : GBaseFragment() {
         refreshLayout.setOnRefreshListener(this::onRefreshRequested)
         // The store responds through indexMood, and each emission replaces the adapter's whole
         // list.
-        indexViewModel.getIndexMood().observe(this, Observer { onMoodsChanged(it) })
+        indexViewModel.getIndexMood().observe(viewLifecycleOwner, Observer { onMoodsChanged(it) })
     }
 
     private fun onRefreshRequested() {

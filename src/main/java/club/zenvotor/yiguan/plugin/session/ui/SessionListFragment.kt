@@ -91,7 +91,7 @@ class SessionListFragment: GBaseFragment(), StickyContentPage {
     private fun observeAllSessions() {
         // Observers use the fragment's lifecycle, so the view may be absent when data arrives;
         // hence view?.
-        viewModel.sessionAll().observe(this) {
+        viewModel.sessionAll().observe(viewLifecycleOwner) {
             // Empty icon is shown only for an empty list.
             view?.findViewById<ImageView>(R.id.emptyIcon)?.setVisibility(if (it.isEmpty()) View.VISIBLE else View.GONE)
             adapter.submitList(it)
@@ -99,14 +99,14 @@ class SessionListFragment: GBaseFragment(), StickyContentPage {
     }
 
     private fun observeFavedSessions() {
-        viewModel.sessionFaved().observe(this) {
+        viewModel.sessionFaved().observe(viewLifecycleOwner) {
             view?.findViewById<ImageView>(R.id.emptyIcon)?.setVisibility(if (it.isEmpty()) View.VISIBLE else View.GONE)
             adapter.submitList(it)
         }
     }
 
     private fun observeGroupSessions() {
-        viewModel.groupSession().observe(this) {
+        viewModel.groupSession().observe(viewLifecycleOwner) {
             view?.findViewById<ImageView>(R.id.emptyIcon)?.setVisibility(if (it.isEmpty()) View.VISIBLE else View.GONE)
             adapter.submitList(it)
         }
@@ -114,7 +114,7 @@ class SessionListFragment: GBaseFragment(), StickyContentPage {
 
     private fun observePoisonCountdown() {
         if (!isRefreshEnabled) {
-            appViewModel.poisonCountdown.observe(this) {
+            appViewModel.poisonCountdown.observe(viewLifecycleOwner) {
                 // Padding and scroll change only when the banner's visibility actually flips, not
                 // on every countdown tick. The top padding is 11dp without the banner and 61dp
                 // with it, which leaves 50dp for the banner.

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import club.zenvotor.yiguan.R
@@ -128,7 +127,7 @@ abstract class BaseGroupFragment : ChatInputFragment() {
     override val avatar: Photo? get() = selfAvatar ?: session?.self?.avatar
 
     private fun observeGroupSession() {
-        sessionMsgViewModel.groupSession.observe(this as LifecycleOwner, Observer {
+        sessionMsgViewModel.groupSession.observe(viewLifecycleOwner, Observer {
             onGroupSessionChanged(it)
         })
     }

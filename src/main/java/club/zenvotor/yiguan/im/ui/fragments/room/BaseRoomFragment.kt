@@ -98,7 +98,7 @@ abstract class BaseRoomFragment:ChatInputFragment() {
         }
         // The text set below is a placeholder: LiveData delivers only once the owner is started,
         // after this method returns, and updateRoomTitle then replaces it.
-        roomViewModel.roomMembers.observe(this, Observer {
+        roomViewModel.roomMembers.observe(viewLifecycleOwner, Observer {
             updateRoomTitle(it)
         })
         (findCachedView(R.id.roomName) as TextView).text = "聊天房间"

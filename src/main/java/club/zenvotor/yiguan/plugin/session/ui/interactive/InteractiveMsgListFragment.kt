@@ -69,7 +69,7 @@ class InteractiveMsgListFragment : GBaseFragment() {
         refreshLayout.setOnRefreshListener { loadData() }
         // The empty view follows the list size on every emission. An empty page shows the
         // placeholder while the adapter still receives the list.
-        viewModel.interactiveMsgList().observe(this) { list: PagedList<ItemWrapper> ->
+        viewModel.interactiveMsgList().observe(viewLifecycleOwner) { list: PagedList<ItemWrapper> ->
             empty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             adapter.submitList(list)
         }
@@ -77,7 +77,7 @@ class InteractiveMsgListFragment : GBaseFragment() {
     }
 
     private fun observeLoading() {
-        viewModel.interactiveMsgListLoading().observe(this) { t: LoadingState ->
+        viewModel.interactiveMsgListLoading().observe(viewLifecycleOwner) { t: LoadingState ->
             refreshLayout.isRefreshing = t.refresh.isRefreshing
         }
     }
