@@ -104,7 +104,7 @@ class WatchGroupFragment: BaseGroupFragment() {
     private fun bindTopName() {
         val session = this.session
         val gson = Injection.provideGson()
-        val sessionExtra = gson.fromJson(session?.extra, GroupWithMembers::class.java)
+        val sessionExtra = gson.fromJson(session?.extra, GroupWithMembers::class.java) ?: return
         mTvTopName?.apply {
             text = "${session?.getTitle()}(${sessionExtra.group.memberCount})"
         }
