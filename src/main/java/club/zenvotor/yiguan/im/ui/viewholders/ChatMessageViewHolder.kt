@@ -61,12 +61,7 @@ open class ChatMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemVie
 
         item.diary?.also { diary ->
             bindDiary(diary, item.mood)
-        } ?: run {
-            itemView.setOnClickListener(null)
-            mTvDiaryContent.text = ""
-            mTvDiaryDate.visibility = View.GONE
-            mTvTitle.text = ""
-        }
+        } ?: clearDiary()
 
         // Returning false leaves a long press unconsumed when the letter can't be withdrawn, so no
         // menu appears.
@@ -87,6 +82,14 @@ open class ChatMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemVie
         }
     }
 
+    /** A recycled row with no diary drops the previous one's card and its click. */
+    private fun clearDiary() {
+        itemView.setOnClickListener(null)
+        mTvDiaryContent.text = ""
+        mTvDiaryDate.visibility = View.GONE
+        mTvTitle.text = ""
+    }
+
     override fun bindRoomMsgContent(item: RoomMsgEntity) {
         mTvNickName.visibility = View.GONE
         // Room messages name the sender in the text line itself, since the nickname view is
@@ -95,7 +98,7 @@ open class ChatMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemVie
 
         item.diary?.also { diary ->
             bindDiary(diary, item.mood)
-        }
+        } ?: clearDiary()
 
         itemView.setOnLongClickListener { view ->
             if (!item.canWithdraw()) {
