@@ -158,7 +158,7 @@ class QuestionDialog2 private constructor(context: Context, theme: Int) : Dialog
                 DisplayUtils.dpToPx(40f).toInt(),
             )
             setOnClickListener { clicked ->
-                answer.select = true
+                question.answers.forEach { a -> a.select = a === answer }
                 onSelected(question)
                 // This runs after onSelected, so the dialog has already been dismissed when the
                 // click is tracked.
