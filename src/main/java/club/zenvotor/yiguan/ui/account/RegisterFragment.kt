@@ -67,9 +67,9 @@ class RegisterFragment : GBaseInputFragment() {
         // 设置ScrollView触摸监听
         scrollView.setOnTouchListener { _, _ ->
             activity?.let { KeyboardUtils.hideKeyboard(it) }
-            // Returning true consumes the touch, so the scroll view's own touch handling does not
-            // run.
-            true
+            // Returning false leaves the touch unconsumed, so the scroll view's own touch handling
+            // still runs.
+            false
         }
         
         // 设置完成按钮
