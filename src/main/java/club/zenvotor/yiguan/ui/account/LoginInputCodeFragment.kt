@@ -147,7 +147,7 @@ class LoginInputCodeFragment : GBaseInputFragment() {
                             layLoading.visibility = View.GONE
                         }
                     }
-                })
+                }.apply { bindToLifecycle(this@LoginInputCodeFragment) })
     }
 
     private fun clearInputCode() {
