@@ -285,8 +285,8 @@ public class ABAdX5WebActivity extends AppCompatActivity {
         setting.setUseWideViewPort(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: 允许混合内容
-            setting.setMixedContentMode(0);
+            // 2: compatibility mode, no plain-http script in an https page
+            setting.setMixedContentMode(2);
         }
 
         setting.setAllowContentAccess(true);
