@@ -29,7 +29,7 @@ abstract class AlbumDiaryPageKeyedDataSource : BaseDataSource() {
     // Subscribes from construction, so each source created by a factory listens to the store for
     // its own lifetime.
     AlbumStore.shared.subscribe(muteSubscribe) {
-      it.skipRepeats { oldState, newState ->
+      it.only { oldState, newState ->
         onTransformCompare(oldState, newState)
       }
     }
