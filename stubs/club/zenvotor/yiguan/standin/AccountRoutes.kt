@@ -10,7 +10,8 @@ internal fun StandInServer.accountRoutes() {
     val byId = profiles.getOrPut(this) { ConcurrentHashMap() }
     route("/user/detail") { _, token ->
         val id = userIdOf(token) ?: return@route fail(401, "not logged in")
-        ok(mapOf("id" to id, "userProp" to propsJson(id)) + byId[id].orEmpty())
+        val phone = accounts.entries.firstOrNull { it.value.id == id }?.key
+        ok(mapOf("id" to id, "phone" to phone, "userProp" to propsJson(id)) + byId[id].orEmpty())
     }
     route("/user/edit") { p, token ->
         val id = userIdOf(token) ?: return@route fail(401, "not logged in")

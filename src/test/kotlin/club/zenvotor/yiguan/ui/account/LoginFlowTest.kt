@@ -26,7 +26,9 @@ class LoginFlowTest {
     private val server = StoreTesting.server
 
 
+    /** Signed out first: an earlier test's user with a phone and no profile would open on the profile form. */
     private fun openLogin(): LoginActivity {
+        AppConfig.saveUser(null)
         PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "key_login_user_agreement", true)
         return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     }
@@ -50,6 +52,9 @@ class LoginFlowTest {
         // A new user has no gender or age yet: the profile comes before the home.
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.frame_layout) is FillInfoFragment }
         assertTrue(AppConfig.isLogin())
+        // Until the profile is filled in, the login screen opens on it again.
+        val reopened = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertTrue(reopened.supportFragmentManager.findFragmentById(R.id.frame_layout) is FillInfoFragment)
     }
 
     @Test
