@@ -2,6 +2,7 @@ package club.zenvotor.yiguan.plugin
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.im.Injection
@@ -10,6 +11,7 @@ import club.zenvotor.yiguan.plugin.index.redux.HotFeedsRequestAction
 import club.zenvotor.yiguan.plugin.index.redux.IndexPageAction
 import club.zenvotor.yiguan.plugin.index.redux.IndexState
 import club.zenvotor.yiguan.plugin.index.redux.MoodListRequestAction
+import club.zenvotor.yiguan.plugin.index.ui.viewmodel.IndexMoodLiveData
 import club.zenvotor.yiguan.redux.actions.LoadStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Kept out of src/test/kotlin until IndexStore is in the build (its cycle with the kit's ad vendors). */
@@ -38,6 +41,8 @@ class IndexStoreTest {
         val second = post("storm")
         api.like(first.id).blockingFirst()
 
+        // The home's mood strip, watching the store before the moods arrive.
+        val strip = IndexMoodLiveData().apply { observeForever { } }
         val seen = Recorder<IndexState>()
         IndexStore.subscribe(seen)
         IndexStore.dispatch(IndexPageAction())
@@ -52,6 +57,8 @@ class IndexStoreTest {
         assertEquals(listOf(second.id, first.id), state.diaryIds.filter { it in mine })
         assertEquals(listOf(first.id), state.recommendIds.filter { it in mine })
         assertTrue("m-rain" in state.moodCategoryMap["id0"]!!.list)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(strip.value!!.single { it.id == "id0" }.nonNullMoods.any { it.id == "m-rain" })
         IndexStore.unsubscribe(seen)
     }
 }

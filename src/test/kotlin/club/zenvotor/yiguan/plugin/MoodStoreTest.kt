@@ -12,6 +12,7 @@ import club.zenvotor.yiguan.plugin.mood.redux.MoodDiaryAction
 import club.zenvotor.yiguan.plugin.mood.redux.MoodDiaryRecommendAction
 import club.zenvotor.yiguan.plugin.mood.redux.MoodState
 import club.zenvotor.yiguan.plugin.mood.redux.MoodTagAction
+import club.zenvotor.yiguan.plugin.stable.DiaryCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +53,24 @@ class MoodStoreTest {
         MoodStore.instance.dispatch(FavMoodAction("m-sun"))
         state = seen.await { it.mood["m-sun"]?.faved == true }
         assertTrue(api.getMood("m-sun").map(ResponseMapper()).blockingFirst().faved)
+        MoodStore.instance.unsubscribe(seen)
+    }
+
+    @Test
+    fun aDiaryWrittenUnderAMoodWithNoDiariesShowsInItsList() {
+        StoreTesting.server
+        AppConfig.init(RuntimeEnvironment.getApplication())
+        signIn("13800000402")
+        val seen = Recorder<MoodState>()
+        MoodStore.instance.subscribe(seen, null)
+        MoodStore.instance.dispatch(MoodDiaryAction("m-fog", null, null, Robolectric.buildActivity(Activity::class.java).get()))
+        seen.await { it.latest["m-fog"] != null }
+        val diary = Injection.provideAPIService()
+            .addDiary(false, "m-fog", null, "mist", null, false, null, null, null, null, null, null, null)
+            .map(ResponseMapper()).blockingFirst()
+        // As the editor does once the diary is published.
+        DiaryCache.insert(diary)
+        seen.await { it.latest["m-fog"].orEmpty().contains(diary.id) }
         MoodStore.instance.unsubscribe(seen)
     }
 }

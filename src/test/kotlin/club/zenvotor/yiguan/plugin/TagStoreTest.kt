@@ -2,12 +2,16 @@ package club.zenvotor.yiguan.plugin
 
 import android.app.Application
 import club.zenvotor.yiguan.AppConfig
+import club.zenvotor.yiguan.data.net.model.Diary
+import club.zenvotor.yiguan.data.net.model.Tag
 import club.zenvotor.yiguan.data.net.ResponseMapper
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.plugin.tag.TagStore
+import club.zenvotor.yiguan.plugin.tag.redux.TagAnnouncedAction
 import club.zenvotor.yiguan.plugin.tag.redux.TagDetailAction
 import club.zenvotor.yiguan.plugin.tag.redux.TagDiaryAction
 import club.zenvotor.yiguan.plugin.tag.redux.TagDiaryRecommendAction
+import club.zenvotor.yiguan.plugin.tag.redux.TagDiaryRecommendResultAction
 import club.zenvotor.yiguan.plugin.tag.redux.TagState
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,6 +46,18 @@ class TagStoreTest {
         assertEquals(listOf(liked.id, quiet.id), state.latestIds["tag-rain"])
         assertEquals(listOf(liked.id), state.tagRecommendIds["tag-rain"])
         assertEquals("storm", state.recommendDiaries.getValue(liked.id).text)
+        TagStore.instance.unsubscribe(seen)
+    }
+
+    @Test
+    fun eachTagKeepsItsOwnAnnouncedDiary() {
+        val seen = Recorder<TagState>()
+        TagStore.instance.subscribe(seen)
+        TagStore.instance.dispatch(TagAnnouncedAction(Tag("tag-sun", announceDiary = Diary("rules-sun"))))
+        TagStore.instance.dispatch(TagAnnouncedAction(Tag("tag-snow", announceDiary = Diary("rules-snow"))))
+        TagStore.instance.dispatch(TagDiaryRecommendResultAction("tag-sun", listOf(Diary("diary-sun"))))
+        val state = seen.await { it.tagRecommendIds["tag-sun"] != null }
+        assertEquals(listOf("rules-sun", "diary-sun"), state.tagRecommendIds["tag-sun"])
         TagStore.instance.unsubscribe(seen)
     }
 }

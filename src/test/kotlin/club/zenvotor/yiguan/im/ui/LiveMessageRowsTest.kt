@@ -1,16 +1,28 @@
 package club.zenvotor.yiguan.im.ui
 
 import android.app.Application
+import android.content.Context
+import android.os.Message
+import android.os.Parcelable
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
+import club.zenvotor.im.protos.AckCommand
+import club.zenvotor.im.protos.ActionMessage
+import club.zenvotor.im.protos.CommandGroup
+import club.zenvotor.im.protos.CommandMessage
+import club.zenvotor.im.protos.PshType
+import club.zenvotor.im.protos.RoomCommand
+import club.zenvotor.im.protos.TextMsg
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.Diary
 import club.zenvotor.yiguan.im.Injection
+import club.zenvotor.yiguan.im.MessageDispatcher
 import club.zenvotor.yiguan.im.db.entity.EmbeddedSender
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
+import club.zenvotor.yiguan.im.messenger.Messenger2
 import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.services.DbSaver
 import club.zenvotor.yiguan.im.shownRoomMessages
@@ -19,6 +31,7 @@ import club.zenvotor.yiguan.im.ui.viewholders.ActionMsgViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.DiaryViewHolder
 import club.zenvotor.yiguan.im.ui.viewmodels.SessionMsgViewModel
 import club.zenvotor.yiguan.im.waitFor
+import club.zenvotor.yiguan.library.im.packet.LevelCommand
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -59,5 +72,34 @@ class LiveMessageRowsTest {
         assertEquals("主播", diary.findViewById<TextView>(R.id.tvMsgNickname).text.toString())
         val bulletin = rows.filterIsInstance<ActionMsgViewHolder>().single().itemView
         assertEquals("去送礼", bulletin.findViewById<TextView>(R.id.tvGo).text.toString())
+    }
+
+    @Test
+    fun aWarningInALiveBatchLeavesTheBatchsOtherMessages() {
+        val room = { type: RoomCommand.Type -> RoomCommand.newBuilder().setRoomId("live-warned").setType(type) }
+        val live = { cmdId: String, command: RoomCommand.Builder ->
+            CommandMessage.newBuilder().setType(CommandMessage.Type.LIVE).setCmdId(cmdId).setRoomCommand(command)
+        }
+        val batch = CommandGroup.newBuilder()
+            .addCommands(live("warn", room(RoomCommand.Type.ACTION).setActionMessage(ActionMessage.newBuilder().setType(ActionMessage.Type.WARN))))
+            .addCommands(live("text", room(RoomCommand.Type.TEXT).setTextMsg(TextMsg.newBuilder().setText("hi"))))
+            .build()
+        val delivered = mutableListOf<RoomMsgEntity>()
+        MessageDispatcher.dispatchGroup(batch, object : Messenger2 {
+            override fun sendPsh(pshType: PshType) = Unit
+            override fun sendMessage(command: LevelCommand) = Unit
+            override fun sendWithAck(command: LevelCommand, ackCommand: AckCommand, firstMap: Map<String, Long>,
+                                     secondMap: Map<String, Long>, thirdMap: Map<String, Long>, pshType: PshType) = Unit
+            override fun runOnContext(action: (Context) -> Unit) = Unit
+            override fun dispatchEvent(what: Int, vararg extras: Pair<String, Parcelable>) = true
+            override fun handleMessage2(message: Message): Boolean {
+                message.data.getParcelableArray("extra_data")!!.mapTo(delivered) { it as RoomMsgEntity }
+                return true
+            }
+            override fun markRead(id: String) = Unit
+            override fun clearUnread(id: String) = Unit
+            override fun removeSession(id: String) = Unit
+        })
+        assertEquals(listOf("hi"), delivered.map { it.content })
     }
 }

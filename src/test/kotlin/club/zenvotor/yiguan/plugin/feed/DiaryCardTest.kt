@@ -14,12 +14,15 @@ import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.Diary
 import club.zenvotor.yiguan.data.net.model.Mood
 import club.zenvotor.yiguan.data.net.model.Tag
+import club.zenvotor.yiguan.data.net.model.XingyunAdResponse
+import club.zenvotor.yiguan.plugin.index.ui.viewholders.XingyunAdViewHolder
 import club.zenvotor.yiguan.plugin.mood.ui.viewholders.DiaryViewHolder
 import club.zenvotor.yiguan.plugin.self.ui.DiaryAdapter
 import club.zenvotor.yiguan.plugin.self.ui.DiaryHolder
 import club.zenvotor.yiguan.plugin.stable.DiaryRefer
 import club.zenvotor.yiguan.ui.adapters.ItemType
 import club.zenvotor.yiguan.ui.adapters.ItemWrapper
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +70,14 @@ class DiaryCardTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.belong).visibility)
         card.bind(diary.copy(tag = null))
         assertEquals(View.GONE, view.findViewById<View>(R.id.belong).visibility)
+    }
+
+    @Test
+    fun aFeedAdWhoseTextHoldsAStrayPercentSignShowsItAsItIs() {
+        val view = LayoutInflater.from(context).inflate(R.layout.item_xingyun_custom_ad, FrameLayout(context), false)
+        val ad = Gson().fromJson("""{"data":{"ads":[{"title":"Sale","desc":"50%off"}]}}""", XingyunAdResponse::class.java)
+        XingyunAdViewHolder(view).bind(ad)
+        assertEquals("50%off", view.findViewById<TextView>(R.id.tvSingleAdContent).text.toString())
+        assertEquals("Sale", view.findViewById<TextView>(R.id.tvSingleAdTitle).text.toString())
     }
 }

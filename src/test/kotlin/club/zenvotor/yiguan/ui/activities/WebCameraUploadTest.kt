@@ -60,5 +60,13 @@ class WebCameraUploadTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT), answer!!.single())
         assertTrue(camera.isFinishing)
+
+        // A camera app that also answers with an intent has still written the picture.
+        shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, { answer = it }, capture)
+        val again = Robolectric.buildActivity(WebCameraCallbackActivity::class.java, shadowOf(web).nextStartedActivity).setup().get()
+        val second = shadowOf(again).nextStartedActivityForResult
+        shadowOf(again).receiveResult(second.intent, Activity.RESULT_OK, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(second.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT), answer!!.single())
     }
 }
