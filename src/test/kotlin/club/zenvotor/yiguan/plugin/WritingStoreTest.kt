@@ -8,7 +8,7 @@ import club.zenvotor.yiguan.data.net.model.Photo
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.plugin.album.AlbumStore
 import club.zenvotor.yiguan.plugin.album.redux.AlbumCreateAction
-import club.zenvotor.yiguan.plugin.album.redux.AlbumDeleteAction2
+import club.zenvotor.yiguan.plugin.album.redux.AlbumDeleteAction
 import club.zenvotor.yiguan.plugin.edit.EditDiaryStore
 import club.zenvotor.yiguan.plugin.edit.redux.AddDiaryAction
 import club.zenvotor.yiguan.plugin.edit.redux.ClearDraftAction
@@ -106,7 +106,7 @@ class WritingStoreTest {
         assertEquals("travel", album.albumTag?.name)
         assertArrayEquals(byteArrayOf(9, 8, 7), server.writing.files[album.photo])
 
-        AlbumStore.dispatch(AlbumDeleteAction2(album.id, null))
+        AlbumStore.dispatch(AlbumDeleteAction(album.id, null))
         val after = eventually { AlbumStore.state.takeIf { album.id !in it.list } }
         assertNull(after.data[album.id])
         assertNull(server.writing.albums[album.id])

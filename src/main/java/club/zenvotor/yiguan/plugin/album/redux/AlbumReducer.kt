@@ -53,7 +53,7 @@ val sideEffectMiddleware: Middleware<AlbumState> = { send, _ ->
                 is AlbumEditAction -> editAlbum(action, send)
                 is AlbumMyAllAction -> loadAlbums(action, send)
                 is AlbumDetailAction -> loadAlbum(action, send)
-                is AlbumDeleteAction2 -> deleteAlbum(action, send)
+                is AlbumDeleteAction -> deleteAlbum(action, send)
                 is AlbumFollowAction -> subscribeAlbum(action, send)
                 is AlbumUnFollowAction -> unsubscribeAlbum(action, send)
                 is AlbumAssociateAction -> associateAlbum(action, send)
@@ -174,7 +174,7 @@ private fun loadAlbums(action: AlbumMyAllAction, send: (Action) -> Unit) {
 
                 override fun onError(exception: Throwable) {
                     super.onError(exception)
-                    send(AlbumAction())
+                    send(AlbumMyAllErrorResultAction())
                 }
             })
 }
@@ -203,7 +203,7 @@ private fun loadAlbum(action: AlbumDetailAction, send: (Action) -> Unit) {
             })
 }
 
-private fun deleteAlbum(action: AlbumDeleteAction2, send: (Action) -> Unit) {
+private fun deleteAlbum(action: AlbumDeleteAction, send: (Action) -> Unit) {
     val startIntent = Intent("album_delete").also {
         it.putExtra("extra_request_state", "request_state_loading")
     }
@@ -375,7 +375,7 @@ private fun loadTagCategories(action: AlbumLoadAction, send: (Action) -> Unit) {
 
                 override fun onError(exception: Throwable) {
                     super.onError(exception)
-                    send(AlbumDeleteAction())
+                    send(AlbumTagsErrorResultAction())
                 }
             })
 }

@@ -20,7 +20,7 @@ internal fun reduce(action: Action, _state: AlbumState?): AlbumState {
         is AlbumMyAllAction -> {
             state = state.copy(loading = ListUtils.putEntry(state.loading, "album_my_all", LoadStatus.LOADING))
         }
-        is AlbumAction -> {
+        is AlbumMyAllErrorResultAction -> {
             state = state.copy(loading = ListUtils.putEntry(state.loading, "album_my_all", LoadStatus.FAILED))
         }
         is AlbumMyAllResultAction -> {
@@ -38,7 +38,7 @@ internal fun reduce(action: Action, _state: AlbumState?): AlbumState {
         is AlbumLoadAction -> {
             state = state.copy(loading = ListUtils.putEntry(state.loading, "album_tags", LoadStatus.LOADING))
         }
-        is AlbumDeleteAction -> {
+        is AlbumTagsErrorResultAction -> {
             state = state.copy(loading = ListUtils.putEntry(state.loading, "album_tags", LoadStatus.FAILED))
         }
         is AlbumTagsResultAction -> {

@@ -7,6 +7,6 @@ import org.rekotlin.Action;
  * Marker action with no fields; it is told apart only by its type.
  */
 @Metadata
-public final class AlbumDeleteAction implements Action {
+public final class AlbumTagsErrorResultAction implements Action {
 
 }

@@ -7,6 +7,6 @@ import org.rekotlin.Action;
  * Marker action with no fields; it is told apart only by its type.
  */
 @Metadata
-public final class AlbumAction implements Action {
+public final class AlbumMyAllErrorResultAction implements Action {
 
 }
