@@ -8,7 +8,7 @@ import club.zenvotor.yiguan.plugin.diarydetail.DiaryDetailStore
 import club.zenvotor.yiguan.plugin.diarydetail.redux.CommentAction
 import club.zenvotor.yiguan.plugin.diarydetail.redux.DiaryDetailAction
 import club.zenvotor.yiguan.plugin.diarydetail.redux.DiaryDetailState
-import club.zenvotor.yiguan.plugin.diarydetail.redux.DiaryPageAction
+import club.zenvotor.yiguan.plugin.diarydetail.redux.VoteUpAction
 import club.zenvotor.yiguan.plugin.diarydetail.redux.SpendCloverAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +41,7 @@ class DiaryDetailStoreTest {
         assertEquals(listOf("comment_diary_id", comment.id), state.comment[diary.id])
 
         // A like shows at once and reaches the server; a clover counts on the comment.
-        DiaryDetailStore.instance.dispatch(DiaryPageAction(diary.id, 0))
+        DiaryDetailStore.instance.dispatch(VoteUpAction(diary.id, 0))
         DiaryDetailStore.instance.dispatch(SpendCloverAction(comment.id))
         state = seen.await { it.commentData[comment.id]?.giftedCloverNum == 1 && it.data[diary.id]?.likedNum == 1 }
         assertTrue(state.commentData.getValue(comment.id).isGiftedClover)

@@ -1,6 +1,6 @@
 package club.zenvotor.yiguan.plugin.diarydetail
 
-import club.zenvotor.yiguan.plugin.diarydetail.redux.DiaryPageAction
+import club.zenvotor.yiguan.plugin.diarydetail.redux.VoteUpAction
 import club.zenvotor.yiguan.plugin.diarydetail.redux.LoadDiaryAction
 import club.zenvotor.yiguan.plugin.diarydetail.redux.VoteDownAction
 
@@ -10,12 +10,12 @@ import club.zenvotor.yiguan.plugin.diarydetail.redux.VoteDownAction
  */
 object DiaryDetailActions {
 
-    fun loadComments(diaryId: String, currentCommentNum: Int) {
-        DiaryDetailStore.dispatch(DiaryPageAction(diaryId, currentCommentNum))
+    fun likeDiary(diaryId: String, likedNum: Int) {
+        DiaryDetailStore.dispatch(VoteUpAction(diaryId, likedNum))
     }
 
-    fun deleteComment(diaryId: String, currentCommentNum: Int) {
-        DiaryDetailStore.dispatch(VoteDownAction(diaryId, currentCommentNum))
+    fun unlikeDiary(diaryId: String, likedNum: Int) {
+        DiaryDetailStore.dispatch(VoteDownAction(diaryId, likedNum))
     }
 
     /**

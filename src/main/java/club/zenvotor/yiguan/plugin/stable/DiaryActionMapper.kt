@@ -20,7 +20,7 @@ object DiaryActionMapper {
     fun applyJump(diary: Diary, action: DiaryJumpAction): Diary = diary.copy(
         commentedNum = action.commentNum ?: diary.commentedNum,
         isLiked = action.isVoteUp ?: diary.isLiked,
-        likedNum = action.lastupdateTime ?: diary.likedNum,
+        likedNum = action.likedNum ?: diary.likedNum,
         voteUserNum = action.voteUserNum ?: diary.voteUserNum,
         vote = action.vote ?: diary.vote,
         myVote = action.myVote ?: diary.myVote

@@ -18,7 +18,7 @@ data class DiaryJumpAction(
     val diaryId: String,
     val commentNum: Int? = null,
     val isVoteUp: Boolean? = null,
-    val lastupdateTime: Int? = null,
+    val likedNum: Int? = null,
     val voteUserNum: Int? = null,
     val vote: List<Option>? = null,
     val myVote: IntArray? = null

@@ -9,13 +9,13 @@ object StableTracker {
         diaryId: String,
         commentNum: Int? = null,
         isVoteUp: Boolean? = null,
-        lastupdateTime: Int? = null,
+        likedNum: Int? = null,
         voteUserNum: Int? = null,
         vote: List<Option>? = null,
         myVote: IntArray? = null
     ) {
         val diary = DiaryCache[diaryId] ?: return
-        val jump = DiaryJumpAction(diaryId, commentNum, isVoteUp, lastupdateTime, voteUserNum, vote, myVote)
+        val jump = DiaryJumpAction(diaryId, commentNum, isVoteUp, likedNum, voteUserNum, vote, myVote)
         DiaryCache.update(DiaryActionMapper.applyJump(diary, jump))
     }
 

@@ -12,8 +12,8 @@ data class SpendCloverResultAction(val commentId: String) : Action
 
 data class ReportDiaryAction(val diaryId: String, val reason: String) : Action
 
-/** Takes back the like of a diary liked [lastupdateTime] times. */
-data class VoteDownAction(val diaryId: String, val lastupdateTime: Int) : Action
+/** Takes back the like of a diary liked [likedNum] times. */
+data class VoteDownAction(val diaryId: String, val likedNum: Int) : Action
 
 /** Votes for option [voteCount] of the diary's poll ([isMyVote]) or takes that vote back, then reloads its counts. */
 data class LoadDiaryAction(val id: String, val voteCount: Int, val isMyVote: Boolean) : Action

@@ -66,7 +66,7 @@ val effectsMiddleware: Middleware<DiaryDetailState> =
                     //日记动作
                     is DiaryDetailAction        -> runFetchDiary(action, dispatch)
                     is ReportDiaryAction        -> runReportDiary(action, dispatch)
-                    is DiaryPageAction          -> runVoteUp(action, dispatch)
+                    is VoteUpAction             -> runVoteUp(action, dispatch)
                     is VoteDownAction           -> runVoteDown(action, dispatch)
                     //跳转前后日记
                     is LoadDiaryAction          -> runLoadDiary(action, dispatch)
@@ -243,13 +243,13 @@ private fun runReportDiary(action: ReportDiaryAction, dispatch: (Action) -> Unit
 }
 
 /**
- * Optimistic vote: the tracker and state get lastupdateTime + 1 before the request starts, so the
+ * Optimistic vote: the tracker and state get likedNum + 1 before the request starts, so the
  * page updates at once. For example, 10 is shown as 11 right away. Success changes nothing more;
  * only onError below puts the value back.
  */
-private fun runVoteUp(action: DiaryPageAction, dispatch: (Action) -> Unit) {
-    StableTracker.track(action.diaryId, isVoteUp = true, lastupdateTime = action.lastupdateTime + 1)
-    dispatch(DiaryJumpAction(action.diaryId, isVoteUp = true, lastupdateTime = action.lastupdateTime + 1))
+private fun runVoteUp(action: VoteUpAction, dispatch: (Action) -> Unit) {
+    StableTracker.track(action.diaryId, isVoteUp = true, likedNum = action.likedNum + 1)
+    dispatch(DiaryJumpAction(action.diaryId, isVoteUp = true, likedNum = action.likedNum + 1))
 
     val request = Injection.provideAPIService().like(action.diaryId)
             .compose(ResponseTransformer<ApiResponse<*>>())
@@ -260,10 +260,10 @@ private fun runVoteUp(action: DiaryPageAction, dispatch: (Action) -> Unit) {
                 override fun onError(e: Throwable) {
                     super.onError(e)
 
-                    // Rollback uses the unmodified action.lastupdateTime, so for 10 the page
+                    // Rollback uses the unmodified action.likedNum, so for 10 the page
                     // returns to 10 and isVoteUp returns to false.
-                    StableTracker.track(action.diaryId, isVoteUp = false, lastupdateTime = action.lastupdateTime)
-                    dispatch(DiaryJumpAction(action.diaryId, isVoteUp = false, lastupdateTime = action.lastupdateTime))
+                    StableTracker.track(action.diaryId, isVoteUp = false, likedNum = action.likedNum)
+                    dispatch(DiaryJumpAction(action.diaryId, isVoteUp = false, likedNum = action.likedNum))
                 }
             })
 }
@@ -273,16 +273,16 @@ private fun runVoteUp(action: DiaryPageAction, dispatch: (Action) -> Unit) {
  * back to 10 with isVoteUp true if the request fails.
  */
 private fun runVoteDown(action: VoteDownAction, dispatch: (Action) -> Unit) {
-    StableTracker.track(action.diaryId, isVoteUp = false, lastupdateTime = action.lastupdateTime - 1)
-    dispatch(DiaryJumpAction(action.diaryId, isVoteUp = false, lastupdateTime = action.lastupdateTime - 1))
+    StableTracker.track(action.diaryId, isVoteUp = false, likedNum = action.likedNum - 1)
+    dispatch(DiaryJumpAction(action.diaryId, isVoteUp = false, likedNum = action.likedNum - 1))
     val request = Injection.provideAPIService().unlike(action.diaryId)
             .compose(ResponseTransformer<ApiResponse<*>>())
     request.subscribeOnIO().observeOnStore().subscribe(object : DefaultObserver<ApiResponse<*>>() {
         override fun onError(e: Throwable) {
             super.onError(e)
 
-            StableTracker.track(action.diaryId, isVoteUp = true, lastupdateTime = action.lastupdateTime)
-            dispatch(DiaryJumpAction(action.diaryId, isVoteUp = true, lastupdateTime = action.lastupdateTime))
+            StableTracker.track(action.diaryId, isVoteUp = true, likedNum = action.likedNum)
+            dispatch(DiaryJumpAction(action.diaryId, isVoteUp = true, likedNum = action.likedNum))
         }
     })
 }

@@ -62,12 +62,11 @@ class DiaryDetailFragment : Fragment() {
         viewModel.diary(did).observe(viewLifecycleOwner) { bindBar(it) }
         DiaryDetailStore.dispatch(DiaryDetailAction(did))
 
-        // DiaryDetailActions names the like "loadComments" and taking it back "deleteComment".
         diaryLike.setOnClickListener {
             val diary = diary
             if (diary != null && LoginChecker.checkLogin(this)) {
-                if (diary.isLiked) DiaryDetailActions.deleteComment(did, diary.likedNum)
-                else DiaryDetailActions.loadComments(did, diary.likedNum)
+                if (diary.isLiked) DiaryDetailActions.unlikeDiary(did, diary.likedNum)
+                else DiaryDetailActions.likeDiary(did, diary.likedNum)
             }
         }
         diaryComment.setOnClickListener { subscribeCreateComment(CreateCommentEvent()) }
