@@ -7,11 +7,11 @@ import org.rekotlin.Action
 
 // Diary changes that every store showing diaries reduces, whichever store they start from.
 
-/** A diary was posted. */
+/** Each store takes this diary out of its lists. */
 data class DiaryAddAction(val diary: Diary) : Action
 
 /** A new diary: it goes at the head of the lists of its mood and tag. */
-data class DiaryAddAction2(val diary: Diary) : Action
+data class DiaryInsertAction(val diary: Diary) : Action
 
 /** A diary's counts changed on its detail page; null fields stay as they are. */
 data class DiaryJumpAction(

@@ -17,7 +17,7 @@ object DiaryCache {
     /** A new diary: the stores put it at the head of its lists. */
     fun insert(diary: Diary) {
         diaries[diary.id] = diary
-        StableStore.dispatch(DiaryAddAction2(diary))
+        StableStore.dispatch(DiaryInsertAction(diary))
     }
 
     fun update(diary: Diary) {

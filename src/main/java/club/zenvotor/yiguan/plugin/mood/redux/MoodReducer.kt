@@ -6,7 +6,7 @@ import club.zenvotor.yiguan.library.ad.AdSettings
 import club.zenvotor.yiguan.library.ad.tencent.TencentUnifiedAdCounter
 import club.zenvotor.yiguan.plugin.stable.DiaryActionMapper
 import club.zenvotor.yiguan.plugin.stable.DiaryAddAction
-import club.zenvotor.yiguan.plugin.stable.DiaryAddAction2
+import club.zenvotor.yiguan.plugin.stable.DiaryInsertAction
 import club.zenvotor.yiguan.plugin.stable.DiaryDeleteAction
 import club.zenvotor.yiguan.plugin.stable.DiaryEditAction
 import club.zenvotor.yiguan.plugin.stable.DiaryRefer
@@ -387,7 +387,7 @@ object MoodReducer {
                 nextState
             }
 
-            is DiaryAddAction2 -> {
+            is DiaryInsertAction -> {
                 // A diary without a mood id leaves the state unchanged.
                 action.diary.mood?.id?.also { moodId ->
                     val latest = nextState.latest.toMutableMap()

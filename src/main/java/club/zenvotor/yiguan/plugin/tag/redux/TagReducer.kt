@@ -2,7 +2,7 @@ package club.zenvotor.yiguan.plugin.tag.redux
 
 import club.zenvotor.yiguan.plugin.stable.DiaryActionMapper
 import club.zenvotor.yiguan.plugin.stable.DiaryAddAction
-import club.zenvotor.yiguan.plugin.stable.DiaryAddAction2
+import club.zenvotor.yiguan.plugin.stable.DiaryInsertAction
 import club.zenvotor.yiguan.plugin.stable.DiaryDeleteAction
 import club.zenvotor.yiguan.plugin.stable.DiaryEditAction
 import club.zenvotor.yiguan.plugin.stable.DiaryRefer
@@ -213,7 +213,7 @@ fun reduce(action: Action, oldState: TagState?): TagState {
                 )
             }
         }
-        is DiaryAddAction2 -> {
+        is DiaryInsertAction -> {
             val tagId = action.diary.tag?.id
             if (tagId != null) {
                 val tagLatestDiaries = state.latestIds.toMutableMap()
