@@ -216,7 +216,7 @@ object ChatNavigator {
     /** The group list is loaded: the service syncs every group from its stored level. */
     fun refreshGroups() {
         DbSaver.launchOnExecutor {
-            val lvs = SessionManager.getSessionsOfType1().map { PairIdLv(it.id, it.lastLv) }
+            val lvs = SessionManager.getGroupSessions().map { PairIdLv(it.id, it.lastLv) }
             val message = Message.obtain(null, 10015)
             message.data = Bundle().apply { putParcelableArrayList("extra_data", ArrayList(lvs)) }
             ClientMessenger.sendToServer(message)

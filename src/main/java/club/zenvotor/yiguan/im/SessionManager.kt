@@ -16,6 +16,7 @@ import club.zenvotor.yiguan.im.db.entity.SessionRecord
 import club.zenvotor.yiguan.im.db.entity.SystemEntity
 import club.zenvotor.yiguan.im.events.ChatSessionEvent
 import club.zenvotor.yiguan.im.messages.SessionStatMessage
+import club.zenvotor.yiguan.im.models.SessionType
 import club.zenvotor.yiguan.im.services.DbSaver
 import club.zenvotor.yiguan.im.services.RoomStatMessage
 import club.zenvotor.yiguan.im.services.RoomUserInfo
@@ -186,19 +187,19 @@ object SessionManager {
         Injection.provideDatabase().getRoomMsgDao().updateMembers(gid, 1, value)
     }
 
-    fun getSessionsOfType3(): List<SessionRecord> {
+    fun getChatRoomSessions(): List<SessionRecord> {
         val sDao = Injection.provideDatabase().getRoomMsgDao()
-        return sDao.getSessionsByType(3)
+        return sDao.getSessionsByType(SessionType.ChatRoom)
     }
 
-    fun getSessionsOfType1(): List<SessionRecord> {
+    fun getGroupSessions(): List<SessionRecord> {
         val sDao = Injection.provideDatabase().getRoomMsgDao()
-        return sDao.getSessionsByType(1)
+        return sDao.getSessionsByType(SessionType.Group)
     }
 
-    fun getSessionsOfType5(): List<SessionRecord> {
+    fun getAudioLiveSessions(): List<SessionRecord> {
         val sDao = Injection.provideDatabase().getRoomMsgDao()
-        return sDao.getSessionsByType(5)
+        return sDao.getSessionsByType(SessionType.AudioLive)
     }
 
     fun findSessionRecord(id: String, type: Int): SessionRecord? {

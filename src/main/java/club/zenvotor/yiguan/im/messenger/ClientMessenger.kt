@@ -855,24 +855,24 @@ object ClientMessenger : Handler() {
         // before the sessions are read. Each map is keyed by session id with its lastLv. With no
         // sessions, the command still goes out with empty maps.
         Injection.provideCoroutineScope().launch {
-            val sessionWithType3 = mutableMapOf<String, Long>()
-            val sessionWithType1 = mutableMapOf<String, Long>()
-            val sessionWithType5 = mutableMapOf<String, Long>()
-            SessionManager.getSessionsOfType3().forEach {
-                sessionWithType3[it.id] = it.lastLv
+            val roomLvMap = mutableMapOf<String, Long>()
+            val groupLvMap = mutableMapOf<String, Long>()
+            val liveLvMap = mutableMapOf<String, Long>()
+            SessionManager.getChatRoomSessions().forEach {
+                roomLvMap[it.id] = it.lastLv
             }
-            SessionManager.getSessionsOfType1().forEach {
-                sessionWithType1[it.id] = it.lastLv
+            SessionManager.getGroupSessions().forEach {
+                groupLvMap[it.id] = it.lastLv
             }
-            SessionManager.getSessionsOfType5().forEach {
-                sessionWithType5[it.id] = it.lastLv
+            SessionManager.getAudioLiveSessions().forEach {
+                liveLvMap[it.id] = it.lastLv
             }
             val command = LevelRemainCommand(
                 0,
                 -1,
-                sessionWithType3,
-                sessionWithType1,
-                sessionWithType5,
+                roomLvMap,
+                groupLvMap,
+                liveLvMap,
                 PshType.ALL
             )
             sendPacket(command)
