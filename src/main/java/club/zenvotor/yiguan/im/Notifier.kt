@@ -45,7 +45,7 @@ object Notifier {
     /**
      * Failures from the notification service are printed and ignored.
      */
-    fun cancelAll2(context: Context) {
+    fun cancelAll(context: Context) {
         try {
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.cancelAll()

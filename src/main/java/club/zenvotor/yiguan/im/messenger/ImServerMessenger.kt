@@ -408,13 +408,13 @@ internal open class ImServerMessenger constructor(private val service: IMService
             10008 -> requestRemoveLv(msg)
 
             // 退出
-            10009 -> logout(msg)
+            ClientCommand.WHAT_LOGOUT -> logout(msg)
 
             // 刷新重连
-            10010 -> reconnectForced(msg)
+            ClientCommand.WHAT_RECONNECT -> reconnectForced(msg)
 
             // 程序退出
-            10012 -> exitProcess(msg)
+            ClientCommand.WHAT_SYSTEM_EXIT -> exitProcess(msg)
 
             10013 -> addGroupSubscription(msg)
             10014 -> removeGroupSubscription(msg)
