@@ -37,7 +37,7 @@ class EditDiaryMoodFragment : GBaseFragment() {
         // One tap finishes the screen: store the mood, track it, then pop back.
         MoodAdapter {
             editViewModel.setMood(it)
-            Tracker.from(this as GBaseFragment).event("diary_select_mood_click")
+            Tracker.from(this).event("diary_select_mood_click")
                 .applyContent {
                     contentText = it.name
                     contentType = ContentType.MOOD

@@ -86,8 +86,8 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
         AppConfig.currentSid = "-1";
         loadUseCase = new LoadLettersUseCase();
 
-        ((FeedBackActivity) activity).setTitleVisible(false);
-        ((FeedBackActivity) activity).setShowBack(true);
+        activity.setTitleVisible(false);
+        activity.setShowBack(true);
     }
 
     protected void onResume() {
@@ -174,8 +174,8 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
             // The draft is saved before the activity finishes.
             case R.id.common_back:
                 if (activity != null) {
-                    ((FeedBackActivity) activity).saveDraft();
-                    ((FeedBackActivity) activity).finish();
+                    activity.saveDraft();
+                    activity.finish();
                 }
                 break;
             case R.id.iv_choose_diary:
@@ -198,7 +198,7 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
                 break;
             case R.id.layout_send_msg:
                 if (activity != null) {
-                    String content = ((FeedBackActivity) activity).getText().trim();
+                    String content = activity.getText().trim();
 
                     // Whitespace-only input was trimmed to empty, so it shows a toast and sends
                     // nothing.
@@ -226,7 +226,7 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
             if (paused) {
                 return;
             }
-            FragmentManager fm = ((FeedBackActivity) activity).getSupportFragmentManager();
+            FragmentManager fm = activity.getSupportFragmentManager();
             // Showing a fragment after state is saved throws IllegalStateException, so the call is
             // skipped instead.
             if (fm == null || fm.isStateSaved() || fm.isDestroyed()) {
@@ -239,7 +239,7 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
                 diaryDialog.setChatMode(false);
             }
             diaryDialog.show(
-                    ((FeedBackActivity) activity).getSupportFragmentManager(), diaryDialog.getTag());
+                    activity.getSupportFragmentManager(), diaryDialog.getTag());
         }
     }
 
@@ -269,7 +269,7 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
 
     private void hideLoading() {
         if (activity != null) {
-            ((FeedBackActivity) activity).hideLoadingView();
+            activity.hideLoadingView();
         }
     }
 
@@ -289,7 +289,7 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
 
     private void scrollToBottom() {
         if (activity != null) {
-            ((FeedBackActivity) activity).scrollListToBottom();
+            activity.scrollListToBottom();
         }
     }
 
@@ -320,10 +320,10 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
                                 : letters.get(letters.size() - 1).getScore();
                 // A reload consumes the flag on its first page, so later pages append.
                 if (refreshing) {
-                    ((FeedBackActivity) activity).showLetters(letters);
+                    activity.showLetters(letters);
                     refreshing = false;
                 } else {
-                    ((FeedBackActivity) activity).appendLetters(letters);
+                    activity.appendLetters(letters);
                 }
             }
         }
@@ -365,7 +365,7 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
 
             scrollToBottom();
             if (activity != null) {
-                ((FeedBackActivity) activity).addLetter(new LetterModelRight(letter));
+                activity.addLetter(new LetterModelRight(letter));
             }
             // Also reset in onComplete and onError, so the next send is allowed on every outcome.
             success = true;
