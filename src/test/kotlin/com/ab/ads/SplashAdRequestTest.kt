@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app class is not in the build yet
+@Config(application = Application::class)
 class SplashAdRequestTest {
 
     @Test

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Kept out of src/test/kotlin until IndexStore is in the build (its cycle with the kit's ad vendors). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IndexStoreTest {

@@ -25,7 +25,7 @@ abstract class MoodDiaryPageKeyedDataSource : BaseDataSource() {
     }
 
     init {
-        // skipRepeats drops a new state when onTransformCompare returns true.
+        // Only a state for which onTransformCompare returns true passes.
         MoodStore.instance.subscribe(muteSubscribe) { state ->
             state.only { oldState, newState -> onTransformCompare(oldState, newState) }
         }
@@ -39,7 +39,7 @@ abstract class MoodDiaryPageKeyedDataSource : BaseDataSource() {
     }
 
     /**
-     * Return true when the change does not concern this list. True means no invalidation.
+     * Return true when the change concerns this list. True means invalidation.
      */
     abstract fun onTransformCompare(oldState: MoodState, newState: MoodState): Boolean
 }
