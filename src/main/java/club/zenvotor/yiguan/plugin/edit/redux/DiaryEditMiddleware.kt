@@ -50,7 +50,7 @@ val middleware: Middleware<EditDiaryState> = { dispatch, getState ->
                 is SaveDiaryAction -> postEditDiary(action, dispatch)
                 is ViewDiaryAction -> loadDiary(action, dispatch)
                 is RestoreDraftAction -> loadDraft(action, dispatch)
-                is SaveDraftToDeskAction -> applyEditorState(action, dispatch)
+                is SaveDraftToDeskAction -> saveDraft(action, dispatch)
                 is LoadMoodAndTagAction -> {
                     val draft = getState()?.draft
 
@@ -81,7 +81,7 @@ val middleware: Middleware<EditDiaryState> = { dispatch, getState ->
                         loadDiaryForEdit(action, dispatch)
                     }
                 }
-                is ClearDraftAction -> openEditor(action, dispatch)
+                is ClearDraftAction -> clearDraft(action, dispatch)
                 is ShareResultAction -> EventBus.getDefault().post(ShareResultEvent(action.result))
             }
 
@@ -359,7 +359,7 @@ fun loadDiaryForEdit(action: LoadDiaryAction, dispatch: DispatchFunction) {
             })
 }
 
-fun openEditor(action: ClearDraftAction, dispatch: DispatchFunction) {
+fun clearDraft(action: ClearDraftAction, dispatch: DispatchFunction) {
     val application = AppConfig.getAppContext()
     if (application != null) {
         // Saving null clears the stored draft. The clear result below is dispatched even when
@@ -369,7 +369,7 @@ fun openEditor(action: ClearDraftAction, dispatch: DispatchFunction) {
     dispatch.invoke(ClearDraftResultAction())
 }
 
-fun applyEditorState(action: SaveDraftToDeskAction, dispatch: DispatchFunction) {
+fun saveDraft(action: SaveDraftToDeskAction, dispatch: DispatchFunction) {
     val application = AppConfig.getAppContext()
     // Nothing is stored when there is no application, and no result action follows in either case.
     if (application != null) {

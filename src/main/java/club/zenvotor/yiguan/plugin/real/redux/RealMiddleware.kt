@@ -37,7 +37,7 @@ val effectMiddleware: Middleware<RealState> = { dispatch, getState ->
         { action ->
             when (action) {
                 is RealEditAction -> editReal(action, dispatch)
-                is RealAction -> fetchEmotionTags(action, dispatch)
+                is EmotionTagsLoadAction -> fetchEmotionTags(action, dispatch)
                 is RealDetailAction -> fetchRealUser(action, dispatch)
                 is RealFollowAction -> supportReal(action, dispatch)
                 is RealUnFollowAction -> unsupportReal(action, dispatch)
@@ -190,7 +190,7 @@ private fun fetchRealUser(action: RealDetailAction, dispatch: DispatchFunction) 
             }
         })
 
-private fun fetchEmotionTags(action: RealAction, dispatch: DispatchFunction) =
+private fun fetchEmotionTags(action: EmotionTagsLoadAction, dispatch: DispatchFunction) =
     Injection.provideAPIService().getEmotionTagList()
         .map(ResponseMapper<List<EmotionTagGroup>>())
         .subscribeOnIO()

@@ -15,7 +15,7 @@ import club.zenvotor.yiguan.app.GBaseFragment
 import club.zenvotor.yiguan.data.net.model.Photo
 import club.zenvotor.yiguan.data.net.model.RealUser
 import club.zenvotor.yiguan.plugin.real.RealStore
-import club.zenvotor.yiguan.plugin.real.redux.RealAction
+import club.zenvotor.yiguan.plugin.real.redux.EmotionTagsLoadAction
 import club.zenvotor.yiguan.plugin.real.redux.RealDetailAction
 import club.zenvotor.yiguan.plugin.real.redux.RealEditAction
 import club.zenvotor.yiguan.plugin.real.ui.viewmodels.RealEmotionTagListLiveData
@@ -47,7 +47,7 @@ class EditRealFragment : GBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         RealStore.dispatch(RealDetailAction(realId))
-        RealStore.dispatch(RealAction())
+        RealStore.dispatch(EmotionTagsLoadAction())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -5,5 +5,5 @@ import org.rekotlin.Action;
 /**
  * Carries no data, so instances are distinguishable only by class.
  */
-public final class RealAction implements Action {
+public final class EmotionTagsLoadAction implements Action {
 }
