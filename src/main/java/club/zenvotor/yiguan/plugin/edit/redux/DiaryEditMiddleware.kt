@@ -24,8 +24,8 @@ import club.zenvotor.yiguan.plugin.edit.ui.Vote
 import club.zenvotor.yiguan.plugin.edit.ui.VoteModel
 import club.zenvotor.yiguan.plugin.self.SelfDiaryActions
 import club.zenvotor.yiguan.plugin.self.SelfStore
-import club.zenvotor.yiguan.plugin.self.redux.DiaryListAction
-import club.zenvotor.yiguan.plugin.self.redux.MyFavDiariesByScoreAction
+import club.zenvotor.yiguan.plugin.self.redux.SelfRealDiaryAction
+import club.zenvotor.yiguan.plugin.self.redux.SelfShadowDiaryAction
 import club.zenvotor.yiguan.plugin.stable.BroadcastHelper
 import club.zenvotor.yiguan.plugin.stable.DiaryCache
 import club.zenvotor.yiguan.plugin.stable.DiaryEditAction
@@ -237,8 +237,8 @@ private fun postEditDiary(action: SaveDiaryAction, dispatch: DispatchFunction) {
                     DiaryDetailStore.instance.dispatch(DiaryEditAction(newDiary))
                     // The user's own diary lists are refreshed only when the action asks for it.
                     if (action.refreshSelf) {
-                        SelfStore.instance.dispatch(DiaryListAction())
-                        SelfStore.instance.dispatch(MyFavDiariesByScoreAction())
+                        SelfStore.instance.dispatch(SelfRealDiaryAction())
+                        SelfStore.instance.dispatch(SelfShadowDiaryAction())
                     }
                     dispatch.invoke(DiaryResultAction(newDiary))
                 }
@@ -262,8 +262,8 @@ fun loadDiary(action: ViewDiaryAction, dispatch: DispatchFunction) {
                 override fun onNext(newDiary: Diary) {
                     DiaryCache.update(newDiary)
                     DiaryDetailStore.instance.dispatch(DiaryEditAction(newDiary))
-                    SelfStore.instance.dispatch(DiaryListAction())
-                    SelfStore.instance.dispatch(MyFavDiariesByScoreAction())
+                    SelfStore.instance.dispatch(SelfRealDiaryAction())
+                    SelfStore.instance.dispatch(SelfShadowDiaryAction())
                     dispatch.invoke(DiaryResultAction(newDiary))
                 }
             })

@@ -72,12 +72,12 @@ val effectMiddleware = mw@ { dispatch: DispatchFunction, _: () -> SelfState? ->
                 is MoreIncomeRecordAction -> dispatchAction(action, dispatch)
                 is RefreshSelfAction -> dispatchAction(action, dispatch)
 
-                is DiaryListAction -> dispatchAction(action, dispatch)
+                is SelfRealDiaryAction -> dispatchAction(action, dispatch)
                 is MoreSelfRealDiaryAction -> dispatchAction(action, dispatch)
 
                 is RealIdAction -> dispatchAction(action, dispatch)
 
-                is MyFavDiariesByScoreAction -> dispatchAction(action, dispatch)
+                is SelfShadowDiaryAction -> dispatchAction(action, dispatch)
                 is MoreSelfShadowDiaryAction -> dispatchAction(action, dispatch)
 
                 is WithdrawalRecordsAction -> dispatchAction(action, dispatch)
@@ -356,7 +356,7 @@ private fun dispatchAction(action: RefreshSelfAction, dispatch: (Action) -> Unit
 /**
  * First argument is null for both the first page and the next page.
  */
-private fun dispatchAction(action: DiaryListAction, dispatch: (Action) -> Unit) {
+private fun dispatchAction(action: SelfRealDiaryAction, dispatch: (Action) -> Unit) {
     Injection.provideAPIService().listUserDiariesByRealProfile(null, null)
             .map(ResponseMapper())
             .subscribeOnIO()
@@ -368,7 +368,7 @@ private fun dispatchAction(action: DiaryListAction, dispatch: (Action) -> Unit) 
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    dispatch(DiaryListFailed())
+                    dispatch(SelfRealDiaryFailed())
                 }
             })
 }
@@ -411,10 +411,10 @@ private fun dispatchAction(action: RealIdAction, dispatch: (Action) -> Unit) {
 
 
 /**
- * First page of shadow diaries. Its failure action is DiaryListFailed2, distinct from
- * DiaryListFailed, so the two lists' failures reach reducers as different actions.
+ * First page of shadow diaries. Its failure action is SelfShadowDiaryFailed, distinct from
+ * SelfRealDiaryFailed, so the two lists' failures reach reducers as different actions.
  */
-private fun dispatchAction(action: MyFavDiariesByScoreAction, dispatch: (Action) -> Unit) {
+private fun dispatchAction(action: SelfShadowDiaryAction, dispatch: (Action) -> Unit) {
     Injection.provideAPIService().listShadowProfileDiaries(null)
             .map(ResponseMapper())
             .subscribeOnIO()
@@ -426,7 +426,7 @@ private fun dispatchAction(action: MyFavDiariesByScoreAction, dispatch: (Action)
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    dispatch(DiaryListFailed2())
+                    dispatch(SelfShadowDiaryFailed())
                 }
             })
 }

@@ -80,7 +80,7 @@ object SelfReducer {
                         allData = selfData
                 )
             }
-            is DiaryListAction -> {
+            is SelfRealDiaryAction -> {
                 thisState.copy(
                         loading = thisState.loading.plusEntry("key_self", LoadStatus.LOADING)
                 )
@@ -107,7 +107,7 @@ object SelfReducer {
                         loading = thisState.loading.plusEntry("key_self", LoadStatus.SUCCEED)
                 )
             }
-            is DiaryListFailed -> {
+            is SelfRealDiaryFailed -> {
                 val realTrue = if (thisState.real.isEmpty()) listOf("empty_id") else thisState.real
                 thisState.copy(
                         loading = thisState.loading.plusEntry("key_self", LoadStatus.FAILED),
@@ -123,7 +123,7 @@ object SelfReducer {
                         realData = selfRealData
                 )
             }
-            is MyFavDiariesByScoreAction -> {
+            is SelfShadowDiaryAction -> {
                 thisState.copy(
                         loading = thisState.loading.plusEntry("key_self", LoadStatus.LOADING)
                 )
@@ -140,7 +140,7 @@ object SelfReducer {
                         loading = thisState.loading.plusEntry("key_self", LoadStatus.SUCCEED)
                 )
             }
-            is DiaryListFailed2 -> {
+            is SelfShadowDiaryFailed -> {
                 val shadowDiary = if (thisState.shadowDiary.isEmpty()) listOf("empty_id") else thisState.shadowDiary
                 thisState.copy(
                         loading = thisState.loading.plusEntry("key_self", LoadStatus.FAILED),

@@ -35,14 +35,14 @@ class IncomeRecordsFailed : Action
 class RefreshSelfAction : Action
 
 /** Load the first page of the real diaries. */
-class DiaryListAction : Action
+class SelfRealDiaryAction : Action
 
-class DiaryListFailed : Action
+class SelfRealDiaryFailed : Action
 
 /** Load the first page of the shadow diaries. */
-class MyFavDiariesByScoreAction : Action
+class SelfShadowDiaryAction : Action
 
-class DiaryListFailed2 : Action
+class SelfShadowDiaryFailed : Action
 
 /** Load the first page of withdrawal records. */
 class WithdrawalRecordsAction : Action
