@@ -9,11 +9,11 @@ import club.zenvotor.yiguan.im.db.entity.LetterEntity
 import club.zenvotor.yiguan.im.db.entity.SessionRecord
 import club.zenvotor.yiguan.im.ui.viewholders.BannedMessageViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.ChatMessageViewHolder
-import club.zenvotor.yiguan.im.ui.viewholders.ChatMessageViewHolder2
+import club.zenvotor.yiguan.im.ui.viewholders.EmoticonMessageViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.ChatPhotoViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.ChatStartTipViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.ChatTextViewHolder
-import club.zenvotor.yiguan.im.ui.viewholders.ChatTextViewHolder2
+import club.zenvotor.yiguan.im.ui.viewholders.CloverMessageViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.EmptyViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.FlashCardViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.GroupAlbumLeftViewHolder
@@ -101,7 +101,7 @@ class LetterAdapter(
                 if (isRight) {
                     SendStatusDrawableViewHolder(inflate(parent, R.layout.item_msg_emoticon_right), resendListener)
                 } else {
-                    ChatMessageViewHolder2(inflate(parent, R.layout.item_msg_emoticon_left))
+                    EmoticonMessageViewHolder(inflate(parent, R.layout.item_msg_emoticon_left))
                 }
             }
 
@@ -150,7 +150,7 @@ class LetterAdapter(
                     SendStatusViewHolder(inflate(parent, R.layout.item_msg_clover_right),
                             resendListener)
                 } else {
-                    ChatTextViewHolder2(inflate(parent, R.layout.item_msg_clover_left))
+                    CloverMessageViewHolder(inflate(parent, R.layout.item_msg_clover_left))
                 }
             }
             6 -> {
@@ -206,14 +206,14 @@ class LetterAdapter(
             is NoticeViewHolder2 -> holder.bindLetterContent(item)
             is ChatMessageViewHolder -> holder.bind(item, next, user)
             is FlashCardViewHolder -> holder.bind(item, next, user)
-            is ChatTextViewHolder2 -> holder.bind(item, next, user)
+            is CloverMessageViewHolder -> holder.bind(item, next, user)
             is TimestampViewHolder -> holder.bind(item, next, user)
             is SessionActionViewHolder -> holder.bind(item, next, user)
             is BannedMessageViewHolder -> holder.bind(item, next, user)
             is LiveRoomCardViewHolder -> holder.bind(item, next, user)
             is GroupViewHolder -> holder.bind(item, next, user)
             is GroupAlbumLeftViewHolder -> holder.bind(item, next, user)
-            is ChatMessageViewHolder2 -> holder.bind(item, next, user)
+            is EmoticonMessageViewHolder -> holder.bind(item, next, user)
             is ChatTextViewHolder -> holder.bindLetter(item, next, user) {
                 currentList?.snapshot() ?: emptyList()
             }

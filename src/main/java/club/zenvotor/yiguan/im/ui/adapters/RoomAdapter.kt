@@ -9,7 +9,7 @@ import club.zenvotor.yiguan.im.db.entity.EmbeddedRoom
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
 import club.zenvotor.yiguan.im.models.OwnerInfo
 import club.zenvotor.yiguan.im.ui.viewholders.ChatMessageViewHolder
-import club.zenvotor.yiguan.im.ui.viewholders.ChatMessageViewHolder2
+import club.zenvotor.yiguan.im.ui.viewholders.EmoticonMessageViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.ChatPhotoViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.ChatTextViewHolder
 import club.zenvotor.yiguan.im.ui.viewholders.GroupAlbumLeftViewHolder
@@ -70,7 +70,7 @@ open class RoomAdapter(resendListener: (Any) -> Unit) : BaseLetterAdapter<RoomMs
             9 -> if (isRight) ResendLetterViewHolder(inflate(parent, R.layout.item_msg_album_right), resendListener)
             else GroupAlbumLeftViewHolder(inflate(parent, R.layout.item_msg_album_left))
             14 -> if (isRight) SendStatusDrawableViewHolder(inflate(parent, R.layout.item_msg_emoticon_right), resendListener)
-            else ChatMessageViewHolder2(inflate(parent, R.layout.item_msg_emoticon_left))
+            else EmoticonMessageViewHolder(inflate(parent, R.layout.item_msg_emoticon_left))
             15 -> if (isRight) OwnMessageViewHolder(inflate(parent, R.layout.item_msg_audio_right), resendListener)
             else ChatTextViewHolder(inflate(parent, R.layout.item_msg_audio_left))
             11 -> NoticeViewHolder2(inflate(parent, R.layout.item_msg_notice))
@@ -88,7 +88,7 @@ open class RoomAdapter(resendListener: (Any) -> Unit) : BaseLetterAdapter<RoomMs
             is MessageViewHolder -> holder.bindRoomMsgItem(item, previous, owner, action)
             is ChatPhotoViewHolder -> holder.bindRoomMessage(item, previous, owner, action, list)
             is ChatTextViewHolder -> holder.bindRoomMsg(item, previous, owner, action, list)
-            is ChatMessageViewHolder2 -> holder.bindRoomMessage(item, previous, owner, action)
+            is EmoticonMessageViewHolder -> holder.bindRoomMessage(item, previous, owner, action)
             is ChatMessageViewHolder -> holder.bindRoomMsg(item, previous)
             is GroupAlbumLeftViewHolder -> holder.bindRoom(item)
             is NoticeViewHolder2 -> holder.bindRoomWithActions(item, owner, room)

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 /**
  * 带重发按钮和发送进度的消息，不显示性别图标
  */
-class SendStatusDrawableViewHolder(itemView: View, private val resendListener: (Any) -> Unit): ChatMessageViewHolder2(itemView) {
+class SendStatusDrawableViewHolder(itemView: View, private val resendListener: (Any) -> Unit): EmoticonMessageViewHolder(itemView) {
 
     /**
      * resendListener receives the bound LetterEntity or RoomMsgEntity, whichever bind ran.

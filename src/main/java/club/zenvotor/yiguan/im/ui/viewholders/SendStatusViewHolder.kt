@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 /**
  * 带重发按钮和发送进度的消息
  */
-class SendStatusViewHolder(itemView: View, private val resendListener: (Any) -> Unit): ChatTextViewHolder2(itemView) {
+class SendStatusViewHolder(itemView: View, private val resendListener: (Any) -> Unit): CloverMessageViewHolder(itemView) {
 
     /**
      * Both binds pass resendListener the bound entity itself, so it receives a LetterEntity or a

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter
 import club.zenvotor.yiguan.R
 import club.zenvotor.yiguan.data.net.model.Photo
 import club.zenvotor.yiguan.im.LoadingHelper
-import club.zenvotor.yiguan.im.ui.adapters.EmoticonAdapter2
+import club.zenvotor.yiguan.im.ui.adapters.EmoticonPageAdapter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.synthetic.main.layout_emoticon.view.*
 
@@ -94,7 +94,7 @@ class EmoticonLayout constructor(context: Context, attrs: AttributeSet? = null)
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             }
-            val adapter = EmoticonAdapter2(clickListener)
+            val adapter = EmoticonPageAdapter(clickListener)
             // 4 columns by 2 rows holds the 8 photos of one page.
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 4)
             recyclerView.adapter = adapter

@@ -10,7 +10,7 @@ import club.zenvotor.yiguan.plugin.index.ui.viewholders.AdViewHolder
 import club.zenvotor.yiguan.plugin.index.ui.viewholders.AlbumCategoryViewHolder
 import club.zenvotor.yiguan.plugin.index.ui.viewholders.BannerViewHolder
 import club.zenvotor.yiguan.plugin.index.ui.viewholders.DiaryItemViewHolder
-import club.zenvotor.yiguan.plugin.index.ui.viewholders.TagViewHolder2
+import club.zenvotor.yiguan.plugin.index.ui.viewholders.TopTagsViewHolder
 import club.zenvotor.yiguan.plugin.index.ui.viewholders.TencentNativeAdViewHolder
 import club.zenvotor.yiguan.plugin.index.ui.viewholders.XingyunAdViewHolder
 import club.zenvotor.yiguan.plugin.stable.DiaryRefer
@@ -34,7 +34,7 @@ class IndexFeedAdapter(private val tab: DiaryRefer.Tab) : ItemListAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             ItemType.IndexTopTags.value -> {
-                TagViewHolder2(parent.inflate(R.layout.item_index_top_tags))
+                TopTagsViewHolder(parent.inflate(R.layout.item_index_top_tags))
             }
 
             ItemType.IndexTopAlbumCategories.value -> {
@@ -81,7 +81,7 @@ class IndexFeedAdapter(private val tab: DiaryRefer.Tab) : ItemListAdapter() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         when (holder) {
-            is TagViewHolder2 -> {
+            is TopTagsViewHolder -> {
                 item?.topTags?.let { holder.bind(it) }
             }
 

@@ -20,7 +20,7 @@ import kotlinx.android.extensions.LayoutContainer
  * Shows up to five tags in fixed slots, plus a "more" link that opens the full tag list. An empty
  * list hides the whole row.
  */
-class TagViewHolder2(override val containerView: View) :
+class TopTagsViewHolder(override val containerView: View) :
     RecyclerView.ViewHolder(containerView), LayoutContainer {
     fun bind(item: List<Tag>) {
         bindTags(item)
@@ -108,13 +108,13 @@ class TagViewHolder2(override val containerView: View) :
     }
 
     companion object {
-        private fun onMoreClick(viewHolder: TagViewHolder2, view: View) {
+        private fun onMoreClick(viewHolder: TopTagsViewHolder, view: View) {
             viewHolder.itemView.findNavController()
                 ?.navigate(AppDirections.toIndexTagList())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        private fun onTagClick(viewHolder: TagViewHolder2, tag: Tag, view: View) {
+        private fun onTagClick(viewHolder: TopTagsViewHolder, tag: Tag, view: View) {
             // The analytics event is built before navigating, so it is recorded even when no
             // NavController is found.
             Tracker.from(viewHolder.itemView.context)

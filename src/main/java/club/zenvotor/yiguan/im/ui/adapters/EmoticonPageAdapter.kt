@@ -8,7 +8,7 @@ import club.zenvotor.yiguan.utils.DisplayUtils
 import club.zenvotor.yiguan.utils.ImageLoader
 
 /** One page of the emoticon panel: the emoticons' pictures; a tap picks one. */
-class EmoticonAdapter2(private val clickListener: (Photo) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class EmoticonPageAdapter(private val clickListener: (Photo) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val photos = mutableListOf<Photo>()
 
     fun set(list: List<Photo>) {

@@ -10,9 +10,9 @@ import club.zenvotor.yiguan.library.util.DateFormatter
 import java.util.Date
 
 /**
- * Text row that shows a time header above messages spaced far apart.
+ * Clover message row, with a time header above messages spaced far apart.
  */
-open class ChatTextViewHolder2(itemView: View) : BaseMessageViewHolder(itemView) {
+open class CloverMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
   private val mChatClover by bindView<TextView>(R.id.tv_chat_clover)
   private val timestamp by bindView<TextView>(R.id.tv_timestamp)
 

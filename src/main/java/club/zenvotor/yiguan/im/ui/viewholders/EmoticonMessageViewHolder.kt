@@ -36,9 +36,9 @@ import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
 /**
- * ViewHolder de mensajes de emoticono.
+ * Row of an emoticon message.
  */
-open class ChatMessageViewHolder2(itemView: View) : BaseMessageViewHolder(itemView) {
+open class EmoticonMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
     private val picSizeDp: Int = 106
 
     val nicknameView: TextView by bindView(R.id.tv_room_msg_nickname)
@@ -225,10 +225,8 @@ open class ChatMessageViewHolder2(itemView: View) : BaseMessageViewHolder(itemVi
 
     private fun bindEmoticon(msg: EmoticonMsg) {
         val layPic = findCachedViewById(R.id.layPic) as ConstraintLayout
-        val roundedLayout = roundedLayout2
-        val imageView = contentImage
         // The 106 dp size is converted to pixels for the current screen density.
-        ChatPhotoLoader.loadEmoticon(layPic, roundedLayout, imageView, msg, DisplayUtils.dp2px(picSizeDp))
+        ChatPhotoLoader.loadEmoticon(layPic, roundedLayout, contentImage, msg, DisplayUtils.dp2px(picSizeDp))
     }
 
     /**
@@ -276,7 +274,7 @@ open class ChatMessageViewHolder2(itemView: View) : BaseMessageViewHolder(itemVi
         return view
     }
 
-    private val roundedLayout2: RoundedLayout by bindView(R.id.roundedLayout)
+    private val roundedLayout: RoundedLayout by bindView(R.id.roundedLayout)
 
     private val contentImage: ImageView by bindView(R.id.iv_room_content)
 }
