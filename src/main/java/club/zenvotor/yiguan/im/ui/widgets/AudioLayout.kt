@@ -195,7 +195,7 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
       // Deferred so recording starts right away when both permissions are granted, and otherwise
       // only after the user confirms the notice dialog.
       val callback = {
-        val q1 = AudioPlayer.recordAudio(activity)
+        val recording = AudioPlayer.recordAudio(activity)
           .doOnNext { allow ->
             if (!allow) { // 拒绝权限，提示用户
               logger.e("createAudioFile permission deny")
@@ -220,7 +220,7 @@ class AudioLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLay
               completeRecord()
             }
           }
-        q1.subscribe(
+        recording.subscribe(
           DefaultObserver<Pair<Int, Int>>().also {
             recordDisposable = it
           }

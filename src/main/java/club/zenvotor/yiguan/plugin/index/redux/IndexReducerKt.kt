@@ -110,8 +110,8 @@ fun reduce(action: Action, state: IndexState?): IndexState {
             // any negative value into -1, so every value below zero means "don't insert this
             // header".
             val hotTagPosition = Math.max(SystemPlugin.config().hotFeedIndex?.hotTags ?: -1, -1)
-            val backPosition = Math.max(SystemPlugin.config().hotFeedIndex?.starAlbumCategory ?: -1, -1)
-            val backPosition2 = Math.max(SystemPlugin.config().hotFeedIndex?.secondStarAlbumCategory ?: -1, -1)
+            val starAlbumPosition = Math.max(SystemPlugin.config().hotFeedIndex?.starAlbumCategory ?: -1, -1)
+            val secondStarAlbumPosition = Math.max(SystemPlugin.config().hotFeedIndex?.secondStarAlbumCategory ?: -1, -1)
             val ids = action.diaries.map { it.id }
             result.addAll(ids)
             // Each later insertion is shifted by one for every earlier header placed before it
@@ -120,21 +120,21 @@ fun reduce(action: Action, state: IndexState?): IndexState {
                 // and hotTags = 10 the tag header is appended at index 4 instead of throwing.
                 result.add(Math.min(ids.size, hotTagPosition), "index_top_tag")
             }
-            if (hasTopAlbumCategories && backPosition > -1) {
+            if (hasTopAlbumCategories && starAlbumPosition > -1) {
                 // The hot tag header was inserted first, so it shifts this target by one when it
                 // sits earlier. For example, hotTags = 2 and starAlbumCategory = 5 give index 6.
                 // With equal positions there is no shift, and the album header lands in front of
                 // the tag header.
-                result.add(Math.min(ids.size, (if (hasHotTag && hotTagPosition > -1 && backPosition > hotTagPosition) 1 else 0) + backPosition),
+                result.add(Math.min(ids.size, (if (hasHotTag && hotTagPosition > -1 && starAlbumPosition > hotTagPosition) 1 else 0) + starAlbumPosition),
                         "index_top_album_category")
             }
             // Both album headers depend on albumCategories only; the second one needs no first one
             // to exist.
-            if (hasTopAlbumCategories && backPosition2 > -1) {
+            if (hasTopAlbumCategories && secondStarAlbumPosition > -1) {
                 // This shifts once for the hot tag and once for the first album header when either
                 // is earlier. For example, hotTags 2, starAlbumCategory 5 and
                 // secondStarAlbumCategory 8 give 8 + 1 + 1 = 10.
-                result.add(Math.min(ids.size, (if (hasHotTag && hotTagPosition > -1 && backPosition2 > hotTagPosition) 1 else 0) + backPosition2 + (if (hasTopAlbumCategories && backPosition > -1 && backPosition2 > backPosition) 1 else 0)),
+                result.add(Math.min(ids.size, (if (hasHotTag && hotTagPosition > -1 && secondStarAlbumPosition > hotTagPosition) 1 else 0) + secondStarAlbumPosition + (if (hasTopAlbumCategories && starAlbumPosition > -1 && secondStarAlbumPosition > starAlbumPosition) 1 else 0)),
                         "index_top_album_category_second")
             }
             if (hasBanner) {

@@ -68,9 +68,9 @@ internal class GiftSelectHandler(
     // For a single gift, layout 1 is used if free, then layout 2 via the queue. If both are busy,
     // layout 1's sender view is hidden and layout 1 is reused.
     if (count == 1) {
-      val useOne2 = UseLayoutOneAction(fragment, message)
+      val useLayoutOne = UseLayoutOneAction(fragment, message)
       if (!fragment.isLayoutOneBusy()) {
-        useOne2.invoke()
+        useLayoutOne.invoke()
       } else {
         if (!fragment.isLayoutTwoBusy()) {
           fragment.setGiftPending(true)
@@ -78,7 +78,7 @@ internal class GiftSelectHandler(
           fragment.setGiftLayout(2)
         } else {
           fragment.requireView().findViewById<ConstraintLayout>(R.id.layGiftSender).visibility = View.GONE
-          useOne2.invoke()
+          useLayoutOne.invoke()
         }
       }
       return
