@@ -33,7 +33,7 @@ import club.zenvotor.yiguan.im.messages.CheckInMessage
 import club.zenvotor.yiguan.im.messages.IMChannelActionMessage
 import club.zenvotor.yiguan.im.messages.MatchMsg
 import club.zenvotor.yiguan.im.messages.SessionStatMessage
-import club.zenvotor.yiguan.im.messenger.Messenger2
+import club.zenvotor.yiguan.im.messenger.ImMessenger
 import club.zenvotor.yiguan.im.models.CardMessage
 import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.models.OwnerInfo
@@ -70,7 +70,7 @@ import java.nio.ByteBuffer
 import okio.ByteString.Companion.toByteString
 
 /**
- * Turns each decoded CommandGroup into events and Message objects for a Messenger2. Entities go
+ * Turns each decoded CommandGroup into events and Message objects for a ImMessenger. Entities go
  * out under what 21001 (one-to-one letters) or 21002 (room entities). Other outcomes are raised
  * through dispatchEvent, and the event id tells the receiver which payload type sits under
  * "extra_data".
@@ -85,7 +85,7 @@ object MessageDispatcher {
      * after the loop. So an ACK in a group reaches the messenger before any batched message from
      * that same group.
      */
-    fun dispatchGroup(commandGroup: CommandGroup, handler: Messenger2) {
+    fun dispatchGroup(commandGroup: CommandGroup, handler: ImMessenger) {
         val msgList = mutableListOf<MessageWrapper>()
         val roomList = mutableListOf<RoomMsgWrapper>()
         val groupList = mutableListOf<RoomMsgWrapper>()
@@ -165,7 +165,7 @@ object MessageDispatcher {
      * A REMAIN command becomes a single room entity of type 17 with roomType 1. It uses the sid as
      * room id and carries an empty sender, because the command holds no sender.
      */
-    private fun dispatchRemain(cmdId: String, remainMessage: RemainMessage, messenger: Messenger2) {
+    private fun dispatchRemain(cmdId: String, remainMessage: RemainMessage, messenger: ImMessenger) {
         // the raw remain message is kept base64-encoded in the entity's extra
         val extra = ByteBuffer.wrap(remainMessage.toByteArray()).toByteString()
                 .base64()
@@ -183,17 +183,17 @@ object MessageDispatcher {
         bundle.putParcelableArray("extra_data", arrayOf(letterEntity))
 
         msg.data = bundle
-        messenger.handleMessage2(msg)
+        messenger.deliverMessage(msg)
     }
 
     private fun dispatchSession(session: SessionMessage,
-                                messenger: Messenger2) {
+                                messenger: ImMessenger) {
 
         messenger.dispatchEvent(21005,
                 "extra_data" to SessionRecordConverter.fromSessionMessage(session))
     }
 
-    private fun dispatchMatch(msg: MatchMessage, messenger: Messenger2) {
+    private fun dispatchMatch(msg: MatchMessage, messenger: ImMessenger) {
         // MatchMsg type codes: 1 is a user, 2 is a session, 3 is a card, and 0 is any other match
         // type, which carries no payload.
         val message = when (msg.type) {
@@ -226,7 +226,7 @@ object MessageDispatcher {
 
     private fun dispatchSystem(cmdId: String,
                                msg: SystemMessage,
-                               messenger: Messenger2) {
+                               messenger: ImMessenger) {
         // The command id becomes the SystemEntity id, and the enum's wire number is stored as its
         // type.
         messenger.dispatchEvent(21006,
@@ -242,7 +242,7 @@ object MessageDispatcher {
      * remaining letters are sent under 21001, and only when at least one is left.
      */
     private fun dispatchMessages(msgList: List<MessageWrapper>,
-                                 messenger: Messenger2) {
+                                 messenger: ImMessenger) {
         val letterList = msgList
                 .map { wrapper ->
                     val letter = wrapper.mapToLetterEntity()
@@ -261,7 +261,7 @@ object MessageDispatcher {
                             val bundle = Bundle()
                             bundle.putString("extra_data", letter.content)
                             msg.data = bundle
-                            messenger.handleMessage2(msg)
+                            messenger.deliverMessage(msg)
                         }
                         // session stat
                         13 -> {
@@ -294,7 +294,7 @@ object MessageDispatcher {
             val bundle = Bundle()
             bundle.putParcelableArray("extra_data", letterList.toTypedArray())
             msg.data = bundle
-            messenger.handleMessage2(msg)
+            messenger.deliverMessage(msg)
         }
     }
 
@@ -305,7 +305,7 @@ object MessageDispatcher {
      */
     private fun dispatchRoomMessages(roomList: List<RoomMsgWrapper>,
                                      roomType: Int,
-                                     messenger: Messenger2) {
+                                     messenger: ImMessenger) {
         val gson = Injection.provideGson()
         val msgList = roomList
                 .map {
@@ -766,7 +766,7 @@ object MessageDispatcher {
                                 val bundle = Bundle()
                                 bundle.putString("extra_data", it.roomCommand.errorMessage.errorMsg)
                                 msg.data = bundle
-                                messenger.handleMessage2(msg)
+                                messenger.deliverMessage(msg)
                             }
                         }
                         else -> {
@@ -799,7 +799,7 @@ object MessageDispatcher {
             val bundle = Bundle()
             bundle.putParcelableArray("extra_data", msgList.toTypedArray())
             msg.data = bundle
-            messenger.handleMessage2(msg)
+            messenger.deliverMessage(msg)
         }
     }
 
@@ -807,7 +807,7 @@ object MessageDispatcher {
      * When remain is set, the level command goes out with sendMessage. Otherwise sendWithAck also
      * gets the ack and its level maps.
      */
-    private fun dispatchAck(ack: AckCommand, messenger: Messenger2) {
+    private fun dispatchAck(ack: AckCommand, messenger: ImMessenger) {
         if (ack.remain) {
             messenger.sendMessage(LevelRemainCommand(ack.msgLv,
                     ack.systemLv,
@@ -830,7 +830,7 @@ object MessageDispatcher {
         }
     }
 
-    private fun dispatchPsh(psh: PshCommand, messenger: Messenger2) {
+    private fun dispatchPsh(psh: PshCommand, messenger: ImMessenger) {
         when (psh.type) {
             PshCommand.Type.SYNC -> {
                 logger.i("[PSH MSG]: command.pshType = ${psh.pshType}")
@@ -868,7 +868,7 @@ object MessageDispatcher {
         }
     }
 
-    private fun dispatchResp(cmdId: String, resp: RespCommand, messenger: Messenger2) {
+    private fun dispatchResp(cmdId: String, resp: RespCommand, messenger: ImMessenger) {
         logger.i("resp message: ${resp.type}")
 
         when (resp.type) {
@@ -899,7 +899,7 @@ object MessageDispatcher {
         }
     }
 
-    private fun dispatchAuthResp(resp: RespCommand, messenger: Messenger2) {
+    private fun dispatchAuthResp(resp: RespCommand, messenger: ImMessenger) {
         when (resp.status) {
             RespCommand.Status.SUCCESS -> {
                 logger.i("auth success")
@@ -915,7 +915,7 @@ object MessageDispatcher {
         }
     }
 
-    private fun dispatchPush(msg: PushMessage, messenger: Messenger2) {
+    private fun dispatchPush(msg: PushMessage, messenger: ImMessenger) {
         logger.i("handle push message:" + msg)
         val push = PushPayload(msg.title, msg.text, msg.extMapMap)
         // The notification is built inside runOnContext, which supplies the context it needs.

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import club.zenvotor.im.protos.AckCommand
 import club.zenvotor.im.protos.PshType
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
-import club.zenvotor.yiguan.im.messenger.Messenger2
+import club.zenvotor.yiguan.im.messenger.ImMessenger
 import club.zenvotor.yiguan.im.services.DbSaver
 import club.zenvotor.yiguan.im.utils.observeOnMain
 import club.zenvotor.yiguan.im.utils.subscribeOnIO
@@ -79,10 +79,10 @@ object RemainMsgManager {
     }
 
     /**
-     * Only dispatchEvent and handleMessage2 do work; every other override is empty, so dispatching
+     * Only dispatchEvent and deliverMessage do work; every other override is empty, so dispatching
      * through this callback can only save extra room messages.
      */
-    class MessengerCallback : Messenger2 {
+    class MessengerCallback : ImMessenger {
         override fun dispatchEvent(what: Int, vararg data: Pair<String, Parcelable>): Boolean {
             val msg = Message.obtain()
             msg.what = what
@@ -95,10 +95,10 @@ object RemainMsgManager {
             }
             // With no data, msg.data is an empty Bundle, so no "extra_data" is found and nothing
             // is saved.
-            return handleMessage2(msg)
+            return deliverMessage(msg)
         }
 
-        override fun handleMessage2(msg: Message): Boolean {
+        override fun deliverMessage(msg: Message): Boolean {
             val extraData = msg.data.getParcelableArray("extra_data")
             if (extraData != null) {
                 val extraMsgs = extraData.map {

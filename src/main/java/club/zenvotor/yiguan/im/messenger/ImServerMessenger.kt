@@ -35,7 +35,7 @@ import okio.BufferedSink
 /**
  * IM 服务端信使.
  */
-internal open class ImServerMessenger constructor(private val service: IMService) : Handler(), Messenger2 {
+internal open class ImServerMessenger constructor(private val service: IMService) : Handler(), ImMessenger {
 
     private var sink: BufferedSink? = null
     private var isRunning: Boolean = false
@@ -150,7 +150,7 @@ internal open class ImServerMessenger constructor(private val service: IMService
                 putByteArray("extra_data", packet.toBytes())
             }
         }
-        handleMessage2(msg)
+        deliverMessage(msg)
         mainHandler.post {
             logger.i("debug: room.lv = ${roomLvMap}")
             // Kept until a resend (10004) triggers syncAckLevels.
@@ -165,7 +165,7 @@ internal open class ImServerMessenger constructor(private val service: IMService
                         putLong("extra_room_lv", lv)
                     }
                 }
-                handleMessage2(msg)
+                deliverMessage(msg)
             }
             if (groupMsgLv.isNotEmpty()) {
                 val msg = Message.obtain().apply {
@@ -176,7 +176,7 @@ internal open class ImServerMessenger constructor(private val service: IMService
                         }))
                     }
                 }
-                handleMessage2(msg)
+                deliverMessage(msg)
             }
 
             if (liveMsgLv.isNotEmpty()) {
@@ -188,7 +188,7 @@ internal open class ImServerMessenger constructor(private val service: IMService
                         }))
                     }
                 }
-                handleMessage2(msg)
+                deliverMessage(msg)
             }
         }
 
@@ -343,7 +343,7 @@ internal open class ImServerMessenger constructor(private val service: IMService
                 }
             }
         }
-        return handleMessage2(msg)
+        return deliverMessage(msg)
     }
 
     /**
@@ -351,7 +351,7 @@ internal open class ImServerMessenger constructor(private val service: IMService
      * least one client received the message, false when none are registered.
      */
     @Synchronized
-    override fun handleMessage2(msg: Message): Boolean {
+    override fun deliverMessage(msg: Message): Boolean {
         if (messengers.size == 0) {
             logger.e("notify client will ignore because clients is zero [${msg.what}]")
             return false

@@ -22,7 +22,7 @@ import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.im.MessageDispatcher
 import club.zenvotor.yiguan.im.db.entity.EmbeddedSender
 import club.zenvotor.yiguan.im.db.entity.RoomMsgEntity
-import club.zenvotor.yiguan.im.messenger.Messenger2
+import club.zenvotor.yiguan.im.messenger.ImMessenger
 import club.zenvotor.yiguan.im.models.MsgStatus
 import club.zenvotor.yiguan.im.services.DbSaver
 import club.zenvotor.yiguan.im.shownRoomMessages
@@ -85,14 +85,14 @@ class LiveMessageRowsTest {
             .addCommands(live("text", room(RoomCommand.Type.TEXT).setTextMsg(TextMsg.newBuilder().setText("hi"))))
             .build()
         val delivered = mutableListOf<RoomMsgEntity>()
-        MessageDispatcher.dispatchGroup(batch, object : Messenger2 {
+        MessageDispatcher.dispatchGroup(batch, object : ImMessenger {
             override fun sendPsh(pshType: PshType) = Unit
             override fun sendMessage(command: LevelCommand) = Unit
             override fun sendWithAck(command: LevelCommand, ackCommand: AckCommand, firstMap: Map<String, Long>,
                                      secondMap: Map<String, Long>, thirdMap: Map<String, Long>, pshType: PshType) = Unit
             override fun runOnContext(action: (Context) -> Unit) = Unit
             override fun dispatchEvent(what: Int, vararg extras: Pair<String, Parcelable>) = true
-            override fun handleMessage2(message: Message): Boolean {
+            override fun deliverMessage(message: Message): Boolean {
                 message.data.getParcelableArray("extra_data")!!.mapTo(delivered) { it as RoomMsgEntity }
                 return true
             }

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 @Metadata
-public interface Messenger2 {
+public interface ImMessenger {
    void sendPsh(PshType pshType);
 
    void sendMessage(LevelCommand command);
@@ -38,7 +38,7 @@ public interface Messenger2 {
     */
    boolean dispatchEvent(int what, Pair<String, ? extends Parcelable>... extras);
 
-   boolean handleMessage2(Message message);
+   boolean deliverMessage(Message message);
 
    void markRead(String id);
 
