@@ -20,7 +20,7 @@ import io.belvinor.android.webview.config.DefaultWebViewBinder
 import io.belvinor.android.webview.gate.GatedHybridHost
 import io.belvinor.android.webview.hybrid.method.HybridAction
 import io.belvinor.android.webview.hybrid.method.HybridHost
-import io.belvinor.android.webview.hybrid.method.HybridHost2
+import io.belvinor.android.webview.hybrid.method.HybridDispatcher
 import io.belvinor.android.webview.hybrid.scheme.ui.SchemeUiController
 import io.belvinor.android.webview.hybrid.scheme.ui.SchemeUiHost
 import io.belvinor.android.webview.jkhybrid.JkHybridHandler
@@ -140,10 +140,10 @@ class IfWeb private constructor(private val builder: Builder) : LifecycleObserve
         var supportHybrid: (String) -> Boolean = { false }
             private set
 
-        var hybridHandler: HybridHost2? = null
+        var hybridHandler: HybridDispatcher? = null
             private set
 
-        private var hybridHandlerAlt: HybridHost2? = null
+        private var hybridHandlerAlt: HybridDispatcher? = null
 
         fun webView(webView: WebView) = apply {
             this.webView = webView
@@ -161,7 +161,7 @@ class IfWeb private constructor(private val builder: Builder) : LifecycleObserve
             this.supportHybrid = supportHybrid
         }
 
-        private fun registerJsInterface(host: HybridHost2) = apply {
+        private fun registerJsInterface(host: HybridDispatcher) = apply {
             webView.addJavascriptInterface(host, host.getHybridType())
         }
 
@@ -181,7 +181,7 @@ class IfWeb private constructor(private val builder: Builder) : LifecycleObserve
             runCatching {
                 JkHybridRegistry.registry.register(jsInterface)
                 Class.forName("io.belvinor.android.webview.hybrid.HybridHandlerFactory")
-                    .getMethod("register", HybridHost2::class.java)
+                    .getMethod("register", HybridDispatcher::class.java)
                     .apply {
                         arrayOf(jsInterfaceAlt, jsInterface).forEach {
                             invoke(null, it)

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface
 import io.belvinor.android.webview.hybrid.BaseHybridHost
 import io.belvinor.android.webview.hybrid.method.HybridAction
 import io.belvinor.android.webview.hybrid.method.HybridHost
-import io.belvinor.android.webview.hybrid.method.HybridHost2
+import io.belvinor.android.webview.hybrid.method.HybridDispatcher
 import io.belvinor.android.webview.hybrid.method.JsHandler
 import io.belvinor.android.webview.hybrid.scheme.ui.SchemeUiHost
 
@@ -17,7 +17,7 @@ class GatedHybridHost(
     private val delegate: BaseHybridHost,
     private val enableCallback: (String) -> Boolean,
 ) : HybridHost,
-    HybridHost2 {
+    HybridDispatcher {
 
     @JavascriptInterface
     override fun nativeDispatch(jsonStr: String) {

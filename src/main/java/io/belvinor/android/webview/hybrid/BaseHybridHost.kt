@@ -7,10 +7,10 @@ import android.webkit.WebView
 import io.belvinor.android.sdk.ktx.view.doOnDetach
 import io.belvinor.android.webview.hybrid.method.HybridAction
 import io.belvinor.android.webview.hybrid.method.HybridHost
-import io.belvinor.android.webview.hybrid.method.HybridHost2
+import io.belvinor.android.webview.hybrid.method.HybridDispatcher
 import io.belvinor.android.webview.hybrid.method.JsHandler
 
-abstract class BaseHybridHost(private val webView: WebView) : HybridHost, HybridHost2 {
+abstract class BaseHybridHost(private val webView: WebView) : HybridHost, HybridDispatcher {
     companion object {
         private const val TAG = "IfWeb"
     }

@@ -12,12 +12,12 @@ import club.zenvotor.yiguan.library.hybrid.StartNewWebViewHandler
 import club.zenvotor.yiguan.library.hybrid.ToRealProfileHandler
 import club.zenvotor.yiguan.library.hybrid.UserInfoHandler
 import club.zenvotor.yiguan.library.hybrid.WebViewUiConfigHandler
-import io.belvinor.android.webview.hybrid.method.HybridHost2
+import io.belvinor.android.webview.hybrid.method.HybridDispatcher
 
 object HybridHandlerFactory {
 
     @JvmStatic
-    fun register(host: HybridHost2) {
+    fun register(host: HybridDispatcher) {
         host.run {
             addHandler("process_scheme", ProcessSchemeHandler(getHost()), "JikeHybrid")
             addHandler("get_user_info", UserInfoHandler(getHost()), "JikeHybrid")

@@ -1,6 +1,6 @@
 package io.belvinor.android.webview.jkhybrid
 
-import io.belvinor.android.webview.hybrid.method.HybridHost2
+import io.belvinor.android.webview.hybrid.method.HybridDispatcher
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -9,10 +9,10 @@ import java.util.WeakHashMap
  */
 class JkHybridRegistry private constructor() {
 
-    private val hosts = Collections.newSetFromMap(WeakHashMap<HybridHost2, Boolean>())
+    private val hosts = Collections.newSetFromMap(WeakHashMap<HybridDispatcher, Boolean>())
 
     @Synchronized
-    fun register(host: HybridHost2) {
+    fun register(host: HybridDispatcher) {
         hosts.add(host)
     }
 

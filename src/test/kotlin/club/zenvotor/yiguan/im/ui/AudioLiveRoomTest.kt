@@ -39,7 +39,7 @@ import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.withText
 import club.zenvotor.yiguan.ui.widgets.question.GSheetDialogFragment
 import club.zenvotor.yiguan.ui.activities.WebViewActivity
 import club.zenvotor.yiguan.ui.waitUntilShown
-import io.belvinor.android.webview.hybrid.method.HybridHost2
+import io.belvinor.android.webview.hybrid.method.HybridDispatcher
 import java.io.DataInputStream
 import java.net.Socket
 import org.junit.Assert.assertEquals
@@ -275,7 +275,7 @@ class AudioLiveRoomTest {
         val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
         WebViewActivity.launch(opener as Context, "https://page.example/moods")
         val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(opener).nextStartedActivity).setup()
-        (shadowOf(web.get().findViewById<WebView>(R.id.webView)).getJavascriptInterface("JikeHybrid") as HybridHost2)
+        (shadowOf(web.get().findViewById<WebView>(R.id.webView)).getJavascriptInterface("JikeHybrid") as HybridDispatcher)
             .nativeDispatch("""{"type":"process_scheme","payload":{"url":"yiguan://mood/detail?id=m-stars-live"},"callbackId":""}""")
         waitUntilShown(web.get().window.decorView, "星空")
         assertNull(ShadowToast.getTextOfLatestToast())

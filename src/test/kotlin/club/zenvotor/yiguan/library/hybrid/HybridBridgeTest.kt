@@ -7,7 +7,7 @@ import android.webkit.WebView
 import club.zenvotor.yiguan.AppConfig
 import club.zenvotor.yiguan.im.events.ProcessSchemeEvent
 import io.belvinor.android.webview.IfWeb
-import io.belvinor.android.webview.hybrid.method.HybridHost2
+import io.belvinor.android.webview.hybrid.method.HybridDispatcher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -39,14 +39,14 @@ class HybridBridgeTest {
     fun tearDown() = EventBus.getDefault().unregister(events)
 
     /** Opens [url] in a web view whose bridge serves pages of page.example only; returns the bridge. */
-    private fun openPage(url: String): Pair<WebView, HybridHost2> {
+    private fun openPage(url: String): Pair<WebView, HybridDispatcher> {
         AppConfig.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val webView = WebView(activity).also { activity.setContentView(it) }
         IfWeb.fromActivity(activity).webView(webView).supportHybrid { it.startsWith("https://page.example/") }
             .build().loadUrl(url)
         EventBus.getDefault().register(events)
-        return webView to shadowOf(webView).getJavascriptInterface("JikeHybrid") as HybridHost2
+        return webView to shadowOf(webView).getJavascriptInterface("JikeHybrid") as HybridDispatcher
     }
 
     @Test

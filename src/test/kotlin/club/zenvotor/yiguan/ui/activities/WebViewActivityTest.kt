@@ -16,7 +16,7 @@ import club.zenvotor.yiguan.plugin.signIn
 import club.zenvotor.yiguan.standin.extraFeed
 import club.zenvotor.yiguan.ui.chatroom.RoomsTesting.waitUntil
 import club.zenvotor.yiguan.ui.waitUntilShown
-import io.belvinor.android.webview.hybrid.method.HybridHost2
+import io.belvinor.android.webview.hybrid.method.HybridDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -45,7 +45,7 @@ class WebViewActivityTest {
         val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
         WebViewActivity.launch(opener as Context, "https://page.example/event")
         val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
-        val bridge = shadowOf(web.findViewById<WebView>(R.id.webView)).getJavascriptInterface("JikeHybrid") as HybridHost2
+        val bridge = shadowOf(web.findViewById<WebView>(R.id.webView)).getJavascriptInterface("JikeHybrid") as HybridDispatcher
         bridge.nativeDispatch("""{"type":"process_scheme","payload":{"url":"yiguan://diary/detail?id=${diary.id}"},"callbackId":""}""")
 
         val root = web.window.decorView
@@ -66,7 +66,7 @@ class WebViewActivityTest {
         WebViewActivity.launch(opener as Context, "https://page.example/props")
         val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(opener).nextStartedActivity).setup()
         val web = page.get()
-        val bridge = shadowOf(web.findViewById<WebView>(R.id.webView)).getJavascriptInterface("JikeHybrid") as HybridHost2
+        val bridge = shadowOf(web.findViewById<WebView>(R.id.webView)).getJavascriptInterface("JikeHybrid") as HybridDispatcher
         bridge.nativeDispatch("""{"type":"process_scheme","payload":{"url":"yiguan://prop/cure"},"callbackId":""}""")
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -4,7 +4,7 @@ package io.belvinor.android.webview.hybrid.method
  * The native side of the JS bridge: the object added to the WebView, which dispatches the page's
  * messages to the handlers registered for their type.
  */
-interface HybridHost2 {
+interface HybridDispatcher {
 
     fun nativeDispatch(jsonStr: String)
 
