@@ -75,11 +75,11 @@ open class AddAlbumFragment : GBaseResizeInputFragment() {
         // activity's view model.
         if (savedInstanceState == null ||
             _viewModel.getAlbumId() == null && _viewModel.getAlbumPhoto() == null && _viewModel.getAlbumTagId() == null) {
-            resetDraft2()
+            resetDraft()
         }
     }
 
-    open fun resetDraft2() {
+    open fun resetDraft() {
         _viewModel.resetDraft()
     }
 

@@ -39,7 +39,7 @@ class EditAlbumFragment : AddAlbumFragment() {
     }
 
     // The draft is filled once the album is known (kept by the store, or fetched).
-    override fun resetDraft2() {
+    override fun resetDraft() {
         _viewModel.resetDraft()
     }
 
