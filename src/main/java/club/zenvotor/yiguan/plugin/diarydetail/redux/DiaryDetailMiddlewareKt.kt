@@ -55,7 +55,7 @@ val effectsMiddleware: Middleware<DiaryDetailState> =
                 when (action) {
                     //评论列表动作
                     is CommentAction            -> runLoadComments(action, dispatch)
-                    is MoreCommentAction        -> runSortComments(action, dispatch)
+                    is MoreCommentAction        -> runMoreComments(action, dispatch)
                     is DeleteCommentAction      -> runDeleteComment(action, dispatch)
                     is ReportCommentAction      -> runReportComment(action, dispatch)
                     is BanCommentAction         -> runCloseChannel(action, dispatch)
@@ -88,7 +88,7 @@ val effectsMiddleware: Middleware<DiaryDetailState> =
  * # 运行评论
  */
 private fun runLoadComments(action: CommentAction, dispatch: (Action) -> Unit) {
-    // A null second argument requests comments without a score, unlike runSortComments, which
+    // A null second argument requests comments without a score, unlike runMoreComments, which
     // passes action.score.
     var request = Injection.provideAPIService().listComments(action.diaryId, null)
     request = request.subscribeOnIO()
@@ -113,7 +113,7 @@ private fun runLoadComments(action: CommentAction, dispatch: (Action) -> Unit) {
 /**
  * # 按 score 读取评论
  */
-private fun runSortComments(action: MoreCommentAction, dispatch: (Action) -> Unit) {
+private fun runMoreComments(action: MoreCommentAction, dispatch: (Action) -> Unit) {
     var request = Injection.provideAPIService().listComments(action.diaryId, action.score)
     request = request.subscribeOnIO()
     request.observeOnStore()
