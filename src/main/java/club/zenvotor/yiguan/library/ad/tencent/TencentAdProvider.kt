@@ -73,12 +73,9 @@ object TencentAdProvider : AdVendor() {
         return adViews.indexOf(view) * 10 + 3
     }
 
+    /** destroy() also empties the list and resets the position. */
     fun clear() {
-        // Views are destroyed before the list is cleared, because after clearing they can no
-        // longer be reached.
         destroy()
-        adViews.clear()
-        cachedPosition = 0
     }
 
     override fun destroy() {
