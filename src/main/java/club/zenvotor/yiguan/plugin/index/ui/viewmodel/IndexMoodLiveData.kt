@@ -8,15 +8,15 @@ import org.rekotlin.StoreSubscriber
 class IndexMoodLiveData : LiveData<List<MoodCategoryData>>(), StoreSubscriber<List<MoodCategoryData>> {
 
     /**
-     * This list is reused on every selection. newState posts a copy, so observers never see it
-     * change later.
+     * This list is refilled on every selection. The selector hands on a copy, so each state is a
+     * list of its own and observers never see it change later.
      */
     val result = arrayListOf<MoodCategoryData>()
 
     override fun newState(state: List<MoodCategoryData>) {
         // List equality compares elements, so an unchanged category list is not posted again.
         if (value != state) {
-            postValue(ArrayList(result))
+            postValue(state)
         }
     }
 
