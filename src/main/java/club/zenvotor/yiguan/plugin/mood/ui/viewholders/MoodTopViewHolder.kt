@@ -3,11 +3,13 @@ package club.zenvotor.yiguan.plugin.mood.ui.viewholders
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.plugin.mood.ui.adapters.MoodAudioLiveAdapter
 import club.zenvotor.yiguan.plugin.mood.ui.viewmodel.MoodDiaryViewModel
 import club.zenvotor.yiguan.ui.activities.PureBaseActivity
+import club.zenvotor.yiguan.ui.adapters.ItemWrapper
 import club.zenvotor.yiguan.utils.ActivityHelper
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_mood_top_audio_live.*
@@ -29,8 +31,9 @@ class MoodTopViewHolder(override val containerView: View) :
 		}
 	}
 	private val adapter: MoodAudioLiveAdapter by lazy { MoodAudioLiveAdapter() }
-	private var moodTopLiveData: LiveData<*>? = null
-	private var moodTopObserver: Observer<Any?>? = null
+	/** The list this holder shows now; a rebind stops observing the one before. */
+	private var moodTopLiveData: LiveData<PagedList<ItemWrapper>>? = null
+	private val moodTopObserver = Observer<PagedList<ItemWrapper>> { adapter.submitList(it) }
 
 	init {
 		// No item animator, so resubmitted lists update without change animations.
@@ -43,13 +46,7 @@ class MoodTopViewHolder(override val containerView: View) :
 	fun bindMoodTop(mid: String) {
 		val activity = ActivityHelper.getActivity(itemView.context) as? PureBaseActivity ?: return
 		// The observer follows the activity's lifecycle, not this holder's.
-		moodTopObserver?.let { moodTopLiveData?.removeObserver(it) }
-		val liveData = viewModel?.moodTopLiveList(mid) ?: return
-		val observer = Observer<Any?> {
-			adapter.submitList(liveData.value)
-		}
-		moodTopLiveData = liveData
-		moodTopObserver = observer
-		liveData.observe(activity, observer)
+		moodTopLiveData?.removeObserver(moodTopObserver)
+		moodTopLiveData = viewModel?.moodTopLiveList(mid)?.also { it.observe(activity, moodTopObserver) }
 	}
 }
