@@ -31,8 +31,7 @@ class SessionActionViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
         val status = item.content?.toIntOrNull()
         when (status) {
             1 -> {
-                tvCloseItem.setCompoundDrawables(defaultCloseDrawables[0], defaultCloseDrawables[1], defaultCloseDrawables[2], defaultCloseDrawables[3])
-                tvCloseItem.text = defaultCloseText
+                showDefaultCloseItem()
                 tvCloseAction.visibility = View.VISIBLE
                 // Status 1 offers the open action. On success the stored status becomes 3.
                 tvCloseAction.setOnClickListener { view ->
@@ -41,8 +40,7 @@ class SessionActionViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
                 }
             }
             2 -> {
-                tvCloseItem.setCompoundDrawables(defaultCloseDrawables[0], defaultCloseDrawables[1], defaultCloseDrawables[2], defaultCloseDrawables[3])
-                tvCloseItem.text = defaultCloseText
+                showDefaultCloseItem()
                 tvCloseAction.visibility = View.GONE
             }
             3 -> {
@@ -64,6 +62,12 @@ class SessionActionViewHolder(itemView: View) : BaseMessageViewHolder(itemView) 
                 tvCloseAction.visibility = View.GONE
             }
         }
+    }
+
+    /** The close item as the layout has it, in place of a recycled row's reopen text and icon. */
+    private fun showDefaultCloseItem() {
+        tvCloseItem.setCompoundDrawables(defaultCloseDrawables[0], defaultCloseDrawables[1], defaultCloseDrawables[2], defaultCloseDrawables[3])
+        tvCloseItem.text = defaultCloseText
     }
 
     private fun openSession(entity: LetterEntity) {
