@@ -1,6 +1,5 @@
 package com.ab.ads.baidu;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -93,8 +92,8 @@ public class BaiduBannerAd extends BaseAd implements AdLoadCallback,Refreshable 
     }
 
     /**
-     * On the main thread the view is shown directly. Off it, the change is posted to the UI thread,
-     * through the Activity when the context is one and through the main looper otherwise.
+     * On the main thread the view is shown directly. Off it, the change is posted to the main
+     * looper, whatever the context.
      */
     @Override
     public void refresh() {
@@ -103,23 +102,13 @@ public class BaiduBannerAd extends BaseAd implements AdLoadCallback,Refreshable 
             adView.setVisibility(View.VISIBLE);
             container.requestLayout();
         } else {
-            if (context instanceof Activity) {
-                ((Activity) context).runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        adView.setVisibility(View.VISIBLE);
-                        container.requestLayout();
-                    }
-                });
-            } else {
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        adView.setVisibility(View.VISIBLE);
-                        container.requestLayout();
-                    }
-                });
-            }
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    adView.setVisibility(View.VISIBLE);
+                    container.requestLayout();
+                }
+            });
         }
         LogUtil.info("DensityUtils width " + adView,true);
         // An impression is reported on every refresh call, whichever thread ran it.
