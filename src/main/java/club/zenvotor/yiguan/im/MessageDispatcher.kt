@@ -70,7 +70,7 @@ import java.nio.ByteBuffer
 import okio.ByteString.Companion.toByteString
 
 /**
- * Turns each decoded CommandGroup into events and Message objects for a ImMessenger. Entities go
+ * Turns each decoded CommandGroup into events and Message objects for an ImMessenger. Entities go
  * out under what 21001 (one-to-one letters) or 21002 (room entities). Other outcomes are raised
  * through dispatchEvent, and the event id tells the receiver which payload type sits under
  * "extra_data".
