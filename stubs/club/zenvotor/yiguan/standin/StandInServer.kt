@@ -8,6 +8,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.random.Random
 
 /**
@@ -28,6 +29,8 @@ class StandInServer(
     internal val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     internal val accounts = ConcurrentHashMap<String, Account>()
     internal val codes = ConcurrentHashMap<String, String>()
+    /** Every request's path and query as asked, in order (what a server's access log keeps). */
+    internal val requestedUris = ConcurrentLinkedQueue<String>()
 
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
@@ -144,6 +147,7 @@ class StandInServer(
                     exchange.sendResponseHeaders(404, -1)
                     return@use
                 }
+                requestedUris.add(exchange.requestURI.toString())
                 val params = HashMap<String, String>()
                 parse(exchange.requestURI.rawQuery, params)
                 parse(String(exchange.requestBody.readBytes(), Charsets.UTF_8), params)

@@ -101,8 +101,9 @@ public interface ApiService {
     @POST("/user/sendVCode/V2")
     Observable<ApiResponse> sendVerifyCode(@Field("phone") String phone, @Field("type") String type);
 
-    @GET("/user/login")
-    Observable<ApiResponse<ThirdTokenModel>> loginByPassword(@Query("phone") String phone, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("/user/login")
+    Observable<ApiResponse<ThirdTokenModel>> loginByPassword(@Field("phone") String phone, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("/user/phoneLoginOrRegister")

@@ -82,6 +82,9 @@ class LoginFlowTest {
         // Gender and age are known: straight to the home.
         waitFor { shadowOf(activity).nextStartedActivity?.component?.className == IndexActivity::class.java.name }
         assertTrue(AppConfig.isLogin())
+        // The password goes in the request's body, not in its address, which servers and proxies log.
+        assertTrue(server.requestedUris.any { it.startsWith("/user/login") })
+        assertTrue(server.requestedUris.none { "secret1" in it })
     }
 
     private fun waitFor(condition: () -> Boolean) {
