@@ -65,6 +65,7 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private fun showPair(data: List<String>) {
         contentList = data
+        currentIndex = 0
         currentView.visibility = View.VISIBLE
         nextView.visibility = View.VISIBLE
         currentView.text = data[0]
@@ -130,6 +131,7 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private fun stopAnimation() {
         animating=false
         animator?.end()
+        animator = null
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

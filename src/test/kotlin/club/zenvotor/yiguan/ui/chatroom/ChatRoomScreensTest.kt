@@ -1,6 +1,7 @@
 package club.zenvotor.yiguan.ui.chatroom
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import club.zenvotor.yiguan.R
@@ -93,5 +94,18 @@ class ChatRoomScreensTest {
             chat.pause().stop().destroy()
         }
         service.destroy()
+    }
+
+    @Test
+    fun aRowBoundAgainScrollsItsNewMessagesInOrder() {
+        val window = Robolectric.buildActivity(android.app.Activity::class.java).setup().get().findViewById<ViewGroup>(android.R.id.content)
+        val wheel = WheelView(window.context)
+        window.addView(wheel)
+        wheel.setData(listOf("a0", "a1", "a2"))
+        // Recycled: the row shows another room's messages, from the first; its first scroll ends as it leaves the window.
+        wheel.setData(listOf("b0", "b1", "b2"))
+        window.removeView(wheel)
+        val shown = (0 until wheel.childCount).map { (wheel.getChildAt(it) as TextView).text.toString() }.toSet()
+        assertEquals(setOf("b1", "b2"), shown)
     }
 }
