@@ -103,6 +103,7 @@ class AnimatorView(context: Context) : RelativeLayout(context) {
 
     //初始化画笔等
     init {
+        setWillNotDraw(false)
         textPaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
