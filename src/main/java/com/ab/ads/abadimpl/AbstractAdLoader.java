@@ -1177,7 +1177,7 @@ public abstract class AbstractAdLoader implements ResponseCallback {
             }
             boolean reviewStatus = this.reviewStatusMap.get("" + this.lastExtra.getPlatform().ordinal()) != null
                     ? ((Boolean) this.reviewStatusMap.get("" + this.lastExtra.getPlatform().ordinal())).booleanValue() : true;
-            if (!this.firstReviewSwitch && !this.secondReviewSwitch && reviewStatus) {
+            if (!this.concurrentMode && !this.firstReviewSwitch && !this.secondReviewSwitch && reviewStatus) {
                 return;
             }
             if (this.concurrentMode) {
