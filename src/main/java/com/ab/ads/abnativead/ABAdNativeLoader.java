@@ -384,6 +384,7 @@ public class ABAdNativeLoader extends BaseAdLoader {
 
                 if (placements != null) {
                     adCount = 0;
+                    loadedCount = 0;
                     for (String placId : placements) {
                         try {
                             if (placements.size() == 1) {
