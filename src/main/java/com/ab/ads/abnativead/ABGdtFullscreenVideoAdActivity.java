@@ -105,7 +105,7 @@ public class ABGdtFullscreenVideoAdActivity extends AppCompatActivity implements
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             bottomLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 230);
         }else {
-            if(adConfig.getOrientation() == 1){
+            if(adConfig.getOrientation() != 2){
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 bottomLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 230);
             }else if(adConfig.getOrientation() == 2){

@@ -123,7 +123,7 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
             finish();
             return;
         }
-        if (adConfig.getOrientation() == 1) {
+        if (adConfig.getOrientation() != 2) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 230);
         } else if (adConfig.getOrientation() == 2) {
