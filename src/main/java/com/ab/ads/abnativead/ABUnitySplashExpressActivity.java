@@ -26,6 +26,7 @@ public class ABUnitySplashExpressActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         if(splashAd == null) {
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
