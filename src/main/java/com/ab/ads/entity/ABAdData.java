@@ -301,6 +301,9 @@ public class ABAdData implements Parcelable, Serializable{
         isSplashFullscreen = in.readByte() != 0;
         isAdMark = in.readByte() != 0;
         frequencyResultVO = in.readParcelable(ABAdFrequencyResult.class.getClassLoader());
+        images = in.readArrayList(Image.class.getClassLoader());
+        mAdBean = (ExpressAdBean) in.readSerializable();
+        mABAdFakerResults = in.readArrayList(ABAdFakerResult.class.getClassLoader());
     }
 
     public static final Creator<ABAdData> CREATOR = new Creator<ABAdData>() {
@@ -350,5 +353,8 @@ public class ABAdData implements Parcelable, Serializable{
         dest.writeByte((byte) (isSplashFullscreen ? 1 : 0));
         dest.writeByte((byte) (isAdMark ? 1 : 0));
         dest.writeParcelable(frequencyResultVO, flags);
+        dest.writeList(images);
+        dest.writeSerializable(mAdBean);
+        dest.writeList(mABAdFakerResults);
     }
 }
