@@ -63,6 +63,7 @@ public class AdBrightNativeLoader implements ExtendedAdRequester, AdSdkConfig {
         if (context == null) {
             LogUtil.warn(TAG, StringDecoder2.decode(new byte[]{}, ""), true);
             listCallback.onError(AdErrorCode.CONTEXT_NULL_CODE, AdErrorCode.CONTEXT_NULL_MSG, requestInfo);
+            return;
         }
 
         adLoader = new ABAdNativeLoader(context, slotIDList, false, new BaseAdLoader.LoadListener() {
@@ -113,6 +114,7 @@ public class AdBrightNativeLoader implements ExtendedAdRequester, AdSdkConfig {
         if (context2 == null) {
             LogUtil.warn(TAG, StringDecoder2.decode(new byte[]{}, ""), true);
             listener.onError(AdErrorCode.CONTEXT_NULL_CODE, AdErrorCode.CONTEXT_NULL_MSG, requestInfo);
+            return;
         }
         adLoader = new ABAdNativeLoader(context2, slotIDList, false, new BaseAdLoader.LoadListener() {
             @Override
