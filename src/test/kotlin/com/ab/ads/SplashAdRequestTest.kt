@@ -10,6 +10,8 @@ import com.ab.ads.abadinterface.callback.SplashAdResultCallback
 import com.ab.ads.abadinterface.entity.AdRequestInfo
 import com.ab.ads.abadinterface.enums.AdPlatform
 import com.ab.ads.entity.AdExtraVo
+import com.ab.ads.network.Callback
+import com.ab.ads.network.HttpRequest
 import com.adbright.commonlib.utils.ContextUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,6 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.ServerSocket
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,5 +65,26 @@ class SplashAdRequestTest {
         assertNull(ad)
         assertEquals(AdErrorCode.CODE_NO_AD, code)
         assertNotNull(extra?.adProcessInfo)
+    }
+
+    @Test
+    fun aFailedReportIsAnsweredOnceAndNotSentAgainAndAgain() {
+        val port = ServerSocket(0).use { it.localPort } // nothing listens there
+        val errors = AtomicInteger()
+        val callback = object : Callback {
+            override fun onSuccess(requestCode: Int, payload: Any?, content: String?, isSaveFile: Boolean) {}
+            override fun onError(requestCode: Int, payload: Any?, errorCode: Int, e: Exception?) {
+                errors.incrementAndGet()
+            }
+        }
+        // what the SDK's reports send: a request with a retry count
+        HttpRequest.send(106, HttpRequest.POST_METHOD, 1000, false, "", "", "http://127.0.0.1:$port/", null, HashMap(),
+            callback, null, com.ab.ads.entity.HttpRequest().apply { setRetryCount(10) })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (errors.get() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, errors.get())
     }
 }

@@ -225,7 +225,8 @@ public class HttpRequest {
 						callback.onError(requestCode, payload, connection.getResponseCode(), new Exception("" + connection.getResponseMessage()));
 					}
 				} else {
-					retry(requestCode, requestMethod, timeout, isContentFile, fileSavePath, fileName, url, headers, params, callback, payload, httpRequest);
+					if (httpRequest.getMaxRetry() > 0)
+						retry(requestCode, requestMethod, timeout, isContentFile, fileSavePath, fileName, url, headers, params, callback, payload, httpRequest);
 					if (httpRequest.getMaxRetry() == 0 && callback != null) {
 						callback.onError(requestCode, payload, connection.getResponseCode(), new Exception("" + connection.getResponseMessage()));
 					}
@@ -248,7 +249,8 @@ public class HttpRequest {
 					}
 				}
 			} else {
-				retry(requestCode, requestMethod, timeout, isContentFile, fileSavePath, fileName, url, headers, params, callback, payload, httpRequest);
+				if (httpRequest.getMaxRetry() > 0)
+					retry(requestCode, requestMethod, timeout, isContentFile, fileSavePath, fileName, url, headers, params, callback, payload, httpRequest);
 				if (httpRequest.getMaxRetry() == 0 && callback != null) {
 					LogUtil.info(StringHelper.decode(new byte[]{}, ""), true);
 					if (e instanceof MalformedURLException) { // url格式错误
