@@ -206,7 +206,7 @@ public class DownloadService extends Service {
         if (cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndex(StringDecoder2.decode(new byte[]{}, ""));
             int status = cursor.getInt(columnIndex);
-            if (status == DownloadManager.STATUS_SUCCESSFUL) {
+            if (status == DownloadManager.STATUS_SUCCESSFUL && pendingDownloads.get(id) != null) {
                 //下载完成
                 String appName = pendingDownloads.get(id).getAppName();
                 //应用名为空时，不安装
