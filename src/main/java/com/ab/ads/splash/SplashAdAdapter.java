@@ -147,6 +147,9 @@ public class SplashAdAdapter extends BaseAd implements InterstitialAd,ResponseCa
     public void showAd(ViewGroup container) {
         shown = true;
         this.container.addView(ttSplashAd.getSplashView(), layoutParams);
+        if (this.container.getParent() instanceof ViewGroup) {
+            ((ViewGroup) this.container.getParent()).removeView(this.container);
+        }
         container.addView(this.container);
         //如果已经上报 不再上报否则重复上报
         if(reported){
