@@ -108,7 +108,7 @@ public class ABGdtFullscreenVideoAdActivity extends AppCompatActivity implements
             if(adConfig.getOrientation() != 2){
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 bottomLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 230);
-            }else if(adConfig.getOrientation() == 2){
+            }else{
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 bottomLayoutParams = new RelativeLayout.LayoutParams(ScreenUtils.getScreenWidth(this), 230);
             }

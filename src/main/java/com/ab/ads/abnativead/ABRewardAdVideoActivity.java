@@ -126,7 +126,7 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
         if (adConfig.getOrientation() != 2) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 230);
-        } else if (adConfig.getOrientation() == 2) {
+        } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             int width = ScreenUtils.getScreenWidth(this);
             layoutParams = new RelativeLayout.LayoutParams(width, 230);
