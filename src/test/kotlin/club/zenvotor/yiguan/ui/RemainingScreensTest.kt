@@ -26,6 +26,7 @@ import club.zenvotor.yiguan.ui.activities.IndexActivity
 import club.zenvotor.yiguan.ui.activities.SplashActivity
 import club.zenvotor.yiguan.ui.activities.feedback.FeedBackActivity
 import club.zenvotor.yiguan.ui.profile.SettingsFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -119,6 +120,14 @@ class RemainingScreensTest {
         server.replyToFeedback(me(), 1, "fixed in the next version, thanks")
         EventBus.getDefault().post(PushEvent("-1"))
         eventually { letters(list).withText("fixed in the next version, thanks") }
+        assertEquals(3, list.adapter!!.itemCount)
+
+        // Pulls for older letters find none, again and again, and the list stays as it is.
+        val refresh = feedback.findViewById<SmartRefreshLayout>(R.id.feedbackRefresh)
+        for (pull in 1..2) {
+            assertTrue(refresh.autoRefresh())
+            eventually { refresh.takeIf { !it.isRefreshing } }
+        }
         assertEquals(3, list.adapter!!.itemCount)
     }
 

@@ -313,10 +313,10 @@ public class FeedbackPresenter<T extends LetterModel> extends FeedbackBasePresen
         public void onNext(List<LetterModel> letters) {
             super.onNext(letters);
             if (activity != null) {
-                // An empty page resets lastScore to null.
+                // An empty page keeps lastScore, so a later pull asks past the same letter again.
                 lastScore =
                         CollectionUtil.isEmpty(letters)
-                                ? null
+                                ? lastScore
                                 : letters.get(letters.size() - 1).getScore();
                 // A reload consumes the flag on its first page, so later pages append.
                 if (refreshing) {
