@@ -43,7 +43,7 @@ public class ADVideoView extends RelativeLayout implements LifecycleListener {
     private String videoUrl;
     private Image coverImage;
 
-    public static boolean playing = false;
+    public boolean playing = false;
 
     private ProgressBar progressBar;
 
@@ -158,6 +158,7 @@ public class ADVideoView extends RelativeLayout implements LifecycleListener {
                         } else {
                             videoView.seekTo(0);
                             playButton.setVisibility(VISIBLE);
+                            playing = true;
                         }
                     }
                 });
@@ -316,6 +317,7 @@ public class ADVideoView extends RelativeLayout implements LifecycleListener {
         if (play[0]) {
             startPlayback();
         }else {
+            playing = true;
             playButton.setVisibility(View.VISIBLE);
             playIcon.setVisibility(View.VISIBLE);
             circleView.setVisibility(View.VISIBLE);
