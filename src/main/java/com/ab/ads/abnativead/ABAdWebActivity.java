@@ -379,6 +379,8 @@ public class ABAdWebActivity extends AppCompatActivity {
                         if (captureVideo) {
                             if (openVideoCapture()) {
                                 uploadMessageArray = filePathCallback;
+                            } else {
+                                filePathCallback.onReceiveValue(null);
                             }
                             return true;
                         }
@@ -392,6 +394,8 @@ public class ABAdWebActivity extends AppCompatActivity {
                         if (captureImg) {
                             if (openImageCapture()) {
                                 uploadMessageArray = filePathCallback;
+                            } else {
+                                filePathCallback.onReceiveValue(null);
                             }
                             return true;
                         }
@@ -479,7 +483,7 @@ public class ABAdWebActivity extends AppCompatActivity {
         File file = new File(dir, System.currentTimeMillis() + StringDecoder2.decode(new byte[]{}, ""));
 
         Intent takePictureIntent = new Intent(StringDecoder2.decode(new byte[]{}, ""));
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             pendingFileUri = FileProvider.getUriForFile(this, getPackageName() + StringDecoder2.decode(new byte[]{}, ""), file);
             takePictureIntent.putExtra(StringDecoder2.decode(new byte[]{}, ""), pendingFileUri);
             takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -553,7 +557,7 @@ public class ABAdWebActivity extends AppCompatActivity {
 
         Intent takeVideoIntent = new Intent(StringDecoder2.decode(new byte[]{}, ""));
         takeVideoIntent.putExtra(StringDecoder2.decode(new byte[]{}, ""), 5);
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraImageUri = FileProvider.getUriForFile(this, getPackageName() + StringDecoder2.decode(new byte[]{}, ""), file);
             takeVideoIntent.putExtra(StringDecoder2.decode(new byte[]{}, ""), cameraImageUri);
             takeVideoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
