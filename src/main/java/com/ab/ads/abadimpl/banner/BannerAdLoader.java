@@ -1,5 +1,6 @@
 package com.ab.ads.abadimpl.banner;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -128,7 +129,8 @@ public class BannerAdLoader extends AbstractAdLoader {
         refreshTask = new Runnable() {
             @Override
             public void run() {
-                if (contextRef.get() != null) {
+                // A closed screen ends the refresh: its banner is not checked or loaded again.
+                if (contextRef.get() != null && !(contextRef.get() instanceof Activity && ((Activity) contextRef.get()).isDestroyed())) {
                     boolean show = adRequestInfo.getContainer().getVisibility() == View.VISIBLE && adRequestInfo.getContainer().isShown();
                     if (show) {
                         container.removeAllViews();
