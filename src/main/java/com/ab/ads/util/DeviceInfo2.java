@@ -35,7 +35,7 @@ public class DeviceInfo2 {
     private static ConnectivityManager connectivityManager;
     private static int screenWidth;
     private static int screenHeight;
-    private static String cachedDeviceId = "";
+    private static String cachedDeviceId = null;
     private static boolean configSynced = false;
 
     public static boolean isWifiConnected(Context context) {
