@@ -225,6 +225,7 @@ public class ABAdNativeLoader extends BaseAdLoader {
     }
 
     private void startTimeout(Context context, int timeInterval, AdExtra adExtra) {
+        timeUp = false;
         timer = new AdTimer(context, timeInterval, new AdTimer.Callback() {
             @Override
             public void onOver() {
@@ -424,6 +425,10 @@ public class ABAdNativeLoader extends BaseAdLoader {
                             continue;
                         }
 
+                        // A placement the response leaves out has no ad; the others still load.
+                        if (!resp.has(placements.get(i))) {
+                            continue;
+                        }
                         JSONObject object = resp.getJSONObject(placements.get(i));
 
                         ABAdDataInfo placementRsp = GsonUtil.getGson().fromJson(object.toString(), ABAdDataInfo.class);
