@@ -54,6 +54,8 @@ public class GdtSplashAd extends BaseAd implements InterstitialAd {
 
     @Override
     public void destroy() {
+        // An ad already shown is not shown or reported again.
+        if (shown) return;
         shown = true;
         splashAd.showAd(adContainer);
         //调用汇报
@@ -70,7 +72,7 @@ public class GdtSplashAd extends BaseAd implements InterstitialAd {
     public void showAd(ViewGroup group) {
         shown = true;
         if (adContainer.getParent() != null && adContainer.getParent() instanceof ViewGroup) {
-            ((ViewGroup) adContainer.getParent()).removeAllViews();
+            ((ViewGroup) adContainer.getParent()).removeView(adContainer);
         }
         group.addView(adContainer);
         splashAd.showAd(adContainer);

@@ -350,6 +350,8 @@ public class SplashNativeAd extends BaseAd implements InterstitialAd {
 
     @Override
     public void destroy() {
+        // An ad already shown is not shown or reported again.
+        if (exposed) return;
         if (container.getVisibility() == View.VISIBLE) {
             //开始显示
             exposed = true;
@@ -383,11 +385,14 @@ public class SplashNativeAd extends BaseAd implements InterstitialAd {
                 startCountDown(countDownSeconds);
                 attachViews();
 
+                // Only the container moves, and not when it is the one the ad is shown in.
                 ViewGroup contentParent = (ViewGroup) container.getParent();
-                if (contentParent != null) {
-                    contentParent.removeAllViews();
+                if (container != adContainer) {
+                    if (contentParent != null) {
+                        contentParent.removeView(container);
+                    }
+                    adContainer.addView(container);
                 }
-                adContainer.addView(container);
 
                 //上报数据
                 adUnitInfo.setPriority(ABAdReportType.EXPOSURE.getReportType());

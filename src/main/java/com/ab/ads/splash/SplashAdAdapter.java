@@ -138,6 +138,8 @@ public class SplashAdAdapter extends BaseAd implements InterstitialAd,ResponseCa
 
     @Override
     public void destroy() {
+        // An ad already shown is not added or reported again.
+        if (shown) return;
         shown = true;
         container.addView(ttSplashAd.getSplashView(), layoutParams);
         reportAdShow(TtSdkManager.getInstance().getAdManager(), reporter.getLinkData().copyBaseData(), AdPlatformType.TT.getPlatformType(), getSlotId(),unionAppId);
