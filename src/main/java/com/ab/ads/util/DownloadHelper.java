@@ -76,6 +76,10 @@ public class DownloadHelper {
         if (context == null) {
             return;
         }
+        // Without external storage there is nowhere to download to.
+        if (context.getExternalCacheDir() == null) {
+            return;
+        }
 
         if (!receiverRegistered) {
             try {
