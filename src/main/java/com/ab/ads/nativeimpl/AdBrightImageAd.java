@@ -96,7 +96,8 @@ public class AdBrightImageAd extends BaseAd implements AdLoadCallback, Refreshab
         } else {
             finalWidth = ScreenUtil.getScreenWidth(context);
         }
-        int finalHeight = finalWidth * imageHeight / imageWidth;
+        // With no image size there is no ratio: the image keeps its own height.
+        int finalHeight = imageWidth == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : finalWidth * imageHeight / imageWidth;
 
         LogUtil.info(StringDecoder2.decode(new byte[]{}, "") + finalWidth + StringDecoder2.decode(new byte[]{}, "") + finalHeight, true);
         imageLayoutParams = new ViewGroup.LayoutParams(finalWidth, finalHeight);
