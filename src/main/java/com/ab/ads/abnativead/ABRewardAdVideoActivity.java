@@ -309,6 +309,13 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
                     mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
+                            // A video watched to its end earns the reward if no tick granted it.
+                            if (rewardState == 0) {
+                                rewardState = 1;
+                                adConfig.setRewardExtra(StringDecoder2.decode(new byte[]{}, ""));
+                                adEventListener.onRewardVerify(true, adConfig);
+                                reportEvent(ABAdReportType.REWARD.getReportType());
+                            }
                             adEventListener.onVideoComplete();
                             reportEvent(ABAdReportType.VIDEO_COMPLETE.getReportType());
                             videoView.seekTo(0);
@@ -343,8 +350,8 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
                                                     if ((mediaPlayer.getDuration() / 1000) > 30) {
                                                         if ((currentPostion / 1000) >= 30) {
                                                             progressText.setText(StringDecoder2.decode(new byte[]{}, ""));
-                                                            if ((currentPostion / 1000) == 30) {
-                                                                //刚好30s时可以领取奖励
+                                                            if (rewardState == 0) {
+                                                                //首次到达30s时领取奖励
                                                                 rewardState = 1;
                                                                 adConfig.setRewardExtra(StringDecoder2.decode(new byte[]{}, ""));
                                                                 adEventListener.onRewardVerify(true, adConfig);
@@ -491,6 +498,19 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
         closeDialogIcon.setVisibility(View.VISIBLE);
         ImageLoader.getInstance().loadImage(this, adData.getIcon_url(), closeDialogIconView);
         ImageLoader.getInstance().loadBackgroundImage(this, adData.getIcon_url(), closeDialogBg);
+    }
+
+    // Each touch's raw position is kept before the views get it, so a first click reports where it was.
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = event.getRawX();
+            downY = event.getRawY();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            upX = event.getRawX();
+            upY = event.getRawY();
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     private void handleClick(final View v, ClickType clickType) {
