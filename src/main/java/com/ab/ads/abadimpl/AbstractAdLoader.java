@@ -739,6 +739,7 @@ public abstract class AbstractAdLoader implements ResponseCallback {
                     reviewStatus = true;
                 }
                 if (!this.firstReviewSwitch && !this.secondReviewSwitch && reviewStatus) {
+                    int loadedBefore = this.loadedAds.size();
                     if (this.pendingReviewAds.size() > 0) {
                         this.loadedAds.addAll(this.pendingReviewAds);
                         int platform = getPlatformOrdinal(this.pendingReviewAds.get(0));
@@ -750,7 +751,7 @@ public abstract class AbstractAdLoader implements ResponseCallback {
                         }
                     }
                     this.pendingReviewAds.clear();
-                    this.remainingCount -= this.loadedAds.size();
+                    this.remainingCount -= this.loadedAds.size() - loadedBefore;
                     LogUtil.debug(StringDecoder.decode(new byte[]{}, "") + this.remainingCount, true);
                     LogUtil.debug(StringDecoder.decode(new byte[]{}, "") + this.loadedAds.size(), true);
                     Log.e(StringDecoder.decode(new byte[]{}, ""),
@@ -1101,6 +1102,7 @@ public abstract class AbstractAdLoader implements ResponseCallback {
             if (!this.firstReviewSwitch && !this.secondReviewSwitch && reviewStatus) {
                 return;
             }
+            int loadedBefore = this.loadedAds.size();
             if (results != null && results.size() > 0) {
                 for (int i = 0; i < results.size(); i++) {
                     if ((Boolean) results.get(i) && i <= this.pendingReviewAds.size() - 1) {
@@ -1128,7 +1130,7 @@ public abstract class AbstractAdLoader implements ResponseCallback {
                 }
             }
             this.pendingReviewAds.clear();
-            this.remainingCount -= this.loadedAds.size();
+            this.remainingCount -= this.loadedAds.size() - loadedBefore;
             LogUtil.debug(StringDecoder.decode(new byte[]{}, "") + this.remainingCount, true);
             LogUtil.debug(StringDecoder.decode(new byte[]{}, "") + this.loadedAds.size(), true);
             if (this.timedOut) {
