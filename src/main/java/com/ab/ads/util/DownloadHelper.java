@@ -77,7 +77,8 @@ public class DownloadHelper {
             return;
         }
         // Without external storage there is nowhere to download to.
-        if (context.getExternalCacheDir() == null) {
+        File cacheDir = context.getExternalCacheDir();
+        if (cacheDir == null) {
             return;
         }
 
@@ -96,7 +97,7 @@ public class DownloadHelper {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
         request.setAllowedOverRoaming(false);
 
-        String filePath = context.getExternalCacheDir().getAbsolutePath() + cacheSubDir;
+        String filePath = cacheDir.getAbsolutePath() + cacheSubDir;
 
         request.setDestinationUri(Uri.fromFile(new File(filePath, FileNameUtil.getFileName(url))));
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(StringDecoder2.decode(new byte[]{}, ""));

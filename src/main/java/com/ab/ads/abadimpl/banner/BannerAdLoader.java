@@ -130,7 +130,8 @@ public class BannerAdLoader extends AbstractAdLoader {
             @Override
             public void run() {
                 // A closed screen ends the refresh: its banner is not checked or loaded again.
-                if (contextRef.get() != null && !(contextRef.get() instanceof Activity && ((Activity) contextRef.get()).isDestroyed())) {
+                Context screen = contextRef.get();
+                if (screen != null && !(screen instanceof Activity && ((Activity) screen).isDestroyed())) {
                     boolean show = adRequestInfo.getContainer().getVisibility() == View.VISIBLE && adRequestInfo.getContainer().isShown();
                     if (show) {
                         container.removeAllViews();
