@@ -36,6 +36,13 @@ class UserAgreementDialog : GDialogFragment() {
         show(manager, UserAgreementDialog::class.java.simpleName)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The content and listeners are the host's and are not saved: a recreated host shows a
+        // new consent, so the restored one goes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = false
         val text = SpannableBuilder()

@@ -1,6 +1,7 @@
 package club.zenvotor.yiguan.ui.account
 
 import club.zenvotor.yiguan.plugin.StoreTesting
+import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -12,6 +13,7 @@ import club.zenvotor.yiguan.data.net.ResponseTransformer
 import club.zenvotor.yiguan.im.Injection
 import club.zenvotor.yiguan.services.PrefsHelper
 import club.zenvotor.yiguan.ui.activities.IndexActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +88,20 @@ class LoginFlowTest {
         // The password goes in the request's body, not in its address, which servers and proxies log.
         assertTrue(server.requestedUris.any { it.startsWith("/user/login") })
         assertTrue(server.requestedUris.none { "secret1" in it })
+    }
+
+    @Test
+    fun theConsentShownAfterTheScreenIsRecreatedRecordsTheAgreement() {
+        val app = RuntimeEnvironment.getApplication()
+        AppConfig.saveUser(null)
+        PrefsHelper.putBoolean(app, "key_login_user_agreement", false)
+        Robolectric.buildActivity(LoginActivity::class.java).setup().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        // one consent, with its text and the screen's agree logic
+        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.distinct()
+        assertEquals(1, shown.size)
+        (shown[0] as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { PrefsHelper.getBoolean(app, "key_login_user_agreement", false) }
     }
 
     private fun waitFor(condition: () -> Boolean) {
