@@ -233,8 +233,10 @@ public class ABAdNativeLoader extends BaseAdLoader {
 
                 setFlowInfo(adExtra);
 
-                ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorCode.CODE_TIMEOUT, AdErrorCode.MSG_TIMEOUT);
-                ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorCode.CODE_TIMEOUT, AdErrorCode.MSG_TIMEOUT);
+                if (getListenerRef().get() != null) {
+                    ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorCode.CODE_TIMEOUT, AdErrorCode.MSG_TIMEOUT);
+                    ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorCode.CODE_TIMEOUT, AdErrorCode.MSG_TIMEOUT);
+                }
             }
 
             @Override
@@ -386,6 +388,7 @@ public class ABAdNativeLoader extends BaseAdLoader {
                 if (placements != null) {
                     adCount = 0;
                     loadedCount = 0;
+                    nativeAds.clear();
                     for (String placId : placements) {
                         try {
                             if (placements.size() == 1) {

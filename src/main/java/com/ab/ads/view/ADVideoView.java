@@ -367,6 +367,10 @@ public class ADVideoView extends RelativeLayout implements LifecycleListener {
 
     @Override
     public void onResume() {
+        // a video paused or ended, with its play button up, waits for the user's tap
+        if (playing || paused) {
+            return;
+        }
         videoView.resume();
         playButton.setVisibility(View.INVISIBLE);
         circleView.setVisibility(GONE);
