@@ -613,7 +613,7 @@ public class ABAdNativeLoader extends BaseAdLoader {
         if (list != null && list.size() > 0) {
             getLoadCallback().notifyLoaded();
             getLoadCallback().onLoaded(this);
-        } else {
+        } else if (getListenerRef().get() != null) {
             ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoadFailed(AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG);
             ((BaseAdLoader.LoadListener) getListenerRef().get()).onLoaderFailed(ABAdNativeLoader.this, AdErrorCode.NO_AD_CODE, AdErrorCode.NO_AD_MSG);
         }
